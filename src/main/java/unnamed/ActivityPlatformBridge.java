@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.peldetia.im_app.MainActivity;
+
+public final class ActivityPlatformBridge extends PublicResourceDownloader {
+	public ActivityPlatformBridge(MainActivity mainActivity, BridgeConfig matrixCall) {
+		super(mainActivity, matrixCall);
+	}
+}

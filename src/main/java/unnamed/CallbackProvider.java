@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CallbackProvider {
+   ReadCallback getReader();
+
+   WriteCallback getWriter();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CancelableResultCallback
+extends ResultCallbackStub {
+    public final ResultHolder callbackHolder;
+
+    public CancelableResultCallback(ResultHolder callback) {
+        super();
+        this.callbackHolder = callback;
+    }
+
+    /**
+     * Always delivers Boolean.TRUE with the status. Termination is ignored.
+     */
+    @Override
+    public final void onResult(ResultResponse result) {
+        ResultDispatcher.deliver(result.status, Boolean.TRUE, this.callbackHolder);
+    }
+
+    @Override
+    public final void onTerminate() {
+    }
+}

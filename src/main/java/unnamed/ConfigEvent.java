@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ConfigEvent extends EventRecord {
+    public final ConfigRecord config;
+    public final CameraController2 sender;
+    public final PayloadData payload;
+    public final Integer code;
+
+    public ConfigEvent(ConfigRecord request, CameraController2 response, PayloadData payload, Integer code) {
+        this.config = request;
+        this.sender = response;
+        this.payload = payload;
+        this.code = code;
+    }
+
+    @Override
+    public final Integer getCode() {
+        return this.code;
+    }
+
+    @Override
+    public final EventSource getSource() {
+        return this.config;
+    }
+
+    @Override
+    public final PayloadData getPayload() {
+        return this.payload;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigProvider extends Component {
+    ConfigState getConfig();
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ConnectionSpecBuilder {
+
+    public boolean enabled;
+    public boolean locked;
+    public Object extra;
+    public Serializable value;
+
+    public ConnectionSpecBuilder() {
+    }
+
+    public ConnectionSpecBuilder(int mode) {
+        switch (mode) {
+            case 1:
+                this.value = new LinkedHashMap();
+                return;
+            default:
+                this.enabled = true;
+                return;
+        }
+    }
+
+    public final boolean matches(String name) {
+        synchronized (this) {
+            KeyValue current = (KeyValue)this.extra;
+            if (StringUtils.equal(current != null ? current.name : null, name)) {
+                this.enabled = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final u60 build() {
+        return new u60(this.enabled, this.locked, (String[])this.extra, (String[])this.value);
+    }
+
+    public final void setCipherSuites(c30... cipherSuites) {
+        if (this.enabled) {
+            List strings = new ArrayList(cipherSuites.length);
+            for (c30 cipherSuite:cipherSuites) {
+                strings.add(cipherSuite.name);
+            }
+            String[] stringArray = (String[])strings.toArray(new String[0]);
+            String[] cipherSuitesCopy = Arrays.copyOf(stringArray, stringArray.length);
+            if (!this.enabled) {
+                Serializer.reportError("no cipher suites for cleartext connections");
+            } else if (cipherSuitesCopy.length != 0) {
+                this.extra = (String[])Arrays.copyOf(cipherSuitesCopy, cipherSuitesCopy.length);
+            } else {
+                Serializer.reportError("At least one cipher suite is required");
+            }
+        } else {
+            Serializer.reportError("no cipher suites for cleartext connections");
+        }
+    }
+
+    public final synchronized void remove(String name) {
+        KeyValue current = (KeyValue)this.extra;
+        if (!StringUtils.equal(current != null ? current.name : null, name)) {
+            return;
+        }
+        this.extra = null;
+        this.enabled = false;
+        ((LinkedHashMap)this.value).clear();
+    }
+
+    public final boolean add(KeyValue keyValue) {
+        synchronized (this) {
+            int newValueSize;
+            if (this.locked || (KeyValue)this.extra != null) return false;
+            LookupKey lookupKey = ArgumentChecks.lookupKey;
+            ArgumentChecks.checkName(keyValue.name);
+            ArgumentChecks.checkValue(262144, 262144, keyValue.flags);
+            ArgumentChecks.checkValue(128, 512, keyValue.options);
+            if (keyValue.parts.size() <= 9) {
+                if (!FlagChecks.isSet(keyValue.flags) || !keyValue.parts.isEmpty()) {
+                    List keyParts = keyValue.parts;
+                    List arrayList = new ArrayList(CollectionSizes.capacityOf(keyParts));
+                    Iterator iterator = keyParts.iterator();
+                    while (iterator.hasNext()) {
+                        KeyPart keyPart = (KeyPart)iterator.next();
+                        arrayList.add(keyPart.name);
+                    }
+                    if (CollectionConversions.toSet(arrayList).size() == keyValue.parts.size()) {
+                        newValueSize = 1;
+                    } else {
+                        newValueSize = 0;
+                    }
+                    if (newValueSize != 0) {
+                        List keyParts1 = keyValue.parts;
+                        List arrayList1 = new ArrayList(CollectionSizes.capacityOf(keyParts1));
+                        Iterator iterator1 = keyParts1.iterator();
+                        while (iterator1.hasNext()) {
+                            KeyPart keyPart = (KeyPart)iterator1.next();
+                            arrayList1.add(keyPart.label);
+                        }
+                        if (CollectionConversions.toSet(arrayList1).size() == keyValue.parts.size()) {
+                            newValueSize = 1;
+                        } else {
+                            newValueSize = 0;
+                        }
+                        if (newValueSize != 0) {
+                            List keyParts2 = keyValue.parts;
+                            for (Object part:keyParts2) {
+                                KeyPart keyPart = (KeyPart)part;
+                                LookupKey partLookupKey = ArgumentChecks.lookupKey;
+                                ArgumentChecks.checkName(keyPart.name);
+                            }
+                            this.extra = KeyValue.copy(keyValue, CollectionConversions.toList(keyValue.parts), 55);
+                            this.enabled = false;
+                            return true;
+                        }
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
+
+    public final synchronized KeyValue get() {
+        KeyValue current = (KeyValue) this.extra;
+        return (current != null && this.enabled) ? current : null;
+    }
+
+    public final synchronized KeyValue find(String str) {
+        str.getClass();
+        KeyValue current = this.get();
+        if (current != null && current.name.equals(str)) {
+            return current;
+        }
+        return null;
+    }
+
+    public final synchronized long weight(String str, String str2) {
+        str2.getClass();
+        KeyValue pubKeyValueUnsafe = this.find(str);
+        if (pubKeyValueUnsafe != null) {
+            List list = pubKeyValueUnsafe.parts;
+            if (!list.isEmpty()) {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    if (((KeyPart) it.next()).name.equals(str2)) {
+                        LinkedHashMap keyWeight = (LinkedHashMap) this.value;
+                        LinkedHashMap map = new LinkedHashMap();
+                        Iterator it2 = keyWeight.entrySet().iterator();
+                        while (it2.hasNext()) {
+                            Map.Entry entry = (Map.Entry) it2.next();
+                            if (!StringUtils.equal((String) entry.getKey(), str2)) {
+                                map.put(entry.getKey(), entry.getValue());
+                            }
+                        }
+                        Iterator it3 = map.values().iterator();
+                        long keySum = 0;
+                        while (it3.hasNext()) {
+                            keySum += ((Weight) it3.next()).amount;
+                        }
+                        return 2147483648L - keySum;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("Failed requirement.");
+    }
+
+    public final KeyValue replace(String str, ArrayList arrayList) {
+        synchronized (this) {
+            KeyValue pubKeyValueUnsafe = this.find(str);
+            if (pubKeyValueUnsafe != null) {
+                ArrayList oldKeys = new ArrayList(CollectionSizes.capacityOf(pubKeyValueUnsafe.parts));
+                Iterator it = pubKeyValueUnsafe.parts.iterator();
+                while (it.hasNext()) {
+                    KeyPart keyPart = (KeyPart) it.next();
+                    oldKeys.add(new KeyValuePair(keyPart.name, keyPart.label));
+                }
+                ArrayList newKeys = new ArrayList(CollectionSizes.capacityOf(arrayList));
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    KeyPart keyPart2 = (KeyPart) it2.next();
+                    newKeys.add(new KeyValuePair(keyPart2.name, keyPart2.label));
+                }
+                if (!oldKeys.equals(newKeys)) throw new IllegalArgumentException("Failed requirement.");
+                long j = 0;
+                Iterator it3 = arrayList.iterator();
+                while (it3.hasNext()) {
+                    KeyPart keyPart3 = (KeyPart) it3.next();
+                    LookupKey partLookupKey = ArgumentChecks.lookupKey;
+                    ArgumentChecks.checkAttributes(keyPart3.attributes);
+                    String str2 = keyPart3.type;
+                    if (!str2.equals(ArgumentChecks.normalize(str2))) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    Number l = keyPart3.size;
+                    if (l == null) continue;
+                    long longValue = l.longValue();
+                    if (0 <= longValue && longValue < 2147483649L) {
+                        j += longValue;
+                        if (j > 2147483648L) throw new IllegalArgumentException("Failed requirement.");
+                        continue;
+                    }
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                KeyValue n = KeyValue.copy(pubKeyValueUnsafe, CollectionConversions.toList(arrayList), 23);
+                this.extra = n;
+                return n;
+            }
+            return null;
+        }
+    }
+
+    public final void setTlsVersions(ux2... versions) {
+        if (this.enabled) {
+            List list = new ArrayList(versions.length);
+            ux2[] versionArray = versions;
+            int length = versionArray.length;
+            int i = 0;
+            while (i < length) {
+                ux2 tlsVersion = versionArray[i];
+                i++;
+                list.add(tlsVersion.getName());
+            }
+            String[] strings = (String[])list.toArray(new String[0]);
+            String[] versionsCopy = Arrays.copyOf(strings, strings.length);
+            if (!this.enabled) {
+                Serializer.reportError("no TLS versions for cleartext connections");
+            } else if (versionsCopy.length != 0) {
+                this.value = (String[])Arrays.copyOf(versionsCopy, versionsCopy.length);
+            } else {
+                Serializer.reportError("At least one TLS version is required");
+            }
+        } else {
+            Serializer.reportError("no TLS versions for cleartext connections");
+        }
+    }
+}

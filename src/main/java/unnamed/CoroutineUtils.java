@@ -1,0 +1,48 @@
+package unnamed;
+
+public abstract class CoroutineUtils {
+    public static final q80 combineContexts(q80 context, q80 addedContext, boolean isNewCoroutine) {
+        Object added = addedContext;
+        Boolean initial = Boolean.FALSE;
+        boolean booleanValue = (Boolean) context.n(initial, new FoldOperation(5));
+        boolean booleanValue2 = (Boolean) addedContext.n(initial, new FoldOperation(5));
+        if (!booleanValue && !booleanValue2) {
+            return context.t(addedContext);
+        }
+        FoldOperation fold = new FoldOperation(3);
+        qk0 empty = qk0.X;
+        return ((q80) context.n(empty, fold)).t((q80) (booleanValue2 ? ((q80) addedContext).n(empty, new FoldOperation(4)) : added));
+    }
+
+    public static final q80 newCoroutineContext(ContextOwner contextOwner, q80 context) {
+        q80 combineContexts = combineContexts(contextOwner.context(), context, true);
+        SharedPoolDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+        if (combineContexts != defaultDispatcher && combineContexts.w(InterceptorKey.KEY) == null) {
+            return combineContexts.t(defaultDispatcher);
+        }
+        return combineContexts;
+    }
+
+    public static final UndispatchedFrame undispatchedStart(Resumable continuation, q80 context, Object oldValue) {
+        boolean isStackFrame = continuation instanceof StackFrame;
+        UndispatchedFrame frame = null;
+        if (isStackFrame && context.w(UndispatchedMarker.INSTANCE) != null) {
+            StackFrame current = (StackFrame) continuation;
+            while (!(current instanceof FrameBoundary)) {
+                current = current.callerFrame();
+                if (current == null) {
+                    break;
+                }
+                if (current instanceof UndispatchedFrame) {
+                    frame = (UndispatchedFrame) current;
+                    break;
+                }
+            }
+            if (frame != null) {
+                frame.saveContext(context, oldValue);
+            }
+            return frame;
+        }
+        return frame;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Shared DEFAULT constant, the DefaultKey singleton, visible to every implementor.
+ */
+public interface Defaults {
+	public static final DefaultKey DEFAULT = DefaultKey.INSTANCE;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class DispatchingResultCallback
+extends ResultCallbackStub {
+    public final ResultHolder callbackHolder;
+    public final TerminationListener listener;
+
+    public DispatchingResultCallback(ResultHolder callbackHolder, TerminationListener listener) {
+        super();
+        this.callbackHolder = callbackHolder;
+        this.listener = listener;
+    }
+
+    /**
+     * Delivers only the status, with a null value. Termination is passed on to the listener.
+     */
+    @Override
+    public final void onResult(ResultResponse result) {
+        ResultDispatcher.deliver(result.status, null, this.callbackHolder);
+    }
+
+    @Override
+    public final void onTerminate() {
+        this.listener.onTerminated();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Suspend block that completes at once. It only rethrows a failed resume result, otherwise
+ * returning Unit.
+ */
+public final class EmptyCollectLambda extends SuspendBlock implements BinaryFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every invoke creates a fresh instance and runs it immediately.
+        EmptyCollectLambda create = (EmptyCollectLambda) create((CoroutineContinuation) obj2, (ValueCollector) obj);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        create.execute(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+        return new EmptyCollectLambda(2, continuation);
+    }
+
+    @Override
+    public final Object execute(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        return UnitValue.INSTANCE;
+    }
+
+    public EmptyCollectLambda(int i, CoroutineContinuation continuation) {
+        super(i, continuation);
+    }
+}

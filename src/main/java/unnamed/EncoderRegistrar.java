@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class EncoderRegistrar implements Encoder {
+    public static final EncoderRegistrar INSTANCE = new EncoderRegistrar();
+    static {
+        StringFormatter.register(StringFormatter.annotate(MessageType.class, new FieldEncoding(1, CodecPolicy.DEFAULT)));
+        StringFormatter.register(StringFormatter.annotate(MessageType.class, new FieldEncoding(2, CodecPolicy.DEFAULT)));
+        StringFormatter.register(StringFormatter.annotate(MessageType.class, new FieldEncoding(3, CodecPolicy.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object obj, Object obj2) {
+        throw CommonUtils.newClassCastException(obj);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener2 extends Lifecycle {
+	public void onError(Throwable error);
+}

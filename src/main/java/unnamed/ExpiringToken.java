@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ExpiringToken {
+   public TokenEntry token;
+   public long expiresAt;
+   public long lastChecked;
+   public long updatedAt;
+
+   /**
+    * Returns the time left until expiresAt. The result is clamped to 0 when there is no token or
+    * the token has already expired.
+    */
+   public final long getRemainingTime() {
+      if (this.token != null) {
+         long remaining = this.expiresAt - ((Number) FeatureFlags.CURRENT_TIME.get()).longValue();
+         if (remaining >= 0L) {
+            return remaining;
+         }
+      }
+
+      return 0L;
+   }
+
+   public final boolean matchesToken(String key) {
+      // Forces a NullPointerException when the key is null.
+      key.getClass();
+      TokenEntry current = this.token;
+      return Objects2.areEqual(current != null ? current.key : null, key);
+   }
+
+   public final boolean isActiveFor(String key) {
+      // A remaining time of exactly 0 counts as expired.
+      return this.matchesToken(key) && this.getRemainingTime() > 0L;
+   }
+}

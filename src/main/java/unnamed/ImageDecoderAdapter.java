@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+import android.os.Build;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+public final class ImageDecoderAdapter implements ImageSourceDecoder {
+    public final int sourceKind;
+    public final AnimatedDecoding decoder;
+
+    public ImageDecoderAdapter(AnimatedDecoding support, int i) {
+        this.sourceKind = i;
+        this.decoder = support;
+    }
+
+    @Override
+    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+        // sourceKind 0 takes a ByteBuffer, and any other value takes an InputStream.
+        switch (this.sourceKind) {
+            case 0:
+                ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) obj);
+                return AnimatedDecoding.decodeSource(source, i, i2, options);
+            default:
+                // The whole stream is read into memory before the decoder source is created.
+                ImageDecoder.Source streamSource = ImageDecoder.createSource(StreamBuffers.readFully((InputStream) obj));
+                return AnimatedDecoding.decodeSource(streamSource, i, i2, options);
+        }
+    }
+
+    @Override
+    public final boolean canDecode(Object obj, DecodeOptions options) {
+        switch (this.sourceKind) {
+            case 0:
+                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                AnimatedDecoding support = this.decoder;
+                ImageHeaderParser.ImageType type = HeaderTypes.fromBuffer((ArrayList) support.headerParsers, byteBuffer);
+                if (type != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
+                    return Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF;
+                }
+                return true;
+            default:
+                InputStream inputStream = (InputStream) obj;
+                AnimatedDecoding streamSupport = this.decoder;
+                ImageHeaderParser.ImageType streamType = HeaderTypes.fromStream((ArrayList) streamSupport.headerParsers, inputStream, (BufferPool) streamSupport.arrayPool);
+                if (streamType != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
+                    return Build.VERSION.SDK_INT >= 31 && streamType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Trace;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+public final class InitializerTask implements Runnable {
+    public final int kind;
+    public static final InitializerTask ALARM_TASK = new InitializerTask(0);
+    public static final InitializerTask NO_OP_TASK = new InitializerTask(3);
+
+    public InitializerTask(TaskOwner owner, int kind) {
+        this.kind = 1;
+    }
+
+    private final void doNothing() {
+    }
+
+    private final void skip() {
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                int i = AlarmManagerSchedulerBroadcastReceiver.a;
+                return;
+            case 1:
+                return;
+            case 2:
+                try {
+                    int i2 = py2.a;
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (zj0.j != null) {
+                        zj0.a().c();
+                    }
+                    return;
+                } finally {
+                    int i3 = py2.a;
+                    Trace.endSection();
+                }
+            default:
+                return;
+        }
+    }
+
+    public InitializerTask(int kind) {
+        this.kind = kind;
+    }
+}

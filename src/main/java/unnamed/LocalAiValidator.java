@@ -1,0 +1,164 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class LocalAiValidator {
+	public static final LookupKey stringValidator;
+	public static final LookupKey localAiValidator;
+	public static final LookupKey numberValidator;
+	public static final LookupKey nonEmptyValidator;
+
+	static {
+		stringValidator = new LookupKey("");
+		localAiValidator = new LookupKey("");
+		numberValidator = new LookupKey("");
+		nonEmptyValidator = new LookupKey("");
+	}
+
+	public static String requireString(Object value) {
+		String str = null;
+		if (value instanceof String) {
+			str = (String) value;
+		}
+		if (str == null || !localAiValidator.matches(str)) {
+			str = null;
+		}
+		if (str != null) {
+			return str;
+		} else {
+			Logger2.fail();
+			return null;
+		}
+	}
+
+	public static String requireLocalAiId(Object id, String value) {
+		String str = null;
+		if (id instanceof String) {
+			str = (String) id;
+		}
+		if (str != null) {
+			if (str.length() <= (StringMatching.startsWith(str, "local-ai:", false) ? 88 : 48)) {
+				List v = StringSplitting.split(str, new char[]{});
+				if (v.size() == 5 && Objects2.areEqual(v.get(0), "local-ai")) {
+					Iterator it = CollectionUtils.dropFirst(v).iterator();
+					while (it.hasNext()) {
+						requireNumericString((String) it.next());
+					}
+					return str;
+				} else if (v.size() == 2 && Objects2.areEqual(v.get(0), "")) {
+					if (nonEmptyValidator.matches((CharSequence) v.get(1))) {
+						return str;
+					}
+					Log3.failRequirement("Failed requirement.");
+					return null;
+				} else if (v.size() == 2 && Objects2.areEqual(v.get(0), "group")) {
+					requireNumericString(v.get(1));
+					return str;
+				} else if (v.size() == 3 && Objects2.areEqual(v.get(0), "private")) {
+					String a = requireNumericString(v.get(1));
+					String b = requireNumericString(v.get(2));
+					if (Long.parseLong(a) >= Long.parseLong(b)) {
+						Log3.failRequirement("Failed requirement.");
+						return null;
+					}
+					if (!value.equals(a) && !value.equals(b)) {
+						Log3.failRequirement("Failed requirement.");
+						return null;
+					}
+					return str;
+				} else {
+					Logger2.fail();
+					return null;
+				}
+			} else {
+				Log3.failRequirement("Failed requirement.");
+				return null;
+			}
+		} else {
+			Logger2.fail();
+			return null;
+		}
+	}
+
+	public static long requireMinLong(long min, Object obj) {
+		long value;
+		if (obj instanceof Integer) {
+			value = ((Number) obj).intValue();
+		} else if (obj instanceof Long) {
+			value = ((Number) obj).longValue();
+		} else {
+			Logger2.fail();
+			return 0;
+		}
+		if (value >= min) {
+			return value;
+		}
+		Log3.failRequirement("Failed requirement.");
+		return 0;
+	}
+
+	public static String requirePrefixedId(Object value, String prefix) {
+		if (StringMatching.startsWith(prefix, "", false)) {
+			String str = null;
+			if (value instanceof String) {
+				str = (String) value;
+			}
+			if (str != null) {
+				if (nonEmptyValidator.matches(str)) {
+					return str;
+				}
+				Logger2.fail();
+				return null;
+			}
+			Logger2.fail();
+			return null;
+		}
+		String numericString = requireNumericString(value);
+		if (StringMatching.startsWith(prefix, "local-ai:", false) && !prefix.endsWith(":".concat(numericString))) {
+			Log3.failRequirement("Failed requirement.");
+			return null;
+		}
+		return numericString;
+	}
+
+	public static String requireNumericString(Object value) {
+		String str = null;
+		if (value instanceof String) {
+			str = (String) value;
+		}
+		if (str != null) {
+			if (numberValidator.matches(str)) {
+				Long parsed = LongParser.parseLong(str);
+				if ((parsed != null ? parsed.longValue() : 0L) <= 0L) {
+					str = null;
+				}
+			} else {
+				str = null;
+			}
+			if (str != null) {
+				return str;
+			}
+			Logger2.fail();
+			return null;
+		}
+		Logger2.fail();
+		return null;
+	}
+
+	public static String requireNonEmptyString(Object value) {
+		String str = null;
+		if (value instanceof String) {
+			str = (String) value;
+		}
+		if (str != null) {
+			if (stringValidator.matches(str)) {
+				return str;
+			}
+			Logger2.fail();
+			return null;
+		}
+		Logger2.fail();
+		return null;
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.peldetia.im_app.LocationSharingService;
+
+public abstract class LocationSharingHelper {
+  public static void startLocationSharing(Context context, LocationSession run) {
+    if (LocationSharingService.pendingRun == null && LocationSharingService.activeService == null) {
+      LocationSharingService.pendingRun = run;
+      try {
+        Intent intent =
+            new Intent(context, LocationSharingService.class)
+                .setAction("com.peldetia.im_app.LOCATION_START")
+                .putExtra("runToken", run.request.runToken);
+        if (Build.VERSION.SDK_INT >= 26) {
+          ua.w(context, intent);
+        } else {
+          context.startService(intent);
+        }
+      } catch (RuntimeException e) {
+        LocationSharingService.pendingRun = null;
+        run.callback.finish("serviceUnavailable");
+      }
+      return;
+    }
+    Preconditions.fail("Check failed.");
+  }
+
+  public static boolean areNotificationsEnabled(Context context) {
+    if (!new fy1(context).b
+        .areNotificationsEnabled()) return false;
+    if (Build.VERSION.SDK_INT >= 26) {
+      NotificationManager systemService =
+          context.getSystemService(NotificationManager.class);
+      NotificationChannel channel = vk1.d(systemService);
+      return channel == null || channel.getImportance() != 0;
+    }
+    return true;
+  }
+
+  public static boolean extendLease(long time, String runToken) {
+    LocationSharingService service = LocationSharingService.activeService;
+    if (service == null) return false;
+    ExpiringToken lease = service.lease;
+    if (!lease.matchesToken(runToken) || !service.canKeepRunning()) return false;
+    Timer notified = TimerUtil.timer;
+    TimerUtil.update(time);
+    if (!lease.isActiveFor(runToken)) {
+      service.stopSharing("leaseExpired");
+      return false;
+    }
+    // Push the lease expiry forward from the given time.
+    lease.expiresAt = ((Number) FeatureFlags.leaseDuration.get()).longValue() + time;
+    return service.renewLease();
+  }
+
+  public static void stopLocationSharing(String runToken, String reason) {
+    runToken.getClass();
+    LocationSession action = LocationSharingService.pendingRun;
+    LocationSession pending = null;
+    if (action != null && action.request.runToken.equals(runToken)) {
+      pending = action;
+    }
+    if (pending != null) {
+      LocationSharingService.pendingRun = null;
+      pending.callback.finish(reason);
+    }
+    LocationSharingService active = LocationSharingService.activeService;
+    if (active != null) {
+      if (!active.lease.matchesToken(runToken)) active = null;
+      if (active != null) {
+        active.stopSharing(reason);
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class Preconditions {
+    /**
+     * This never throws. A null value is only passed to reportNull.
+     */
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            Logger2.reportNull(message);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RequestAdapter extends ResultHolder {
+    public final zt1 request;
+
+    public RequestAdapter(zt1 methodCall, MethodResult methodResult) {
+        super(methodResult);
+        methodCall.getClass();
+        this.request = methodCall;
+    }
+}

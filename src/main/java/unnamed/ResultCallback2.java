@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two-outcome callback. onError carries the exception, and onSuccess carries an untyped result.
+ */
+public interface ResultCallback2 {
+    void onError(Exception exception);
+
+    void onSuccess(Object result);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ResultUnwrap {
+    public static final Object unwrap(Object result) {
+        if (result instanceof FailureResult) {
+            Throwable exception = ((FailureResult) result).cause;
+            return s94.a(exception);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public final class SessionHandler extends PlatformViewFactoryBase {
+    public final SessionViewPlugin plugin;
+
+    public SessionHandler(SessionViewPlugin sessionViewPlugin) {
+        DefaultCodec codec = DefaultCodec.INSTANCE;
+        this.plugin = sessionViewPlugin;
+    }
+
+    /**
+     * Arguments must be a Map with exactly one entry. Otherwise an error helper is called and null
+     * is returned.
+     */
+    @Override // unnamed.PlatformViewFactoryBase
+    public final PlatformViewInstance create(Context context, int i, Object obj) {
+        context.getClass();
+        Map map;
+        if (obj instanceof Map) {
+            map = (Map) obj;
+        } else {
+            map = null;
+        }
+        if (map == null) {
+            Logger2.raiseNull();
+            return null;
+        }
+        if (map.size() != 1) {
+            Log3.fail("Failed requirement.");
+            return null;
+        }
+        Timer timer = RequestSlotManager.TAG;
+        String sessionToken = TypeCasts.asString(map.get("sessionToken"));
+        SessionViewPlugin sessionViewPlugin = this.plugin;
+        SessionPlatformView view = new SessionPlatformView(sessionViewPlugin, context, i, sessionToken);
+        // The new view is registered in plugin.requests under its view id before being returned.
+        sessionViewPlugin.requests.put(i, view);
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Stoppable {
+  void stop();
+
+  void setState(int state);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation for SuspendingTask.execute. It keeps the resumed value and state label between
+ * suspensions.
+ */
+public final class SuspendContinuation3 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public Object savedResult;
+    public final SuspendingTask parent;
+
+    public SuspendContinuation3(SuspendingTask capacities, CoroutineContinuation $completion) {
+        super($completion);
+        parent = capacities;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return parent.execute(null, this);
+    }
+}

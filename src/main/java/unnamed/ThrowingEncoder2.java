@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Every encode call throws a ClassCastException built from the first argument.
+ */
+public final class ThrowingEncoder2
+implements Encoder {
+    public static final ThrowingEncoder2 INSTANCE = new ThrowingEncoder2();
+
+    static {
+        StringFormatter.freeze(StringFormatter.annotationMap(MessageType.class, new FieldEncoding(1, CodecPolicy.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        throw CommonUtils.newClassCastException(object);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ThrowingEncoder8 implements Encoder {
+    public static final ThrowingEncoder8 INSTANCE = new ThrowingEncoder8();
+
+    static {
+        Codecs.describe(Codecs.annotate(MessageType.class, new FieldEncoding(1, CodecPolicy.DEFAULT)));
+        Codecs.describe(Codecs.annotate(MessageType.class, new FieldEncoding(2, CodecPolicy.DEFAULT)));
+        Codecs.describe(Codecs.annotate(MessageType.class, new FieldEncoding(3, CodecPolicy.DEFAULT)));
+    }
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw CommonUtils.newClassCastException(obj);
+    }
+}

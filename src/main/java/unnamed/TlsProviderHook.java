@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Per-platform TLS hooks that set up protocol negotiation on a socket and read back the selected
+ * protocol.
+ */
+public interface TlsProviderHook {
+    public String selectProtocol(SSLSocket socket) throws NoSuchMethodException;
+
+    public boolean isSupported();
+
+    public boolean isAvailable(SSLSocket socket);
+
+    public void configureProtocols(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException;
+}

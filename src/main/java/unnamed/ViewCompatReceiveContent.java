@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.ContentInfo;
+import android.view.View;
+
+import java.util.Objects;
+
+public abstract class ViewCompatReceiveContent {
+    public static String[] getMimeTypes(View view) {
+        return view.getReceiveContentMimeTypes();
+    }
+
+    public static ContentInfoWrapper onReceiveContent(View view, ContentInfoWrapper payload) {
+        ContentInfo contentInfo = payload.impl.toContentInfo();
+        Objects.requireNonNull(contentInfo);
+        ContentInfo result = view.performReceiveContent(contentInfo);
+        return result == null ? null : result == contentInfo ? payload : new ContentInfoWrapper(new SetHolder(result));
+    }
+}
