@@ -5,18 +5,18 @@ public abstract class EsStateMap {
     /**
      * Sized by values(), so every constant has a slot.
      */
-    public static final int[] $SwitchMap$unnamed$EventState = new int[EventState.values().length];
+    public static final int[] $SwitchMap$unnamed$EventState = new int[FireState.values().length];
 
     static {
         // Each lookup is guarded, so a missing constant leaves its slot at 0, the default case.
         try {
-            $SwitchMap$unnamed$EventState[EventState.READY.ordinal()] = 1;
+            $SwitchMap$unnamed$EventState[FireState.READY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$EventState[EventState.NONE.ordinal()] = 2;
+            $SwitchMap$unnamed$EventState[FireState.NONE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$EventState[EventState.FIRED.ordinal()] = 3;
+            $SwitchMap$unnamed$EventState[FireState.FIRED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }
