@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface Defaults {
 	public static final DefaultKey DEFAULT = DefaultKey.INSTANCE;
+	// DefaultsHolder reads the same singleton under this name.
+	public static final Defaults INSTANCE = DEFAULT;
 }

@@ -6,5 +6,8 @@ public interface ResultListener {
 
     void onResult(Bundle result);
 
+    // DispatchRunnable4 answers whether its executor took the probe.
+    void onResult(Boolean accepted);
+
     void onError(int reason);
 }

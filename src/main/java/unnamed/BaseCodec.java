@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of codecs; ExtendedCodec widens it.
+ */
+public interface BaseCodec {
+}

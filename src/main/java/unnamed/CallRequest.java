@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a CallHandle was made for; CallHandle.getRequest hands it back.
+ */
+public final class CallRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of the codec list that CodecPriorityComparator sorts.
+ */
+public final class CodecHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration handed out by a ConfigProvider.
+ */
+public final class ConfigState {
+}

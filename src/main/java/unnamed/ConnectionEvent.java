@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event passed with a ConnectionState to EventHandler.onConnectionStateChanged.
+ */
+public final class ConnectionEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an EventRecord comes from.
+ */
+public interface EventSource {
+}

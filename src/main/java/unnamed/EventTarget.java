@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an EventHandler is asked to handle.
+ */
+public interface EventTarget {
+}

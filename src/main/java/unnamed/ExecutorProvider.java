@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shared executors: a background pool for deferred work and one that runs on the caller's thread.
+ */
+public final class ExecutorProvider {
+    private static final ExecutorService DEFAULT = Executors.newCachedThreadPool();
+
+    private ExecutorProvider() {
+    }
+
+    public static Executor defaultExecutor() {
+        return DEFAULT;
+    }
+
+    public static Executor directExecutor() {
+        return Runnable::run;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Argument of Mapper.transform.
+ */
+public interface MapperInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kind of a provider; SingletonProvider is the stateless one.
+ */
+public interface ProviderKind {
+}

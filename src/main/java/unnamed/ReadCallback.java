@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reading side handed out by a CallbackProvider.
+ */
+public interface ReadCallback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a finger leaves a TouchGestureDetector.
+ */
+public interface ReleaseListener {
+    void onRelease();
+}

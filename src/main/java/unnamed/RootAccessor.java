@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the node at the root of a wrapper.
+ */
+public interface RootAccessor {
+    Node getRoot();
+}

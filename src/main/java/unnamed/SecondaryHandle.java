@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second of the two handles that a ConnectionState holds.
+ */
+public final class SecondaryHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared settings handed out by a ServiceProvider.
+ */
+public interface Settings {
+}

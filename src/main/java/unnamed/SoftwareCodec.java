@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Codec class of software implementations; CodecPriorityComparator ranks it first.
+ */
+public final class SoftwareCodec {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared storage handed out by a ServiceProvider.
+ */
+public interface Storage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writing side handed out by a CallbackProvider.
+ */
+public interface WriteCallback {
+}
