@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 import java.math.BigInteger;
 
 public class BigIntegerTypeAdapter
-extends oz2 {
+extends TypeAdapter {
     @Override
     public final Object read(JsonReaderWrapper reader) {
         // A JSON null reads as null without consuming a string.
-        if (reader.peek() == ed1.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 
-public class BooleanAdapter extends oz2 {
+public class BooleanAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReaderWrapper jsonReaderWrapper) {
-        ed1 jsonToken = jsonReaderWrapper.peek();
-        if (jsonToken == ed1.NULL) {
+        JsonToken jsonToken = jsonReaderWrapper.peek();
+        if (jsonToken == JsonToken.NULL) {
             jsonReaderWrapper.nextNull();
             return null;
-        } else if (jsonToken == ed1.STRING) {
+        } else if (jsonToken == JsonToken.STRING) {
             return Boolean.parseBoolean(jsonReaderWrapper.nextString());
         } else {
             return Boolean.valueOf(jsonReaderWrapper.nextBoolean());

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Currency;
 
-public class CurrencyTypeAdapter extends JsonValueAdapter
+public class CurrencyTypeAdapter extends TypeAdapter
 {
     @Override
     public final Object read(JsonReaderWrapper jsonReaderWrapper)
@@ -16,7 +16,7 @@ public class CurrencyTypeAdapter extends JsonValueAdapter
             return Currency.getInstance(nextString);
         } catch (IllegalArgumentException e)
         {
-            throw new JsonParseError(Build.three("Failed parsing '", nextString, "' as Currency; at path ").append(jsonReaderWrapper.getPath()).toString(), e);
+            throw new JsonParseError(CommonUtils.buildThree("Failed parsing '", nextString, "' as Currency; at path ").append(jsonReaderWrapper.getPath()).toString(), e);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayDeque;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -12,7 +14,7 @@ public final class NullSafeAdapter extends TypeAdapter {
 
     public NullSafeAdapter(TypeAdapter delegate) { this.delegate = delegate; }
 
-    @Override public final Object read(JsonReaderWrapper reader) throws MalformedURLException, UnknownHostException, JsonDataException {
+    @Override public final Object read(JsonReaderWrapper reader) throws IOException {
         // A JSON null is consumed here and returned as null, so the delegate never reads a null
         // token.
         if (reader.peek() == JsonToken.NULL) { reader.nextNull(); return null; }
