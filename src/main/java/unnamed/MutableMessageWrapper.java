@@ -3,7 +3,7 @@ package unnamed;
 public final class MutableMessageWrapper extends q01 implements ws1 {
     @Override
     public final w01 a() {
-        return this.X;
+        return (w01) this.X;
     }
 
     @Override

@@ -1,35 +1,35 @@
 package unnamed;
 
 public abstract class ProtoFieldTypeMap {
-	public static final int[] $SwitchMap$unnamed$MethodKind = new int[MethodKind.values().length];
+	public static final int[] $SwitchMap$unnamed$MethodKind = new int[MethodToInvoke.values().length];
 
 	static {
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.NEW_BUILDER.ordinal()] = 2;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.BUILD_MESSAGE_INFO.ordinal()] = 3;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.GET_PARSER.ordinal()] = 5;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.GET_PARSER.ordinal()] = 5;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$unnamed$MethodKind[MethodKind.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+			$SwitchMap$unnamed$MethodKind[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
 		} catch (NoSuchFieldError e) {
 		}
 	}

@@ -19,7 +19,7 @@ public final class ProtoMessage3 extends BindingOwner implements ProtoMessageOrB
 	}
 
 	@Override
-	public final Object invokeMethod(int i, BindingOwner builderInfo) {
+	public final Object dynamicMethod(int i, BindingOwner builderInfo) {
 		int kind = i - 1;
 		if (kind != 0) {
 			if (kind != 2) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** MessageBuilder under the name ProtoMessage4 gives its builder. */
+public final class DefaultParser extends MessageBuilder {
+    public DefaultParser(int kind, GeneratedMessageLite defaultInstance) {
+        super(kind, defaultInstance);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Thrown when bytes are not a valid encoding of the message being parsed. */
+public final class InvalidProtocolBufferException extends sb1 {
+    public InvalidProtocolBufferException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Nested message type that a message here names; no field of its own is read or written here, so
+ * it declares none.
+ */
+public final class ProtoConfig extends BindingOwner implements ProtoMessageOrBuilder {
+    private static final ProtoConfig DEFAULT_INSTANCE = new ProtoConfig();
+
+    static {
+        BindingOwner.registerDefaultInstance(ProtoConfig.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, BindingOwner other) {
+        switch (MethodToInvoke.values()[method - 1]) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case NEW_MUTABLE_INSTANCE:
+                return new ProtoConfig();
+            case NEW_BUILDER:
+                return new BaseBinding(DEFAULT_INSTANCE);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
