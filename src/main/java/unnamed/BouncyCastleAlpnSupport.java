@@ -16,7 +16,7 @@ public final class BouncyCastleAlpnSupport implements TlsProviderHook {
         // effects. A missing class leaves support off.
         boolean z;
         try {
-            Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, BouncyCastleAlpnCompanion.class.getClassLoader());
+            Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, BouncyCastleAlpnFactory.class.getClassLoader());
             z = true;
         } catch (ClassNotFoundException unused) {
             z = false;

@@ -10,11 +10,11 @@ import javax.net.ssl.SSLSocket;
  * protocol.
  */
 public interface TlsProviderHook {
-    public String selectProtocol(SSLSocket socket) throws NoSuchMethodException;
+    public String getSelectedProtocol(SSLSocket socket) throws NoSuchMethodException;
 
     public boolean isSupported();
 
-    public boolean isAvailable(SSLSocket socket);
+    public boolean matchesSocket(SSLSocket socket);
 
-    public void configureProtocols(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException;
+    public void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException;
 }
