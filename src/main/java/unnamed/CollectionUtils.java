@@ -87,6 +87,14 @@ public abstract class CollectionUtils {
         return list;
     }
 
+    public static ArrayList concat(Collection first, Iterable second) {
+        return plus(first, second);
+    }
+
+    public static Object getOrNull(Object[] items, int index) {
+        return index >= 0 && index < items.length ? items[index] : null;
+    }
+
     public static void addAll(Collection target, Object[] items) {
         target.addAll(Arrays.asList(items));
     }

@@ -138,4 +138,17 @@ public abstract class Failures {
     public static void reportUnsupported() {
         throw new UnsupportedOperationException();
     }
+
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** Gson's message: the parts in order, with the reflective failure as cause. */
+    public static void fail(String prefix, String name, String suffix, Throwable cause) {
+        throw new RuntimeException(prefix + name + suffix, cause);
+    }
 }

@@ -32,6 +32,27 @@ public abstract class StringFunctions extends Intrinsics {
         return text.subSequence(start, end + 1);
     }
 
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+
+    /** Splits at every one of the delimiter chars; with none, the whole text is the one part. */
+    public static java.util.List split(CharSequence text, char[] delimiters) {
+        java.util.ArrayList parts = new java.util.ArrayList();
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            for (char delimiter : delimiters) {
+                if (text.charAt(i) == delimiter) {
+                    parts.add(text.subSequence(start, i).toString());
+                    start = i + 1;
+                    break;
+                }
+            }
+        }
+        parts.add(text.subSequence(start, text.length()).toString());
+        return parts;
+    }
+
     public static boolean contains(CharSequence text, char c) {
         return indexOf(text, c, 0, 2) >= 0;
     }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Synonym of MapBuilder (Kotlin's map helpers under another name). */
+public abstract class MapCapacity extends MapBuilder {}

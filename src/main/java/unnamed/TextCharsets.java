@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Synonym of Charsets. */
+public abstract class TextCharsets extends Charsets {}
