@@ -197,4 +197,14 @@ public abstract class ArgumentChecks {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Fails with IllegalArgumentException when the condition is false; the message is the template
+     * filled with the arguments (TaggedLogger checks its tag length with it).
+     */
+    public static void checkArgument(boolean condition, String template, Object... args) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(template, args));
+        }
+    }
 }

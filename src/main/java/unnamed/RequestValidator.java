@@ -68,7 +68,7 @@ public abstract class RequestValidator {
         if (false) {
           throw (URISyntaxException) null;
         }
-        UriValidator.validate(candidate, tag);
+        ArgumentChecks.checkContentUriAuthority(candidate, tag);
         return candidate;
       } catch (URISyntaxException e) {
         throw new IllegalArgumentException(e);
