@@ -13,7 +13,7 @@ public final class FallbackFrameInfo implements FrameInfo {
      * The delegate may be null. Every getter then falls back to UNKNOWN or to the stored
      * timestamp.
      */
-    public FallbackFrameInfo(final CaptureFrameInfo delegate, long fallbackTimestamp, final CaptureTags metadata) {
+    public FallbackFrameInfo(final FrameInfo delegate, long fallbackTimestamp, final FrameMetadata metadata) {
         this.delegate = delegate;
         this.fallbackTimestamp = fallbackTimestamp;
         this.metadata = metadata;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The auto-focus mode that a capture result reports; UNKNOWN when it has none. */
+public enum FrameMode {
+    UNKNOWN
+}

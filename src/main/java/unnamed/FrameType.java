@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The auto-white-balance state that a capture result reports; UNKNOWN when it has none. */
+public enum FrameType {
+    UNKNOWN
+}

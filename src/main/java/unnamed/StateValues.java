@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Makes StateValues. */
+public abstract class StateValues {
+    public static StateValue create(Object initial) {
+        return new StateValue(initial);
+    }
+}
