@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The FieldOption property under another name that the encoder classes key descriptors by. */
+public interface MessageType extends FieldOption {
+}
