@@ -46,19 +46,19 @@ public final class FileOrValueDataFetcher implements CallHandle {
      * Nothing is released for either type.
      */
     @Override
-    public final void cleanup() {
+    public final void execute() {
         int i = this.type;
     }
 
     @Override
-    public final void loadData(LoadPriority loadPriority, DataCallback dataCallback) {
+    public final void enqueue(CallOptions loadPriority, ResultCallback2 dataCallback) {
         int i = this.type;
         Object obj = this.model;
         switch (i) {
             case 0:
                 try {
                     // Type 0 requires the model to be a File.
-                    dataCallback.onSuccess(ByteBufferFiles.fromFile((File) obj));
+                    dataCallback.onSuccess(ByteBuffers.fromFile((File) obj));
                     return;
                 } catch (IOException e) {
                     // The failure is logged only when the tag allows DEBUG (3), but the callback
@@ -85,14 +85,14 @@ public final class FileOrValueDataFetcher implements CallHandle {
     }
 
     @Override
-    public final DataOrigin getExecutionInfo() {
+    public final CallRequest getRequest() {
         int i = this.type;
         // Both types report LOCAL.
         switch (i) {
             case 0:
-                return DataOrigin.LOCAL;
+                return CallRequest.LOCAL;
             default:
-                return DataOrigin.LOCAL;
+                return CallRequest.LOCAL;
         }
     }
 }

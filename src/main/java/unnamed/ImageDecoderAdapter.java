@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-public final class ImageDecoderAdapter implements ImageSourceDecoder {
+public final class ImageDecoderAdapter implements SourceDecoder {
     public final int sourceKind;
     public final AnimatedDecoding decoder;
 
@@ -28,13 +28,13 @@ public final class ImageDecoderAdapter implements ImageSourceDecoder {
                 return AnimatedDecoding.decodeSource(source, i, i2, options);
             default:
                 // The whole stream is read into memory before the decoder source is created.
-                ImageDecoder.Source streamSource = ImageDecoder.createSource(StreamBuffers.readFully((InputStream) obj));
+                ImageDecoder.Source streamSource = ImageDecoder.createSource(ByteBuffers.fromStream((InputStream) obj));
                 return AnimatedDecoding.decodeSource(streamSource, i, i2, options);
         }
     }
 
     @Override
-    public final boolean canDecode(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, DecodeOptions options) {
         switch (this.sourceKind) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleListenerSet implements LifecycleDispatcher {
+public final class LifecycleListenerSet implements LifecycleTarget {
   /**
    * Weak keys: a listener leaves the set once nothing else references it, so callers must keep
    * their own reference.

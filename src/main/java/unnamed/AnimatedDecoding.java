@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AnimatedDecoder under the name ImageDecoderAdapter uses. */
+public final class AnimatedDecoding extends AnimatedDecoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the primitive helper classes; it holds nothing itself.
+ */
+public abstract class PrimitiveUtils {
+}
