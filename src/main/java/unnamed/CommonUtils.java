@@ -148,19 +148,6 @@ public abstract class CommonUtils implements ResultCallback{
         return newClassCastException(value);
     }
 
-    /** The encoders' "no encoder for this value" failure: the same exception as above. */
-    public static ClassCastException encodingFailure(Object value) {
-        return newClassCastException(value);
-    }
-
-    public static ClassCastException unexpected(Object value) {
-        return newClassCastException(value);
-    }
-
-    public static ClassCastException throwClassCastException(Object value) {
-        return newClassCastException(value);
-    }
-
     /**
      * Consumes one element from the iterator, throwing NoSuchElementException when it is
      * exhausted.
