@@ -16,7 +16,7 @@ public final class ExtensionSessionConfig {
     public final ExtensionStateCallback extensionStateCallback;
     public final OutputConfig postviewConfig;
 
-    public ExtensionSessionConfig(ArrayList outputs, SessionExecutor executor, CaptureStateCallback stateCallback, int sessionTemplateId, Map sessionParameters, Integer extensionMode, ExtensionStateCallback extensionStateCallback, OutputConfig postviewConfig) {
+    public ExtensionSessionConfig(ArrayList outputs, SessionExecutor executor, SessionStateCallback stateCallback, int sessionTemplateId, Map sessionParameters, Integer extensionMode, ExtensionStateCallback extensionStateCallback, OutputConfig postviewConfig) {
         super();
         this.outputs = outputs;
         this.executor = executor;

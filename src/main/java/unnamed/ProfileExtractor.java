@@ -15,7 +15,7 @@ public abstract class ProfileExtractor {
         List<EncoderProfiles.AudioProfile> audioProfiles = encoderProfiles.getAudioProfiles();
         ArrayList arrayList = new ArrayList();
         for (EncoderProfiles.AudioProfile audioProfile : audioProfiles) {
-            arrayList.add(new AudioProfileInfo(audioProfile.getMediaType(), audioProfile.getCodec(), audioProfile.getBitrate(), audioProfile.getSampleRate(), audioProfile.getChannels(), audioProfile.getProfile()));
+            arrayList.add(new AudioProfileProxy(audioProfile.getMediaType(), audioProfile.getCodec(), audioProfile.getBitrate(), audioProfile.getSampleRate(), audioProfile.getChannels(), audioProfile.getProfile()));
         }
         List<EncoderProfiles.VideoProfile> videoProfiles = encoderProfiles.getVideoProfiles();
         ArrayList arrayList2 = new ArrayList();

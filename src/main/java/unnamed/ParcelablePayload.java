@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/** A parcelable value carried in a Bundle. */
+public interface ParcelablePayload extends Parcelable {
+}
