@@ -26,7 +26,7 @@ public final class CameraImageWrapper implements ImageProxy{
       this.planes = new NalScanner[0];
     }
 
-    ImageMetadata metadata = ImageMetadata.EMPTY;
+    FrameMetadata metadata = FrameMetadata.EMPTY;
     long timestamp = image.getTimestamp();
     Matrix matrix = new Matrix();
     // Only the timestamp comes from the image; metadata is empty and the matrix is identity.
