@@ -32,7 +32,7 @@ public final class KeyTemplateProto extends w01 {
     }
 
     @Override
-    public final Object j(u01 methodToInvoke) {
+    public final Object j(MethodToInvoke methodToInvoke) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new KeyTemplateProto();
