@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a Play services call ends.
+ */
+public interface TerminationListener {
+    void onTerminated();
+}
