@@ -6,7 +6,7 @@ import android.media.Image;
 public final class CameraImageWrapper implements ImageProxy{
 
   public final Image image;
-  public final NalScanner[] planes;
+  public final PlaneWrapper[] planes;
   public final ImageInfoImpl imageInfo;
 
   /**
@@ -17,13 +17,13 @@ public final class CameraImageWrapper implements ImageProxy{
     this.image = image;
     Image.Plane[] imagePlanes = image.getPlanes();
     if(imagePlanes != null) {
-      this.planes = new NalScanner[imagePlanes.length];
+      this.planes = new PlaneWrapper[imagePlanes.length];
 
       for(int i = 0; i < imagePlanes.length; ++i) {
-        this.planes[i] = new NalScanner(imagePlanes[i]);
+        this.planes[i] = new PlaneWrapper(imagePlanes[i]);
       }
     } else {
-      this.planes = new NalScanner[0];
+      this.planes = new PlaneWrapper[0];
     }
 
     FrameMetadata metadata = FrameMetadata.EMPTY;
