@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Converter extends FunctionBase {
+public interface Converter extends Function {
     Object convert(Object obj);
 }

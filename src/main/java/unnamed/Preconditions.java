@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class Preconditions {
     /**
-     * This never throws. A null value is only passed to reportNull.
+     * A null value fails through reportNull (NullPointerException with the message).
      */
     public static void checkNotNull(Object value, String message) {
         if (value == null) {
