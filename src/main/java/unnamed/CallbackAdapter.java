@@ -96,7 +96,7 @@ public final class CallbackAdapter implements FutureResolver, CallHandler, Video
     }
 
     @Override
-    public void onMethodCall(PlatformCall methodCall, CallResult methodResultHandle) {
+    public void onMethodCall(MethodCall methodCall, MethodResult methodResultHandle) {
         PowerSaveHandler channelHandler = (PowerSaveHandler) target;
         // A missing PowerManager, like any RuntimeException, becomes a "powerStateUnavailable"
         // error. Any other method name gets notImplemented.

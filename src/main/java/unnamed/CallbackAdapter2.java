@@ -153,7 +153,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, PendingRequest request) {
+    public final void onMethodCall(MethodCall call, MethodResult request) {
         TrustAnchorSource trustSource = (TrustAnchorSource) owner;
         RootsChannel channel = (RootsChannel) target;
         MethodResult result = (MethodResult) request;

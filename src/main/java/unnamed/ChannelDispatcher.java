@@ -950,7 +950,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, MethodResultHandle methodResultHandle) {
+    public void onMethodCall(MethodCall methodCall, MethodResult methodResultHandle) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

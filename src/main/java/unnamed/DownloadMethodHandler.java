@@ -19,7 +19,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 			}
 
 	@Override
-	public final void onMethodCall(MethodCall call, MethodResultHandle methodResultHandle) {
+	public final void onMethodCall(MethodCall call, MethodResult methodResultHandle) {
 							switch (selector) {
 							case 0: {
 								String method = call.method;

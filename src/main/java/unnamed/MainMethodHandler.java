@@ -34,7 +34,7 @@ public final class MainMethodHandler implements CallHandler {
      * A method name that the selected kind does not handle gets notImplemented.
      */
     @Override
-    public final void onMethodCall(ChannelCall call, PendingRequest result) {
+    public final void onMethodCall(MethodCall call, MethodResult result) {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = this.activity;
@@ -399,7 +399,7 @@ public final class MainMethodHandler implements CallHandler {
                                 }
                                 // pickResult keeps this call so that a failed launch can still
                                 // answer it.
-                                MethodResult pickResult = activity.pendingPickResult = (MethodResult) result;
+                                MethodChannelResult pickResult = activity.pendingPickResult = (MethodResult) result;
                                 activity.pendingPickMode = maxItems;
                                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                                 intent.addCategory("android.intent.category.OPENABLE");

@@ -50,7 +50,7 @@ import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.storage.FileSource;
 
 public final class PrivacyLockController {
-    public ChannelResult pendingResult;
+    public MethodResult pendingResult;
     public View accessibilityHiddenView;
     public int savedImportantForAccessibility;
     public boolean secureFlagSet;

@@ -1,0 +1,22 @@
+package io.flutter.view;
+
+import android.view.Surface;
+
+/** Stand-in for the Flutter embedding's TextureRegistry, with the surface producer the code uses. */
+public interface TextureRegistry {
+  /** A surface the engine draws as a texture; the app renders into it. */
+  interface SurfaceProducer {
+    void setCallback(Callback callback);
+
+    void setSize(int width, int height);
+
+    Surface getSurface();
+
+    /** Told when the surface is there to render into, and when it is going away. */
+    interface Callback {
+      void onSurfaceAvailable();
+
+      void onSurfaceCleanup();
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for MethodChannel.Result under another name; see MethodChannelResult. */
+public interface CallResult extends MethodChannelResult {}

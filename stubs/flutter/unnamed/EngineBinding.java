@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+/**
+ * Stand-in for the Flutter engine (FlutterEngine) that the embedding creates for the activity:
+ * the messenger to the Dart side, the platform-view registry, and the display timing it feeds.
+ */
+public final class EngineBinding {
+  public final FlutterJNI flutterJNI = new FlutterJNI();
+  public final EngineInfo engineInfo = new EngineInfo(new DartSide());
+  public final PlatformViewsController platformViews = new PlatformViewsController();
+  public final VsyncTiming vsync = new VsyncTiming(flutterJNI);
+
+  public EngineBinding(Context context) {
+    flutterJNI.attachToNative();
+    vsync.init((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE));
+  }
+
+  public void destroy() {
+    vsync.release();
+    flutterJNI.detachFromNativeAndReleaseResources();
+  }
+}
