@@ -61,7 +61,7 @@ public abstract class Utf8Processor {
                         type = i2;
                         if (55296 <= charAt && charAt <= 57343) {
                             if (Character.codePointAt(sequence, i2) < 65536) {
-                                throw new b53(i2, length2);
+                                throw new UnpairedSurrogateException(i2, length2);
                             }
                             type = i2 + 1;
                         }
