@@ -9,5 +9,4 @@ public final class DefaultValue {
     public DefaultValue(int value) {
         this.value = value;
     }
-
 }

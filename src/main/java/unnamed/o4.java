@@ -20,10 +20,6 @@ public final class o4 extends w01 {
         return DEFAULT_INSTANCE;
     }
 
-    public final int getTagSize() {
-        return this.tagSize_;
-    }
-
     @Override
     public final Object j(MethodToInvoke methodToInvoke) {
         switch (methodToInvoke) {
