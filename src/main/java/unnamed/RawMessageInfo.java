@@ -4,7 +4,7 @@ package unnamed;
  * What BUILD_MESSAGE_INFO answers: the default instance, the encoded field table, and the objects
  * (field names and verifiers) that the table refers to.
  */
-public class RawMessageInfo {
+public class RawMessageInfo implements MessageCodec {
     public final GeneratedMessageLite defaultInstance;
     public final String info;
     public final Object[] objects;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** GeneratedMessageLite under the name ProtoBase extends. */
+public abstract class ProtoBaseLite extends GeneratedMessageLite {
+}
