@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Hands an ImageLoadTask's outcome to the method result on the main thread: the loaded value on
- * success, otherwise an error with the exception's message (or "unsupported scheme" when the task
- * knew no loader for its scheme).
+ * success, an error with the exception's message when loading failed, and not-implemented when
+ * the task knew no loader for its scheme.
  */
 public final class ResultPoster implements Runnable {
     public final boolean success;
@@ -25,7 +25,7 @@ public final class ResultPoster implements Runnable {
         } else if (this.error != null) {
             this.callback.error("exception", this.error.getMessage(), null);
         } else {
-            this.callback.error("exception", "unsupported scheme", null);
+            this.callback.notImplemented();
         }
     }
 }
