@@ -16,10 +16,10 @@ public final class JsonElementAdapter extends TypeAdapter {
 		DOUBLE_ADAPTER = new ObjectAdapterFactory(1, NumberStrategy.DOUBLE);
 	}
 
-	public final JsonContext gson;
+	public final TypeRegistry gson;
 	public final NumberStrategy numberType;
 
-	public JsonElementAdapter(JsonContext gson, NumberStrategy numberType) {
+	public JsonElementAdapter(TypeRegistry gson, NumberStrategy numberType) {
 		this.gson = gson;
 		this.numberType = numberType;
 	}

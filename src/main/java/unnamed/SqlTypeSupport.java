@@ -11,8 +11,8 @@ public abstract class SqlTypeSupport {
     public static DateTypeKind dateAdapter;
     public static DateTypeKind timestampAdapter;
     public static SqlDateAdapter.Factory dateFactory;
-    public static SqlTimestampAdapter.Factory timestampFactory;
-    public static AdapterFactory timeFactory;
+    public static TimestampAdapterFactory timestampFactory;
+    public static TypeAdapterFactory timeFactory;
 
     static {
         boolean bl;
@@ -30,7 +30,7 @@ public abstract class SqlTypeSupport {
             dateAdapter = new DateTypeKind(0, Date.class);
             timestampAdapter = new DateTypeKind(1, Timestamp.class);
             dateFactory = SqlDateAdapter.FACTORY;
-            timestampFactory = SqlTimestampAdapter.FACTORY;
+            timestampFactory = new TimestampAdapterFactory();
             timeFactory = SqlTimeAdapter.FACTORY;
         } else {
             dateAdapter = null;
