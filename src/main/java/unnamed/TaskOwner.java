@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner on whose behalf a posted task runs. */
+public abstract class TaskOwner {
+}
