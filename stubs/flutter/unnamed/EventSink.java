@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
  * Stand-in for the Flutter embedding's MethodChannel: method calls between the app and Dart on
  * one channel name, encoded with a method codec over the binary messenger.
  */
-public class EventSink implements RawMessageHandler {
+public class EventSink implements RawMessageHandler, PlatformChannel, ChannelInvoker {
   public final NalScanner messenger;
   public final String name;
   public final MethodCallCodec codec;
@@ -25,9 +25,16 @@ public class EventSink implements RawMessageHandler {
   }
 
   /** A null handler unregisters the channel, so Dart's calls are no longer answered here. */
+  @Override
   public void setHandler(MethodCallHandler handler) {
     this.handler = handler;
     messenger.setMessageHandler(name, handler == null ? null : this);
+  }
+
+  /** setHandler under the name that some callers use. */
+  @Override
+  public void setCallHandler(MethodCallHandler handler) {
+    setHandler(handler);
   }
 
   public void invokeMethod(String method, Object arguments) {
@@ -35,6 +42,7 @@ public class EventSink implements RawMessageHandler {
   }
 
   /** Calls a method on the Dart side; the callback, if any, gets Dart's answer. */
+  @Override
   public void invokeMethod(String method, Object arguments, MethodChannelResult callback) {
     messenger.send(name, codec.encodeMethodCall(new MethodCall(method, arguments)), callback == null ? null : reply -> {
       if (reply == null) {
@@ -52,8 +60,14 @@ public class EventSink implements RawMessageHandler {
     });
   }
 
-  /** invokeMethod under the name that the code's other callers use. */
+  /** invokeMethod under the names that the code's other callers use. */
+  @Override
   public void send(String method, Object arguments, MethodChannelResult callback) {
+    invokeMethod(method, arguments, callback);
+  }
+
+  @Override
+  public void invoke(String method, Object arguments, MethodChannelResult callback) {
     invokeMethod(method, arguments, callback);
   }
 

@@ -155,7 +155,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
     @Override
     public final void onMethodCall(MethodCall call, MethodResult request) {
         TrustAnchorSource trustSource = (TrustAnchorSource) owner;
-        RootsChannel channel = (RootsChannel) target;
+        EventSink channel = (EventSink) target;
         MethodResult result = (MethodResult) request;
         call.getClass();
         // Only "readRoots" is handled. Every other method is answered as not implemented.
