@@ -88,6 +88,14 @@ public final class JsonReaderWrapper {
         }
     }
 
+    public double nextDouble() {
+        try {
+            return reader.nextDouble();
+        } catch (IOException e) {
+            throw failure(e);
+        }
+    }
+
     public boolean nextBoolean() {
         try {
             return reader.nextBoolean();
