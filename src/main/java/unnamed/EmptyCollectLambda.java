@@ -10,7 +10,7 @@ public final class EmptyCollectLambda extends SuspendBlock implements BinaryFunc
         // Every invoke creates a fresh instance and runs it immediately.
         EmptyCollectLambda create = (EmptyCollectLambda) create((CoroutineContinuation) obj2, (ValueCollector) obj);
         UnitValue unitValue = UnitValue.INSTANCE;
-        create.execute(unitValue);
+        create.invokeSuspend(unitValue);
         return unitValue;
     }
 
@@ -20,7 +20,7 @@ public final class EmptyCollectLambda extends SuspendBlock implements BinaryFunc
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         return UnitValue.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.pendingResult = object;
         // Sets the top bit of state and keeps the lower bits, then re-enters execute with this
         // continuation.

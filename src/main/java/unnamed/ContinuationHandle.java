@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Synonym of Continuation. */
+public interface ContinuationHandle extends Continuation {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Synonym of SuspendMarker. */
+public abstract class SuspensionState extends SuspendMarker {}
