@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /** Kotlin's Result.Failure: a failed result, as stored in place of the value. */
-public final class ResultFailure implements Serializable {
+public class ResultFailure implements Serializable {
     public final Throwable exception;
 
     public ResultFailure(Throwable exception) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of an event loop's task queue, as TaskStates publishes it. */
+public interface TaskQueueState {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * kotlinx's HandlerContext (obfuscated name): the dispatcher that runs coroutines on a Handler's
+ * looper; invokeImmediately skips the post when already on that looper.
+ */
+public final class c41 implements ContextElement {
+    public final Handler handler;
+    public final boolean invokeImmediately;
+
+    public c41(Handler handler, boolean invokeImmediately) {
+        this.handler = handler;
+        this.invokeImmediately = invokeImmediately;
+    }
+
+    public void dispatch(Runnable block) {
+        if (invokeImmediately && handler.getLooper().isCurrentThread()) {
+            block.run();
+        } else {
+            handler.post(block);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return invokeImmediately ? handler + ".immediate" : handler.toString();
+    }
+}
