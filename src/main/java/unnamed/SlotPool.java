@@ -57,7 +57,7 @@ public abstract class SlotPool {
     }
 
     public final void release(Slot job) {
-        Waiter[] toResume = null;
+        Continuation[] toResume = null;
         SubscriptionCountFlow currentFlow = null;
         synchronized (this) {
             count = count - 1;
@@ -70,10 +70,10 @@ public abstract class SlotPool {
         }
         int length = toResume.length;
         int index = 0;
-        final Waiter[] waiters = toResume;
+        final Continuation[] waiters = toResume;
         final int size = length;
         while (index < size) {
-            final Waiter waiter = waiters[index];
+            final Continuation waiter = waiters[index];
             if (waiter != null) {
                 waiter.resumeWith(UnitValue.INSTANCE);
             }
