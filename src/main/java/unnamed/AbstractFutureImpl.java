@@ -79,7 +79,12 @@ public abstract class AbstractFutureImpl implements Future {
 
     @Override
     public Object get() throws InterruptedException, ExecutionException {
-        return await(false, 0L);
+        try {
+            return await(false, 0L);
+        } catch (TimeoutException e) {
+            // An untimed wait never times out.
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -340,14 +340,14 @@ public final class IncomingCallNotifier {
       Notification notification = builder.notification;
       notification.icon = R.drawable.ic_message_notification;
       CharSequence label = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
-      builder.title = NotificationBuilder.plainText(label);
+      builder.contentTitle = NotificationBuilder.plainText(label);
       // The text differs for video and other call types.
       if (call.type.equals("video")) {
         label = "\u6536\u5230\u89c6\u9891\u6765\u7535";
       } else {
         label = "\u6536\u5230\u8bed\u97f3\u6765\u7535";
       }
-      builder.text = NotificationBuilder.plainText(label);
+      builder.contentText = NotificationBuilder.plainText(label);
       builder.category = "call";
       builder.priority = 1;
       // DEFAULT_SOUND | DEFAULT_VIBRATE.
