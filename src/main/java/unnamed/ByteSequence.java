@@ -6,7 +6,7 @@ import java.util.Arrays;
  * An immutable sequence of bytes. The array given to the constructor is copied, and every array
  * handed out is a copy, so the contents never change.
  */
-public final class ByteSequence {
+public class ByteSequence {
     private final byte[] data;
 
     public ByteSequence(byte[] data) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one WrappedValue. With a null key, toString throws NullPointerException.
  */
-public final class KeyWrapper {
+public class KeyWrapper {
     public final WrappedValue key;
 
     public KeyWrapper(WrappedValue key) {

@@ -271,6 +271,22 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
         throw new IllegalStateException(str + obj);
     }
 
+    public static void fail(Object value, String message) throws GeneralSecurityException {
+        throw new GeneralSecurityException(message + value);
+    }
+
+    public static void reportMismatch(Object type, String message) throws GeneralSecurityException {
+        throw new GeneralSecurityException(message + type);
+    }
+
+    public static void reportUnexpected(Object token, String message) {
+        throw new IllegalStateException(message + token);
+    }
+
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

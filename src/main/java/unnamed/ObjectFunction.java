@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of one object.
+ */
+public interface ObjectFunction {
+    Object apply(Object obj);
+}
