@@ -75,7 +75,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
      * class's NAME_FIELD_NUMBER constant; fields without one, and unknown numbers, are skipped.
      */
     private void mergeFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        RawMessageInfo info = (RawMessageInfo) j(MethodToInvoke.BUILD_MESSAGE_INFO);
+        RawSchemaInfo info = (RawSchemaInfo) j(MethodToInvoke.BUILD_MESSAGE_INFO);
         int[] position = {0};
         try {
             while (position[0] < data.length) {
@@ -125,7 +125,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
         }
     }
 
-    private Field fieldFor(RawMessageInfo info, int number) throws ReflectiveOperationException {
+    private Field fieldFor(RawSchemaInfo info, int number) throws ReflectiveOperationException {
         for (Object entry : info.objects) {
             if (!(entry instanceof String) || ((String) entry).isEmpty()) {
                 continue;
@@ -149,7 +149,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
         return null;
     }
 
-    private static GeneratedMessageLite defaultInstanceOf(Class<?> type) throws ClassNotFoundException {
+    static GeneratedMessageLite defaultInstanceOf(Class<?> type) throws ClassNotFoundException {
         // Loading the class runs its static initializer, which registers the default instance.
         Class.forName(type.getName(), true, type.getClassLoader());
         return DEFAULT_INSTANCES.get(type);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class ProtoArrayList<E> extends AbstractList<E> implements IndexedList<E> {
     public static final ProtoArrayList EMPTY = new ProtoArrayList(new ArrayList(0), false);
     private final ArrayList<E> elements;
-    private final boolean mutable;
+    private boolean mutable;
 
     private ProtoArrayList(ArrayList<E> elements, boolean mutable) {
         this.elements = elements;
@@ -23,6 +23,11 @@ public final class ProtoArrayList<E> extends AbstractList<E> implements IndexedL
         ArrayList<E> copy = new ArrayList<>(Math.max(capacity, elements.size()));
         copy.addAll(elements);
         return new ProtoArrayList<>(copy, true);
+    }
+
+    /** From now on the list refuses every change. */
+    public void makeImmutable() {
+        mutable = false;
     }
 
     private void ensureMutable() {

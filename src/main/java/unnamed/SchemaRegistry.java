@@ -4,11 +4,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class SchemaRegistry {
     public static final SchemaRegistry instance = new SchemaRegistry();
-    public final MessageFactory schemaFactory;
+    public final SchemaFactory schemaFactory;
     public final ConcurrentHashMap cache;
 
     public SchemaRegistry() {
-        schemaFactory = new MessageFactory(0);
+        schemaFactory = new SchemaFactory(0);
         cache = new ConcurrentHashMap();
     }
 
@@ -21,7 +21,7 @@ public final class SchemaRegistry {
         ConcurrentHashMap map = cache;
         CodecSchema cached = (CodecSchema) map.get(messageType);
         if (cached != null) return cached;
-        MessageFactory factory = schemaFactory;
+        SchemaFactory factory = schemaFactory;
         if (!LiteMessage.class.isAssignableFrom(messageType)) {
             Class generatedClass = SchemaSupport.generatedMessageClass;
             if (generatedClass != null && !generatedClass.isAssignableFrom(messageType)) {
@@ -36,7 +36,7 @@ public final class SchemaRegistry {
             if (LiteMessage.class.isAssignableFrom(messageType)) {
                 UnknownFieldsCodec unknownFields = SchemaSupport.liteUnknownFields;
                 ExtensionCodec extensions = ExtensionCodecs.lite;
-                ProtoMessage defaultInstance = info.defaultInstance;
+                GeneratedMessageLite defaultInstance = info.defaultInstance;
                 created = new MessageSetLayout(unknownFields, extensions, defaultInstance);
             } else {
                 UnknownFieldsCodec unknownFields = SchemaSupport.fullUnknownFields;
@@ -47,11 +47,11 @@ public final class SchemaRegistry {
                     DiagnosticLog.checkFailed("Protobuf runtime is not correctly loaded.");
                     return null;
                 }
-                ProtoMessage defaultInstance = info.defaultInstance;
+                GeneratedMessageLite defaultInstance = info.defaultInstance;
                 created = new MessageSetLayout(unknownFields, extensions, defaultInstance);
             }
         } else if (LiteMessage.class.isAssignableFrom(messageType)) {
-            InstanceFactory instances = InstanceFactories.lite;
+            NewInstanceSchema instances = InstanceFactories.lite;
             RepeatedFieldAccess lists = RepeatedFieldAccesses.lite;
             UnknownFieldsCodec unknownFields = SchemaSupport.liteUnknownFields;
             ExtensionCodec extensions;
@@ -71,7 +71,7 @@ public final class SchemaRegistry {
             }
             created = TableSchema.forRawInfo(info, instances, lists, unknownFields, extensions, maps);
         } else {
-            InstanceFactory instances = InstanceFactories.full;
+            NewInstanceSchema instances = InstanceFactories.full;
             RepeatedFieldAccess lists = RepeatedFieldAccesses.full;
             UnknownFieldsCodec unknownFields = SchemaSupport.fullUnknownFields;
             ExtensionCodec extensions;
