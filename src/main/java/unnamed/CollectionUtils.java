@@ -99,10 +99,31 @@ public abstract class CollectionUtils {
         target.addAll(Arrays.asList(items));
     }
 
-    public static void addAll(Collection target, Iterable items) {
+    /** Note the order: the items come first and the collection they are added to second. */
+    public static void addAll(Iterable items, Collection target) {
         for (Object item : items) {
             target.add(item);
         }
+    }
+
+    /** The items that are not null, in order. */
+    public static ArrayList nonNullList(Object[] items) {
+        ArrayList list = new ArrayList();
+        for (Object item : items) {
+            if (item != null) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    public static boolean contains(int[] items, int value) {
+        for (int item : items) {
+            if (item == value) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static Object first(List list) {
