@@ -88,7 +88,7 @@ public final class ExtensionFields {
             // message info.
             if (value instanceof BindingOwner) {
                 BindingOwner owner = (BindingOwner) value;
-                MessageInfoCache.DEFAULT.messageInfoFor(owner.getClass()).makeImmutable(owner);
+                SchemaRegistry.instance.getSchema(owner.getClass()).makeImmutable(owner);
                 owner.freeze();
             }
         }
