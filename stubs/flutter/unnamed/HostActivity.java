@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the Flutter embedding's FlutterFragmentActivity: on create it adds the Flutter
- * fragment (tag "flutter_fragment"), whose delegate makes the engine, and hands the engine to
- * configureFlutterEngine; on destroy it calls cleanUpFlutterEngine and releases the engine.
+ * fragment (tag "flutter_fragment") unless it was restored; the fragment's delegate makes the
+ * engine, which goes to configureFlutterEngine. On destroy it calls cleanUpFlutterEngine and
+ * releases the engine.
  */
 public class HostActivity extends Activity {
   public FragmentContainer flutterFragment;
@@ -19,8 +20,12 @@ public class HostActivity extends Activity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    FragmentContainer fragment = new FragmentContainer();
-    getHostFragmentManager().beginTransaction().add(fragment, "flutter_fragment").commitNow();
+    // A fragment restored with the activity is reused; it gets a new engine.
+    FragmentContainer fragment = (FragmentContainer) getHostFragmentManager().findFragmentByTag("flutter_fragment");
+    if (fragment == null) {
+      fragment = new FragmentContainer();
+      getHostFragmentManager().beginTransaction().add(fragment, "flutter_fragment").commitNow();
+    }
     flutterFragment = fragment;
     fragment.delegate.setUpFlutterEngine(this);
     configureFlutterEngine(fragment.delegate.engine);
