@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The view that a menu presenter shows its menu in. */
+public interface MenuView {
+    void initialize(MenuModel menu);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A menu shown in a popup list. */
+public interface ShowableMenu {
+    void show();
+
+    void dismiss();
+
+    boolean isShowing();
+}
