@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * The key format of a KMS envelope AEAD key: the URI of the key-encryption key in the key
+ * management service (field 1) and the template of the data-encryption keys (field 2).
+ */
+public final class EnvelopeFormat extends w01 {
+    private static final EnvelopeFormat DEFAULT_INSTANCE;
+    public static final int KEK_URI_FIELD_NUMBER = 1;
+    public static final int DEK_TEMPLATE_FIELD_NUMBER = 2;
+    private static volatile o32 PARSER = null;
+    private String kekUri_ = "";
+    private KeyProto dekTemplate_;
+
+    static {
+        EnvelopeFormat defaultInstance = new EnvelopeFormat();
+        DEFAULT_INSTANCE = defaultInstance;
+        w01.w(EnvelopeFormat.class, defaultInstance);
+    }
+
+    public static ProtoBuilder createBuilder() {
+        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+    }
+
+    public static void assign(EnvelopeFormat message, String kekUri, KeyProto dekTemplate) {
+        kekUri.getClass();
+        dekTemplate.getClass();
+        message.kekUri_ = kekUri;
+        message.dekTemplate_ = dekTemplate;
+    }
+
+    public static EnvelopeFormat parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
+        return (EnvelopeFormat) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public final String getKekUri() {
+        return this.kekUri_;
+    }
+
+    /** The data-encryption key template; a format without one reports KeyProto's default instance. */
+    public final KeyProto getDekTemplate() {
+        KeyProto template = this.dekTemplate_;
+        return template == null ? (KeyProto) new KeyProto().a() : template;
+    }
+
+    public final ByteString toBytes() {
+        return MessageWriter.toBytes(this);
+    }
+
+    @Override
+    public final Object j(MethodToInvoke methodToInvoke) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new EnvelopeFormat();
+            case NEW_BUILDER:
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            case BUILD_MESSAGE_INFO:
+                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"kekUri_", "dekTemplate_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                o32 parser = PARSER;
+                if (parser == null) {
+                    synchronized (EnvelopeFormat.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new s01();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+}

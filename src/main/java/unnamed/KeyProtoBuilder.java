@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Builder of KeyProto (a key template).
+ */
+public final class KeyProtoBuilder extends BaseBinding {
+    public KeyProtoBuilder(KeyProto defaultInstance) {
+        super(defaultInstance);
+    }
+
+    public KeyProtoBuilder setTypeUrl(String typeUrl) {
+        copyOnWrite();
+        KeyProto.assign((KeyProto) X, typeUrl, null, null);
+        return this;
+    }
+
+    public KeyProtoBuilder setValue(ByteString value) {
+        copyOnWrite();
+        KeyProto.assign((KeyProto) X, null, value, null);
+        return this;
+    }
+
+    public KeyProtoBuilder setOutputPrefixType(q22 outputPrefixType) {
+        copyOnWrite();
+        KeyProto.assign((KeyProto) X, null, null, outputPrefixType);
+        return this;
+    }
+}

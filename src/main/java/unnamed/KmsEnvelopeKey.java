@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * A KMS envelope AEAD key: version (field 1) and its key format EnvelopeFormat (field 2).
+ */
+public final class KmsEnvelopeKey extends w01 {
+    private static final KmsEnvelopeKey DEFAULT_INSTANCE;
+    public static final int VERSION_FIELD_NUMBER = 1;
+    public static final int PARAMS_FIELD_NUMBER = 2;
+    private static volatile o32 PARSER = null;
+    private int version_;
+    private EnvelopeFormat params_;
+
+    static {
+        KmsEnvelopeKey defaultInstance = new KmsEnvelopeKey();
+        DEFAULT_INSTANCE = defaultInstance;
+        w01.w(KmsEnvelopeKey.class, defaultInstance);
+    }
+
+    public static ProtoBuilder createBuilder() {
+        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+    }
+
+    public static void assignParams(KmsEnvelopeKey message, EnvelopeFormat params) {
+        params.getClass();
+        message.params_ = params;
+    }
+
+    public static KmsEnvelopeKey parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
+        return (KmsEnvelopeKey) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+
+    /** The key format; a key without one reports EnvelopeFormat's default instance. */
+    public final EnvelopeFormat getParams() {
+        EnvelopeFormat params = this.params_;
+        return params == null ? (EnvelopeFormat) new EnvelopeFormat().a() : params;
+    }
+
+    public final ByteString toBytes() {
+        return MessageWriter.toBytes(this);
+    }
+
+    @Override
+    public final Object j(MethodToInvoke methodToInvoke) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new KmsEnvelopeKey();
+            case NEW_BUILDER:
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            case BUILD_MESSAGE_INFO:
+                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"version_", "params_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                o32 parser = PARSER;
+                if (parser == null) {
+                    synchronized (KmsEnvelopeKey.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new s01();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+}
