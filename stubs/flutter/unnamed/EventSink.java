@@ -15,13 +15,9 @@ public class EventSink implements RawMessageHandler, PlatformChannel, ChannelInv
   public volatile MethodCallHandler handler;
 
   public EventSink(NalScanner messenger, String name) {
-    this(messenger, name, StandardCallCodec.INSTANCE);
-  }
-
-  public EventSink(NalScanner messenger, String name, MethodCallCodec codec) {
     this.messenger = messenger;
     this.name = name;
-    this.codec = codec;
+    this.codec = StandardCallCodec.INSTANCE;
   }
 
   /** A null handler unregisters the channel, so Dart's calls are no longer answered here. */
@@ -35,10 +31,6 @@ public class EventSink implements RawMessageHandler, PlatformChannel, ChannelInv
   @Override
   public void setCallHandler(MethodCallHandler handler) {
     setHandler(handler);
-  }
-
-  public void invokeMethod(String method, Object arguments) {
-    invokeMethod(method, arguments, null);
   }
 
   /** Calls a method on the Dart side; the callback, if any, gets Dart's answer. */
