@@ -21,7 +21,7 @@ public abstract class CollectionUtils {
         return items.length == 0 ? Collections.emptyList() : Arrays.asList(items);
     }
 
-    public static List asList(Object[] items) {
+    public static List asList(Object... items) {
         return listOf(items);
     }
 
