@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class ResultCallback {
+public interface ResultCallback {
     public abstract void onFailure(Throwable throwable);
 
-    public abstract void onSuccess(ConfigBuilder result);
+    public abstract void onSuccess(Object result);
 }
