@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The request a CallHandle was made for; CallHandle.getRequest hands it back.
+ * Where the data of a CallHandle's request comes from; CallHandle.getRequest answers it (the
+ * resolver fetchers read local content).
  */
-public final class CallRequest {
-    /** Where a fetcher's data came from: read on this device. */
-    public static final CallRequest LOCAL = new CallRequest();
+public enum CallRequest {
+    LOCAL
 }
