@@ -1,5 +1,5 @@
 package unnamed;
 
 /** How a runtime keeps extension fields; the lite messages here declare no extensions. */
-public final class ExtensionCodec {
+public class ExtensionCodec {
 }

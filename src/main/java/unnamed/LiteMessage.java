@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A lite message (as opposed to a builder); every GeneratedMessageLite is one.
  */
-public interface LiteMessage extends ProtoMessageOrBuilder, KeyedObject {
+public interface LiteMessage extends ProtoMessageOrBuilder, KeyedObject, MessageDefaults {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Schema of a message-set message: all its content is extensions and unknown fields, which the
  * lite messages here do not keep, so freezing it freezes the message alone.
  */
-public final class MessageSetLayout implements CodecSchema {
+public class MessageSetLayout implements CodecSchema {
     public final UnknownFieldsCodec unknownFields;
     public final ExtensionCodec extensions;
     public final GeneratedMessageLite defaultInstance;
