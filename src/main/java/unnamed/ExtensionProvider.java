@@ -17,7 +17,7 @@ public final class ExtensionProvider extends FunctionBase implements Callable {
     }
 
     @Override
-    public final Object create() {
+    public final Object call() {
         switch (kind) {
             case 0: {
                 return CollectionFactory.of(new Class[]{FirstSupportedType.class, SecondSupportedType.class, ThirdSupportedType.class, FourthSupportedType.class});

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** RandomProvider's companion object, read before its statics as Kotlin code does. */
+public final class RandomProviderCompanion {}
