@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The sender that a ConfigEvent names beside its configuration.
+ */
+public class CameraController2 {
+}
