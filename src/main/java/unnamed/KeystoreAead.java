@@ -14,7 +14,7 @@ import javax.crypto.spec.GCMParameterSpec;
  * AES-GCM with a key that stays in the Android keystore. A ciphertext is the 12-byte IV followed by
  * the encrypted data and its 16-byte tag; the keystore picks the IV.
  */
-public final class KeystoreAead {
+public final class KeystoreAead implements q9 {
     private static final int IV_SIZE = 12;
     private static final int TAG_SIZE = 16;
     private final SecretKey key;
@@ -28,6 +28,7 @@ public final class KeystoreAead {
         }
     }
 
+    @Override
     public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -40,6 +41,7 @@ public final class KeystoreAead {
         return ByteArrays.concat(iv, ciphertext);
     }
 
+    @Override
     public byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         if (ciphertext.length < IV_SIZE + TAG_SIZE) {
             throw new GeneralSecurityException("ciphertext too short");
