@@ -6,17 +6,17 @@ import java.util.ArrayList;
  * Base for flows that fuse their buffer capacity and overflow policy with downstream operators.
  */
 public abstract class BufferedChannel implements ChannelFlowSource {
-public final CoroutineScope context;
+public final q80 context;
 public final int capacity;
-public final BufferOverflow onBufferOverflow;
+public final OverflowPolicy onBufferOverflow;
 
-public BufferedChannel(CoroutineScope context, int capacity, BufferOverflow bufferOverflow) {
+public BufferedChannel(q80 context, int capacity, OverflowPolicy bufferOverflow) {
 this.context = context;
 this.capacity = capacity;
 this.onBufferOverflow = bufferOverflow;
 }
 
-public abstract BufferedChannel create(CoroutineScope context, int capacity, BufferOverflow bufferOverflow);
+public abstract BufferedChannel create(q80 context, int capacity, OverflowPolicy bufferOverflow);
 
 /**
  * May return the coroutine suspension marker instead of a result.
@@ -29,12 +29,12 @@ return null;
 
 // Fuses the requested capacity and overflow policy with this flow's own settings.
 @Override
-public final Flow produceFlow(CoroutineScope callerContext, int requestedCapacity, BufferOverflow callerOverflow) {
-CoroutineScope receiver = this.context;
-CoroutineScope mergedContext = callerContext.plus(receiver);
-BufferOverflow sourceOverflow = BufferOverflow.SUSPEND;
+public final Flow produceFlow(q80 callerContext, int requestedCapacity, OverflowPolicy callerOverflow) {
+q80 receiver = this.context;
+q80 mergedContext = callerContext.plus(receiver);
+OverflowPolicy sourceOverflow = OverflowPolicy.SUSPEND;
 int ownCapacity = this.capacity;
-BufferOverflow bufferOverflow = this.onBufferOverflow;
+OverflowPolicy bufferOverflow = this.onBufferOverflow;
 int finalCapacity;
 // Under SUSPEND, this flow's overflow policy is kept. Any other caller policy replaces both
 // capacity and policy.
@@ -87,7 +87,7 @@ public String toString() {
 // Only settings that differ from the defaults are listed: the context, capacity -3 and SUSPEND.
 ArrayList arrayList = new ArrayList(4);
 Dispatchers dispatchers = Dispatchers.INSTANCE;
-CoroutineScope receiver = this.context;
+q80 receiver = this.context;
 if (receiver != dispatchers) {
 arrayList.add("context=" + receiver);
 }
@@ -95,8 +95,8 @@ int capacity = this.capacity;
 if (capacity != -3) {
 arrayList.add("capacity=" + capacity);
 }
-BufferOverflow sourceOverflow = BufferOverflow.SUSPEND;
-BufferOverflow bufferOverflow = this.onBufferOverflow;
+OverflowPolicy sourceOverflow = OverflowPolicy.SUSPEND;
+OverflowPolicy bufferOverflow = this.onBufferOverflow;
 if (bufferOverflow != sourceOverflow) {
 arrayList.add("onBufferOverflow=" + bufferOverflow);
 }

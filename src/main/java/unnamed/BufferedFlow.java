@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BufferedFlow extends FlowOperator {
     @Override
-    public final k10 create(q80 coroutineScope, int i, ol bufferOverflow) {
+    public final k10 create(q80 coroutineScope, int i, OverflowPolicy bufferOverflow) {
         return new BufferedFlow(i, bufferOverflow, coroutineScope, this.flow);
     }
 
@@ -12,7 +12,7 @@ public final class BufferedFlow extends FlowOperator {
     }
 
     @Override
-    public final Object collect(ps0 flowCollector, Resumable continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object t = this.flow.t(flowCollector, continuation);
         if (t == SuspensionState.COROUTINE_SUSPENDED) {
             return t;
@@ -20,7 +20,7 @@ public final class BufferedFlow extends FlowOperator {
         return UnitValue.INSTANCE;
     }
 
-    public BufferedFlow(int i, ol bufferOverflow, q80 coroutineScope, os0 flow) {
+    public BufferedFlow(int i, OverflowPolicy bufferOverflow, q80 coroutineScope, os0 flow) {
         super(i, bufferOverflow, coroutineScope, flow);
     }
 }

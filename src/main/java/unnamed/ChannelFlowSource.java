@@ -2,11 +2,11 @@ package unnamed;
 
 public interface ChannelFlowSource
 extends os0 {
-    os0 scope(q80 context, int capacity, ol overflow);
+    Flow produceFlow(q80 context, int capacity, OverflowPolicy overflow);
 
     // Bits of defaultMask select the default for each of the three arguments.
-    static os0 produceFlowWithDefaults(ChannelFlowSource source, c41 context, int capacity, ol overflow, int defaultMask) {
+    static Flow produceFlowWithDefaults(ChannelFlowSource source, c41 context, int capacity, OverflowPolicy overflow, int defaultMask) {
         // Bit 1 swaps in qk0.X, bit 2 swaps in capacity -3, bit 4 swaps in SUSPEND.
-        return source.scope((defaultMask & 1) != 0 ? qk0.X : context, (defaultMask & 2) != 0 ? -3 : capacity, (defaultMask & 4) != 0 ? ol.SUSPEND : overflow);
+        return source.produceFlow((defaultMask & 1) != 0 ? qk0.X : context, (defaultMask & 2) != 0 ? -3 : capacity, (defaultMask & 4) != 0 ? OverflowPolicy.SUSPEND : overflow);
     }
 }
