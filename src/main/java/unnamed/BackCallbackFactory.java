@@ -12,7 +12,7 @@ public final class BackCallbackFactory {
         invoke.getClass();
         cancel.getClass();
 
-        return new BackCallback(start, progress, invoke, cancel);
+        return new BackAnimationCallback(start, progress, invoke, cancel);
     }
 
 }
