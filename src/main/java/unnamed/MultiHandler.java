@@ -176,6 +176,13 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		this.type = type;
 	}
 
+	/**
+	 * Type 26: the protobuf form of key parameters, `holder` being its key template (a KeyProto).
+	 */
+	public static MultiHandler of(KeyProto template) {
+		return new MultiHandler(template, 26, null);
+	}
+
 	public static MultiHandler create(SourceEntry entry) {
 		return new MultiHandler(entry, 0, SourceKeys.keyFor(entry.getSource()));
 	}

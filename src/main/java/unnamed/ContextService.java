@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service that a ContextServiceFactory creates.
+ */
+public interface ContextService {
+}

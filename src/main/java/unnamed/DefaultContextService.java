@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A service bound to the context and configuration it was created with.
+ */
+public final class DefaultContextService implements ContextService {
+    public final Context context;
+    public final ServiceConfig config;
+
+    public DefaultContextService(Context context, ServiceConfig config) {
+        this.context = context;
+        this.config = config;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a ContextServiceFactory creates its service with.
+ */
+public interface ServiceConfig {
+}
