@@ -1,7 +1,7 @@
 package unnamed;
 
 /** kotlinx's Symbol: a unique marker object, compared by identity and printed by name. */
-public final class NamedMarker {
+public class NamedMarker {
     public final String name;
     public final int kind;
 

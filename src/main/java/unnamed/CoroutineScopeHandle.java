@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlinx's CoroutineScope: something that coroutines can be launched in. */
+public interface CoroutineScopeHandle {
+}
