@@ -17,11 +17,11 @@ public abstract class MediaProfileUtils {
      * Copies the platform encoder profiles into plain data objects. Empty profile lists give empty
      * lists.
      */
-    public static EncoderProfilesData fromEncoderProfiles(EncoderProfiles encoderProfiles) {
+    public static ProfileSet fromEncoderProfiles(EncoderProfiles encoderProfiles) {
         int defaultDurationSeconds = encoderProfiles.getDefaultDurationSeconds();
         int recommendedFileFormat = encoderProfiles.getRecommendedFileFormat();
         List<EncoderProfiles.AudioProfile> audioProfiles = encoderProfiles.getAudioProfiles();
-        ArrayList<AudioProfileData> audioCodecs = new ArrayList<AudioProfileData>();
+        ArrayList<AudioProfileProxy> audioCodecs = new ArrayList<AudioProfileProxy>();
         for (EncoderProfiles.AudioProfile audioProfile : audioProfiles) {
             int codec = audioProfile.getCodec();
             String mediaType = audioProfile.getMediaType();
@@ -29,10 +29,10 @@ public abstract class MediaProfileUtils {
             int sampleRate = audioProfile.getSampleRate();
             int channels = audioProfile.getChannels();
             int profile = audioProfile.getProfile();
-            audioCodecs.add(new AudioProfileData(mediaType, codec, bitrate, sampleRate, channels, profile));
+            audioCodecs.add(new AudioProfileProxy(mediaType, codec, bitrate, sampleRate, channels, profile));
         }
         List<EncoderProfiles.VideoProfile> videoProfiles = encoderProfiles.getVideoProfiles();
-        ArrayList<VideoProfileData> videoCodecs = new ArrayList<VideoProfileData>();
+        ArrayList<VideoProfileInfo> videoCodecs = new ArrayList<VideoProfileInfo>();
         for (EncoderProfiles.VideoProfile videoProfile : videoProfiles) {
             int codec = videoProfile.getCodec();
             String mediaType = videoProfile.getMediaType();
@@ -42,9 +42,9 @@ public abstract class MediaProfileUtils {
             int height = videoProfile.getHeight();
             int profile = videoProfile.getProfile();
             // The last three arguments are always 8, 0 and 0; they are not read from the profile.
-            videoCodecs.add(new VideoProfileData(codec, mediaType, bitrate, frameRate, width, height, profile, 8, 0, 0));
+            videoCodecs.add(new VideoProfileInfo(codec, mediaType, bitrate, frameRate, width, height, profile, 8, 0, 0));
         }
-        return EncoderProfilesData.create(defaultDurationSeconds, recommendedFileFormat, audioCodecs, videoCodecs);
+        return ProfileSet.create(defaultDurationSeconds, recommendedFileFormat, audioCodecs, videoCodecs);
     }
 
     /**
