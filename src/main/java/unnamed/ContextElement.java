@@ -1,5 +1,5 @@
 package unnamed;
 
-/** One element of a coroutine context; an element is a context of its own. */
-public interface ContextElement extends ContextNode {
+/** The cast with which a polymorphic key (LayeredContext) recognises its elements. */
+public interface ContextElement {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A coroutine context as a node of a combined context (see LayeredContext). */
-public interface ContextNode extends q80 {
+/** Kotlin's CoroutineContext.Key: what a context element is found under. */
+public interface ContextNode {
 }

@@ -8,6 +8,26 @@ public final class qk0 implements Dispatchers {
     }
 
     @Override
+    public Object w(Object key) {
+        return null;
+    }
+
+    @Override
+    public Object n(Object initial, FoldOperation operation) {
+        return initial;
+    }
+
+    @Override
+    public q80 minusKey(Object key) {
+        return this;
+    }
+
+    @Override
+    public q80 plus(q80 other) {
+        return other;
+    }
+
+    @Override
     public String toString() {
         return "EmptyCoroutineContext";
     }
