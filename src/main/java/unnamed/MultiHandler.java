@@ -515,7 +515,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		return config.unset(list, UpdatePriority.DEFAULT);
 	}
 
-	public SivKeyParameters createSivKeySpec() {
+	public AesSivParameters createSivKeySpec() {
 		Integer keySizeBytes = (Integer) this.payload;
 
 		if (keySizeBytes == null) {
@@ -530,7 +530,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			return null;
 		}
 
-		return new SivKeyParameters(keySizeBytes, parameters);
+		return new AesSivParameters(keySizeBytes, parameters);
 	}
 
 	@Override
