@@ -68,9 +68,4 @@ public final class ChannelCore {
         queue.add(value);
         return Unit.INSTANCE;
     }
-
-    /** The next queued value, or null when none is waiting. */
-    public synchronized Object poll() {
-        return queue.poll();
-    }
 }

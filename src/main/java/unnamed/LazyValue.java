@@ -27,8 +27,4 @@ public final class LazyValue {
             return value;
         }
     }
-
-    public boolean isInitialized() {
-        return value != UNSET;
-    }
 }

@@ -1,16 +1,10 @@
 package unnamed;
 
-import java.util.concurrent.ForkJoinPool;
-
-/** kotlinx's Dispatchers.Default: runs coroutines on the shared pool of worker threads. */
+/** kotlinx's Dispatchers.Default, the dispatcher of the shared worker pool, as a context element. */
 public final class SharedPoolDispatcher implements q80 {
     @Override
     public Object key() {
         return InterceptorKey.KEY;
-    }
-
-    public void dispatch(Runnable block) {
-        ForkJoinPool.commonPool().execute(block);
     }
 
     @Override

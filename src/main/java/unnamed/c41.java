@@ -20,14 +20,6 @@ public final class c41 implements q80 {
         return InterceptorKey.KEY;
     }
 
-    public void dispatch(Runnable block) {
-        if (invokeImmediately && handler.getLooper().isCurrentThread()) {
-            block.run();
-        } else {
-            handler.post(block);
-        }
-    }
-
     @Override
     public String toString() {
         return invokeImmediately ? handler + ".immediate" : handler.toString();
