@@ -10,7 +10,7 @@ import java.util.List;
  * nothing cached to refresh.
  */
 public final class BoundingRectsWindowInsets extends PlatformInsetsImpl {
-    public BoundingRectsWindowInsets(WindowInsetsHost host, WindowInsets windowInsets) {
+    public BoundingRectsWindowInsets(WindowInsetsCompat host, WindowInsets windowInsets) {
         super(host, windowInsets);
     }
 

@@ -15,7 +15,7 @@ public final class WindowInsetsCompat {
         // The consumed default is picked once for the running SDK level: 34 and up, 30 to 33, or
         // older.
         if (Build.VERSION.SDK_INT >= 34) {
-            DEFAULT = Api34Impl.CONSUMED;
+            DEFAULT = PlatformInsetsImpl.CONSUMED;
         } else if (Build.VERSION.SDK_INT >= 30) {
             DEFAULT = Api30Impl.CONSUMED;
         } else {
@@ -27,9 +27,9 @@ public final class WindowInsetsCompat {
         // The highest level is checked first, so each device gets the newest implementation it
         // supports.
         if (Build.VERSION.SDK_INT >= 35) {
-            this.impl = new Api35Impl(this, impl);
+            this.impl = new BoundingRectsWindowInsets(this, impl);
         } else if (Build.VERSION.SDK_INT >= 34) {
-            this.impl = new Api34Impl(this, impl);
+            this.impl = new PlatformInsetsImpl(this, impl);
         } else if (Build.VERSION.SDK_INT >= 31) {
             this.impl = new Api31Impl(this, impl);
         } else if (Build.VERSION.SDK_INT >= 30) {

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+import java.util.Objects;
+
+/** Insets backed by the platform's WindowInsets. */
+public class PlatformImpl extends Impl {
+    public final WindowInsets platformInsets;
+    public InsetValues systemWindowInsets;
+
+    public PlatformImpl(WindowInsetsCompat host, WindowInsets platformInsets) {
+        super(host);
+        this.platformInsets = platformInsets;
+    }
+
+    /** The system window insets, read once from the platform until refresh. */
+    public InsetValues getSystemWindowInsets() {
+        if (systemWindowInsets == null) {
+            systemWindowInsets = InsetValues.of(platformInsets.getSystemWindowInsetLeft(),
+                    platformInsets.getSystemWindowInsetTop(), platformInsets.getSystemWindowInsetRight(),
+                    platformInsets.getSystemWindowInsetBottom());
+        }
+        return systemWindowInsets;
+    }
+
+    @Override
+    public void refresh() {
+        systemWindowInsets = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return super.equals(o) && Objects.equals(platformInsets, ((PlatformImpl) o).platformInsets)
+                && Objects.equals(rootInsets, ((PlatformImpl) o).rootInsets);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(platformInsets, rootInsets);
+    }
+}
