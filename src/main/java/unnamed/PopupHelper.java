@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+/**
+ * A list shown in a popup window below an anchor view. It watches its adapter: new data lays a
+ * showing popup out again, invalidated data dismisses it.
+ */
+public class PopupHelper {
+    public final Context context;
+    public final PopupWindow popupWindow;
+    public View anchor;
+    public ListAdapter adapter;
+    public ListView list;
+    private AdapterObserver observer;
+
+    public PopupHelper(Context context) {
+        this.context = context;
+        this.popupWindow = new PopupWindow(context);
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        if (observer == null) {
+            observer = new AdapterObserver(1, this);
+        } else if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(observer);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(observer);
+        }
+        if (list != null) {
+            list.setAdapter(adapter);
+        }
+    }
+
+    public void show() {
+        if (list == null) {
+            list = new ListView(context);
+            list.setAdapter(adapter);
+            popupWindow.setContentView(list);
+        }
+        if (popupWindow.isShowing()) {
+            popupWindow.update(anchor, -1, -1);
+        } else {
+            popupWindow.showAsDropDown(anchor);
+        }
+    }
+
+    /** Lays the showing list out again for its adapter's current data. */
+    public void refresh() {
+        show();
+    }
+
+    public void dismiss() {
+        popupWindow.dismiss();
+        popupWindow.setContentView(null);
+        list = null;
+    }
+}
