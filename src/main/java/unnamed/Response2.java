@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A response whose body a data source opens and measures.
+ */
+public interface Response2 {
+}

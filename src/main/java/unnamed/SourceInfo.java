@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a data source reports about the exchange once the body has been read.
+ */
+public interface SourceInfo {
+}
