@@ -1,13 +1,8 @@
 package unnamed;
 
-/**
- * The failure an encoder gives for a value it never meets: a null value fails at once with
- * NullPointerException, any other gets a ClassCastException for the caller to throw. The same as
- * CommonUtils.newClassCastException, here for the encoders that are built without CommonUtils.
- */
+/** The encoder failure of CommonUtils, under the name ThrowingEncoder6 calls. */
 public final class InlineHelpers {
     public static ClassCastException newClassCastException(Object value) {
-        value.getClass();
-        return new ClassCastException();
+        return CommonUtils.newClassCastException(value);
     }
 }
