@@ -10,10 +10,10 @@ public abstract class ViewCompatReceiveContent {
         return view.getReceiveContentMimeTypes();
     }
 
-    public static ContentInfoWrapper onReceiveContent(View view, ContentInfoWrapper payload) {
+    public static ContentPayload onReceiveContent(View view, ContentPayload payload) {
         ContentInfo contentInfo = payload.impl.toContentInfo();
         Objects.requireNonNull(contentInfo);
         ContentInfo result = view.performReceiveContent(contentInfo);
-        return result == null ? null : result == contentInfo ? payload : new ContentInfoWrapper(new SetHolder(result));
+        return result == null ? null : result == contentInfo ? payload : new ContentPayload(new ContentPayloadApi31(result));
     }
 }
