@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MessageInfoCache {
     public static final MessageInfoCache INSTANCE = new MessageInfoCache();
     public final ConcurrentHashMap typeCache = new ConcurrentHashMap();
-    public final NalScanner schemaFactory = new NalScanner(4);
+    public final SchemaFactory schemaFactory = new SchemaFactory(0);
 
     /**
      * Get the schema for the given message type.
@@ -25,10 +25,10 @@ public final class MessageInfoCache {
         ConcurrentHashMap concurrentHashMap = this.typeCache;
         Schema schema = (Schema) concurrentHashMap.get(cls);
         if (schema == null) {
-            NalScanner factory = this.schemaFactory;
+            SchemaFactory factory = this.schemaFactory;
             FieldSetHandler defaultHandler = FieldSetHandlers.DEFAULT;
             GeneratedMessageBase.class.isAssignableFrom(cls);
-            MessageDescriptor descriptor = ((CameraController2) factory.delegate).infoFor(cls);
+            MessageDescriptor descriptor = new MessageDescriptor(factory.lookup.infoFor(cls));
             // Bit 2 of the flags selects the message-set schema; all other messages get a
             // reflective schema.
             if ((descriptor.flags & 2) == 2) {
