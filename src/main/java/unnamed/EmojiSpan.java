@@ -42,18 +42,18 @@ public final class EmojiSpan extends ReplacementSpan {
         Paint.FontMetricsInt fontMetricsInt2 = this.mFontMetrics;
         int i3 = fontMetricsInt2.descent;
         int i4 = fontMetricsInt2.ascent;
-        ConfigBuilder builder0 = this.mMetadata.metadataItem();
+        MetadataTable builder0 = this.mMetadata.metadataItem();
         int iF0 = builder0.offset(14);
         // Ratio is the font height over the height stored at field 14. For example, ascent -40 and
         // descent 10 give 50, and a stored 100 gives 0.5.
         this.mRatio = (Math.abs(i3 - i4) * 1.0f)
                 / (iF0 != 0 ? ((ByteBuffer) builder0.buffer).getShort(iF0 + builder0.position) : (short) 0);
-        ConfigBuilder builder = this.mMetadata.metadataItem();
+        MetadataTable builder = this.mMetadata.metadataItem();
         int iF = builder.offset(14);
         if (iF != 0) {
             ((ByteBuffer) builder.buffer).getShort(iF + builder.position);
         }
-        ConfigBuilder builder2 = this.mMetadata.metadataItem();
+        MetadataTable builder2 = this.mMetadata.metadataItem();
         int iF2 = builder2.offset(12);
         // Width is the stored width at field 12 times the ratio, truncated to a short. For
         // example, 120 × 0.5 returns 60.

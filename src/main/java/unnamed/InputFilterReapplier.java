@@ -15,7 +15,7 @@ public final class InputFilterReapplier extends ReadyCallback {
     public final WeakReference viewRef;
     public final WeakReference filterRef;
 
-    public InputFilterReapplier(TextView view, ProcessingInputFilter filter) {
+    public InputFilterReapplier(TextView view, EmojiSpanFilter filter) {
         this.viewRef = new WeakReference(view);
         this.filterRef = new WeakReference(filter);
     }
@@ -38,7 +38,7 @@ public final class InputFilterReapplier extends ReadyCallback {
             if (filters[i] == targetFilter) {
                 if (!target.isAttachedToWindow()) return;
                 CharSequence originalText = target.getText();
-                TextProcessor filter = TextProcessor.get();
+                EmojiRegistry filter = EmojiRegistry.get();
                 int end = originalText == null ? 0 : originalText.length();
                 CharSequence filteredText = filter.process(originalText, 0, end);
                 // If process returns the same instance, nothing changed, so setText and the
