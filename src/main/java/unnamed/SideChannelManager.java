@@ -147,7 +147,12 @@ public final class SideChannelManager implements Handler.Callback {
             if (!listener.bound) {
                 Log.w("NotifManCompat", "Unable to bind to listener " + listener.component);
                 listener.queue.clear();
-                context.unbindService(listener);
+                try {
+                    // Even a failed bind is to be released.
+                    context.unbindService(listener);
+                } catch (IllegalArgumentException e) {
+                    // It was never registered.
+                }
             }
             return;
         }
