@@ -54,7 +54,7 @@ public abstract class ForwardingFrameSource implements FrameSource {
 	}
 
 	@Override
-	public final void removeSensor(Sensor sensor) {
+	public final void removeSensor(Executable sensor) {
 		delegate.removeSensor(sensor);
 	}
 
@@ -119,7 +119,7 @@ public abstract class ForwardingFrameSource implements FrameSource {
 	}
 
 	@Override
-	public final void applyConfig(ConfigBuilder builder) {
+	public final void applyConfig(CameraConfig builder) {
 		delegate.applyConfig(builder);
 	}
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A camera's configuration, as its camera info takes it on. */
+public interface CameraConfig {
+}

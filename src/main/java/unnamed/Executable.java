@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears of the captures in a camera's sessions. */
+public interface Executable {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The latest value of an observed camera state. */
+public final class LiveState {
+    public volatile Object value;
+
+    public Object getValue() {
+        return value;
+    }
+}
