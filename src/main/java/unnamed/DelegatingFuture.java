@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  * The future handed to consumers of a FutureCompleter: reads go to delegate, and cancelling it
  * tells the completer (weakly held, so an abandoned completer can still be collected).
  */
-public final class DelegatingFuture implements Future {
+public final class DelegatingFuture implements Future, ListenableResult {
     public final InnerFuture delegate = new InnerFuture();
     public final WeakReference completerRef;
 

@@ -22,9 +22,9 @@ public final class TaskStarter implements DataLoader {
         TaskExecutor executor = owner.components.executor;
         int start = this.start;
         int size = this.size;
-        PendingCompletion completion = new PendingCompletion();
-        completion.future = new FutureValue();
-        FutureHandle handle = new FutureHandle(completion);
+        FutureCompleter completion = new FutureCompleter();
+        completion.future = new PendingFuture();
+        DelegatingFuture handle = new DelegatingFuture(completion);
         completion.completer = handle;
         // The marker class identifies this remote load until submit returns.
         completion.tag = RemoteLoadMarker.class;
@@ -46,9 +46,9 @@ public final class TaskStarter implements DataLoader {
         TaskExecutor executor = owner.components.executor;
         int start = this.start;
         int size = this.size;
-        PendingCompletion completion = new PendingCompletion();
-        completion.future = new FutureValue();
-        FutureHandle handle = new FutureHandle(completion);
+        FutureCompleter completion = new FutureCompleter();
+        completion.future = new PendingFuture();
+        DelegatingFuture handle = new DelegatingFuture(completion);
         completion.completer = handle;
         completion.tag = LocalLoadMarker.class;
         try {
