@@ -11,7 +11,12 @@ import java.util.concurrent.Executors;
  * answer.
  */
 public final class DispatchTargets {
-    public static final Executor executor = Executors.newSingleThreadExecutor();
+    // A daemon thread, so an idle probe executor never keeps the process alive.
+    public static final Executor executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "DispatchTargets");
+        thread.setDaemon(true);
+        return thread;
+    });
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private DispatchTargets() {
