@@ -14,10 +14,4 @@ public final class KeyValueWriter {
             this.values.put(key, value);
         }
     }
-
-    public final Object get(StoreKey key) {
-        synchronized (this.values) {
-            return this.values.get(key);
-        }
-    }
 }

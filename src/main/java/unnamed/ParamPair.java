@@ -11,9 +11,4 @@ public final class ParamPair {
         this.first = first;
         this.second = second;
     }
-
-    @Override
-    public final String toString() {
-        return "(" + this.first + ", " + this.second + ')';
-    }
 }

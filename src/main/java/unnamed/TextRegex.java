@@ -15,9 +15,4 @@ public final class TextRegex {
     public final boolean matches(CharSequence input) {
         return this.pattern.matcher(input).matches();
     }
-
-    @Override
-    public final String toString() {
-        return this.pattern.toString();
-    }
 }
