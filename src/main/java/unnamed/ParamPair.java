@@ -1,14 +1,8 @@
 package unnamed;
 
-/**
- * Two values taken together.
- */
-public final class ParamPair {
-    public final Object first;
-    public final Object second;
-
+/** KeyValue (Kotlin's Pair) under another name. */
+public final class ParamPair extends KeyValue {
     public ParamPair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }
