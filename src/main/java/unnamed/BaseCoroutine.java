@@ -24,6 +24,11 @@ public abstract class BaseCoroutine implements Continuation {
         return context;
     }
 
+    // As a scope (ContextOwner), the context that coroutines started in it inherit.
+    public q80 context() {
+        return context;
+    }
+
     public synchronized boolean isCancelled() {
         return state == CANCELLED;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** kotlinx's CoroutineScope: something that coroutines can be launched in. */
-public interface CoroutineScopeHandle {
+/** ContextOwner (kotlinx's CoroutineScope) under the name ChannelProducerJob implements. */
+public interface CoroutineScopeHandle extends ContextOwner {
 }
