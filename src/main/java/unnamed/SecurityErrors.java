@@ -10,6 +10,11 @@ public abstract class SecurityErrors {
         SecurityErrors.<RuntimeException>sneakyThrow(new GeneralSecurityException(message));
     }
 
+    /** The same throw under the name that parameter builders call (KeySpecErrors.raise). */
+    public static void raise(String message) {
+        fail(message);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
