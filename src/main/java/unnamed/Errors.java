@@ -1,22 +1,21 @@
 package unnamed;
 
 /**
- * StateChecks under another name, plus the helpers that build (rather than throw) the exception
- * of an encoder that meets a value it cannot encode.
+ * StateChecks under another name, plus the encoder failures (built, not thrown) under the names
+ * some encoder classes call: they are CommonUtils' exceptions.
  */
 public abstract class Errors extends StateChecks {
 
     public static RuntimeException forValue(Object value) {
-        return new IllegalArgumentException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        return CommonUtils.newClassCastException(value);
     }
 
     public static RuntimeException unsupported(Object value) {
-        return new UnsupportedOperationException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        return CommonUtils.newClassCastException(value);
     }
 
-    /** The element that should not be there (e.g. a registered listener) names the failure. */
     public static RuntimeException forNext(java.util.Iterator iterator) {
-        return new IllegalStateException("Unexpected element: " + iterator.next());
+        return CommonUtils.nextClassCastException(iterator);
     }
 
     public static void failWithCause(String message, Throwable cause) {

@@ -9,11 +9,11 @@ public abstract class StringBuilders {
 
     /** Starts a builder with text, a number, text, a number and text, for the caller to go on. */
     public static StringBuilder of(String first, int second, String third, int fourth, String fifth) {
-        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+        return CommonUtils.buildMixed(first, second, third, fourth, fifth);
     }
 
     /** The encoder failure for a value that has no encoder, built here for the caller to throw. */
     public static RuntimeException failureFor(Object value) {
-        return Errors.forValue(value);
+        return CommonUtils.newClassCastException(value);
     }
 }
