@@ -5,7 +5,6 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Stand-in for androidx.core FileProvider's path strategy: the named roots of one authority. A
@@ -48,30 +47,5 @@ public final class PathRoots {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return file;
-    }
-
-    public final Uri getUriForFile(File file) {
-        String path;
-        try {
-            path = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-        // The longest root that holds the file names it.
-        Map.Entry<String, File> best = null;
-        for (Map.Entry<String, File> entry : roots.entrySet()) {
-            String rootPath = androidx.core.content.FileProvider.a(entry.getValue().getPath());
-            if (path.startsWith(rootPath + "/") && (best == null
-                    || rootPath.length() > best.getValue().getPath().length())) {
-                best = entry;
-            }
-        }
-        if (best == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-        String rootPath = best.getValue().getPath();
-        String relative = path.substring(rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1);
-        return new Uri.Builder().scheme("content").authority(authority)
-                .encodedPath(Uri.encode(best.getKey()) + "/" + Uri.encode(relative, "/")).build();
     }
 }

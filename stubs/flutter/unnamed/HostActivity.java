@@ -46,10 +46,4 @@ public class HostActivity extends Activity {
 
   public void cleanUpFlutterEngine(EngineBinding engine) {
   }
-
-  /** The running engine, for the Dart side's end (engine.engineInfo.dart). */
-  public EngineBinding getEngine() {
-    FragmentContainer fragment = flutterFragment;
-    return fragment == null ? null : fragment.delegate.engine;
-  }
 }

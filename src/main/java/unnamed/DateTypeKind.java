@@ -15,14 +15,4 @@ public final class DateTypeKind {
         this.kind = kind;
         this.dateClass = dateClass;
     }
-
-    // Turns a parsed java.util.Date into this kind's class.
-    public final Date deserialize(Date date) {
-        switch (kind) {
-            case 0:
-                return new java.sql.Date(date.getTime());
-            default:
-                return new Timestamp(date.getTime());
-        }
-    }
 }

@@ -12,9 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * gets an EmojiSpan drawing it from the repository's font.
  */
 public class EmojiRegistry {
-    public static final int LOAD_STATE_LOADING = 0;
     public static final int LOAD_STATE_SUCCEEDED = 1;
-    public static final int LOAD_STATE_FAILED = 2;
     public static final int LOAD_STATE_DEFAULT = 3;
     private static final EmojiRegistry INSTANCE = new EmojiRegistry();
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();

@@ -24,28 +24,6 @@ public abstract class FilterAdapter extends BaseAdapter {
 
     public abstract void bindView(View view, Context context, Cursor cursor);
 
-    /** Swaps the cursor, closing the old one. */
-    public void changeCursor(Cursor newCursor) {
-        if (newCursor == cursor) {
-            return;
-        }
-        Cursor old = cursor;
-        if (old != null) {
-            old.unregisterDataSetObserver(observer);
-        }
-        cursor = newCursor;
-        dataValid = newCursor != null;
-        if (newCursor != null) {
-            newCursor.registerDataSetObserver(observer);
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetInvalidated();
-        }
-        if (old != null) {
-            old.close();
-        }
-    }
-
     @Override
     public int getCount() {
         return dataValid && cursor != null ? cursor.getCount() : 0;

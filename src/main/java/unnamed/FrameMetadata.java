@@ -14,8 +14,4 @@ public final class FrameMetadata {
         // A copy, so later changes to the caller's map do not show in frames already tagged.
         this.tags = Collections.unmodifiableMap(new HashMap<>(tags));
     }
-
-    public Object getTag(String key) {
-        return tags.get(key);
-    }
 }

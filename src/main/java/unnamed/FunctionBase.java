@@ -7,8 +7,4 @@ public abstract class FunctionBase implements Function {
     public FunctionBase(int arity) {
         this.arity = arity;
     }
-
-    public int getArity() {
-        return arity;
-    }
 }

@@ -9,10 +9,6 @@ public final class ListSavedState implements Parcelable {
     public final Parcelable superState;
     public Parcelable layoutState;
 
-    public ListSavedState(Parcelable superState) {
-        this.superState = superState;
-    }
-
     public ListSavedState(Parcel parcel, ClassLoader loader) {
         this.superState = parcel.readParcelable(loader);
         this.layoutState = parcel.readParcelable(loader != null ? loader : ListSavedState.class.getClassLoader());

@@ -2,5 +2,4 @@ package unnamed;
 
 /** The view that a menu presenter shows its menu in. */
 public interface MenuView {
-    void initialize(MenuModel menu);
 }

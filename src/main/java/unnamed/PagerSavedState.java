@@ -11,11 +11,6 @@ public final class PagerSavedState implements Parcelable {
     public Parcelable adapterState;
     public final ClassLoader loader;
 
-    public PagerSavedState(Parcelable superState) {
-        this.superState = superState;
-        this.loader = null;
-    }
-
     public PagerSavedState(Parcel parcel, ClassLoader loader) {
         ClassLoader used = loader != null ? loader : PagerSavedState.class.getClassLoader();
         this.superState = parcel.readParcelable(used);

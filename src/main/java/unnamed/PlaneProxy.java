@@ -4,9 +4,5 @@ import java.nio.ByteBuffer;
 
 /** One plane of a camera image: its pixels and how they are laid out. */
 public interface PlaneProxy {
-    int getRowStride();
-
-    int getPixelStride();
-
     ByteBuffer getBuffer();
 }

@@ -13,16 +13,6 @@ public final class PlaneWrapper implements PlaneProxy {
   }
 
   @Override
-  public int getRowStride() {
-    return plane.getRowStride();
-  }
-
-  @Override
-  public int getPixelStride() {
-    return plane.getPixelStride();
-  }
-
-  @Override
   public ByteBuffer getBuffer() {
     return plane.getBuffer();
   }

@@ -14,16 +14,6 @@ public class PlatformImpl extends Impl {
         this.platformInsets = platformInsets;
     }
 
-    /** The system window insets, read once from the platform until refresh. */
-    public InsetValues getSystemWindowInsets() {
-        if (systemWindowInsets == null) {
-            systemWindowInsets = InsetValues.of(platformInsets.getSystemWindowInsetLeft(),
-                    platformInsets.getSystemWindowInsetTop(), platformInsets.getSystemWindowInsetRight(),
-                    platformInsets.getSystemWindowInsetBottom());
-        }
-        return systemWindowInsets;
-    }
-
     @Override
     public void refresh() {
         systemWindowInsets = null;

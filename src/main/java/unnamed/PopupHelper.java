@@ -23,21 +23,6 @@ public class PopupHelper {
         this.popupWindow = new PopupWindow(context);
     }
 
-    public void setAdapter(ListAdapter adapter) {
-        if (observer == null) {
-            observer = new AdapterObserver(1, this);
-        } else if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
-        if (list != null) {
-            list.setAdapter(adapter);
-        }
-    }
-
     public void show() {
         if (list == null) {
             list = new ListView(context);

@@ -3,8 +3,4 @@ package unnamed;
 /** A menu shown in a popup list. */
 public interface ShowableMenu {
     void show();
-
-    void dismiss();
-
-    boolean isShowing();
 }

@@ -23,8 +23,4 @@ public final class SubscriptionCountFlow {
     public synchronized void updateSubscribers(int delta) {
         count += delta;
     }
-
-    public synchronized int getCount() {
-        return count;
-    }
 }

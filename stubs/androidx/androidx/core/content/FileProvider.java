@@ -93,10 +93,6 @@ public class FileProvider extends ContentProvider {
         return path.length() > 0 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 
-    public static Uri getUriForFile(Context context, String authority, File file) {
-        return c(0, context, authority).getUriForFile(file);
-    }
-
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);

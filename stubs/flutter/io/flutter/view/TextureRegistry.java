@@ -14,9 +14,6 @@ public interface TextureRegistry {
 
     /** Told when the surface is there to render into, and when it is going away. */
     interface Callback {
-      void onSurfaceAvailable();
-
-      void onSurfaceCleanup();
     }
   }
 }
