@@ -131,8 +131,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
                 continue;
             }
             String name = (String) entry;
-            String constant = name.replaceAll("_$", "").replaceAll("([a-z0-9])([A-Z])", "$1_$2")
-                    .toUpperCase(Locale.ROOT) + "_FIELD_NUMBER";
+            String constant = numberConstant(name);
             Field numberField;
             try {
                 numberField = getClass().getDeclaredField(constant);
@@ -147,6 +146,12 @@ public abstract class GeneratedMessageLite implements LiteMessage {
             }
         }
         return null;
+    }
+
+    /** The name of the constant that holds a field's number: fooBar_ is FOO_BAR_FIELD_NUMBER. */
+    static String numberConstant(String fieldName) {
+        return fieldName.replaceAll("_$", "").replaceAll("([a-z0-9])([A-Z])", "$1_$2")
+                .toUpperCase(Locale.ROOT) + "_FIELD_NUMBER";
     }
 
     static GeneratedMessageLite defaultInstanceOf(Class<?> type) throws ClassNotFoundException {

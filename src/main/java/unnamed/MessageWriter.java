@@ -3,7 +3,6 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 import java.util.TreeMap;
 
 /**
@@ -26,8 +25,8 @@ public abstract class MessageWriter {
                     continue;
                 }
                 String name = (String) entry;
-                String constant = name.replaceAll("_$", "").replaceAll("([a-z0-9])([A-Z])", "$1_$2")
-                        .toUpperCase(Locale.ROOT) + "_FIELD_NUMBER";
+                // Numbered as GeneratedMessageLite reads them back.
+                String constant = GeneratedMessageLite.numberConstant(name);
                 Field numberField = message.getClass().getDeclaredField(constant);
                 Field field = message.getClass().getDeclaredField(name);
                 numberField.setAccessible(true);
