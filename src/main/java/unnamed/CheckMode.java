@@ -1,8 +1,7 @@
 package unnamed;
 
-/** How the window library checks the vendor extensions: fail, log, or say nothing. */
+/** How the window library checks the vendor extensions: log, or say nothing. */
 public enum CheckMode {
-    STRICT,
     LOG,
     QUIET
 }

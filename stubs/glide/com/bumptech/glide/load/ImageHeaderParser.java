@@ -8,15 +8,10 @@ import java.nio.ByteBuffer;
 
 public interface ImageHeaderParser {
     enum ImageType {
-        GIF,
         JPEG,
         RAW,
-        PNG_A,
         PNG,
-        WEBP_A,
-        WEBP,
         ANIMATED_WEBP,
-        AVIF,
         ANIMATED_AVIF,
         UNKNOWN
     }
