@@ -7,9 +7,4 @@ public class FailureResult {
     public FailureResult(Throwable cause) {
         this.cause = cause;
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + '[' + cause + ']';
-    }
 }

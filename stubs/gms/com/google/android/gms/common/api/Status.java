@@ -18,9 +18,4 @@ public final class Status {
     public String getStatusMessage() {
         return statusMessage;
     }
-
-    @Override
-    public String toString() {
-        return "Status{statusCode=" + statusCode + ", resolution=null, message=" + statusMessage + "}";
-    }
 }
