@@ -7,7 +7,6 @@ import java.util.Objects;
 /** Insets backed by the platform's WindowInsets. */
 public class PlatformImpl extends Impl {
     public final WindowInsets platformInsets;
-    public InsetValues systemWindowInsets;
 
     public PlatformImpl(WindowInsetsCompat host, WindowInsets platformInsets) {
         super(host);
@@ -16,7 +15,6 @@ public class PlatformImpl extends Impl {
 
     @Override
     public void refresh() {
-        systemWindowInsets = null;
     }
 
     @Override

@@ -3,7 +3,6 @@
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Bitmap;
-import android.graphics.Point;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -14,7 +13,6 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
@@ -79,14 +77,9 @@ public final class BarcodeScanner implements Closeable {
         }
         List<Barcode> barcodes = new ArrayList<>(results.length);
         for (Result result : results) {
-            ResultPoint[] points = result.getResultPoints();
-            Point[] corners = new Point[points == null ? 0 : points.length];
-            for (int i = 0; i < corners.length; i++) {
-                corners[i] = new Point(Math.round(points[i].getX()), Math.round(points[i].getY()));
-            }
             int index = java.util.Arrays.asList(ZXING).indexOf(result.getBarcodeFormat());
             int format = index < 0 ? Barcode.FORMAT_UNKNOWN : 1 << index;
-            barcodes.add(new Barcode(format, result.getText(), result.getRawBytes(), corners));
+            barcodes.add(new Barcode(format));
         }
         return barcodes;
     }
