@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class EnvelopeFormat extends w01 {
     private static final EnvelopeFormat DEFAULT_INSTANCE;
+    public static final int KEK_URI_FIELD_NUMBER = 1;
+    public static final int DEK_TEMPLATE_FIELD_NUMBER = 2;
     private static volatile o32 PARSER = null;
     private String kekUri_ = "";
     private KeyProto dekTemplate_;

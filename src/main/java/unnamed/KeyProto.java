@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class KeyProto extends w01 {
     private static final KeyProto DEFAULT_INSTANCE;
+    public static final int TYPE_URL_FIELD_NUMBER = 1;
+    public static final int VALUE_FIELD_NUMBER = 2;
+    public static final int OUTPUT_PREFIX_TYPE_FIELD_NUMBER = 3;
     private static volatile o32 PARSER = null;
     private String typeUrl_ = "";
     private ByteString value_ = ByteString.Y;

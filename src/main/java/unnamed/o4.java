@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class o4 extends w01 {
     private static final o4 DEFAULT_INSTANCE;
+    public static final int TAG_SIZE_FIELD_NUMBER = 1;
     private static volatile o32 PARSER = null;
     private int tagSize_;
 

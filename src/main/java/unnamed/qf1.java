@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class qf1 extends w01 {
     private static final qf1 DEFAULT_INSTANCE;
+    public static final int VERSION_FIELD_NUMBER = 1;
+    public static final int PARAMS_FIELD_NUMBER = 2;
     private static volatile o32 PARSER = null;
     private int version_;
     private tf1 params_;

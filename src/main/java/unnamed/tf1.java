@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class tf1 extends w01 {
     private static final tf1 DEFAULT_INSTANCE;
+    public static final int KEY_URI_FIELD_NUMBER = 1;
     private static volatile o32 PARSER = null;
     private String keyUri_ = "";
 
