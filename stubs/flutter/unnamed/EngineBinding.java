@@ -9,7 +9,7 @@ import io.flutter.embedding.engine.FlutterJNI;
  * Stand-in for the Flutter engine (FlutterEngine) that the embedding creates for the activity:
  * the messenger to the Dart side, the platform-view registry, and the display timing it feeds.
  */
-public final class EngineBinding {
+public final class EngineBinding extends EngineHandle {
   public final FlutterJNI flutterJNI = new FlutterJNI();
   public final EngineInfo engineInfo = new EngineInfo(new DartSide());
   public final PlatformViewsController platformViews = new PlatformViewsController();
@@ -17,6 +17,7 @@ public final class EngineBinding {
 
   public EngineBinding(Context context) {
     flutterJNI.attachToNative();
+    backGestureChannel = new BackGestureChannel(engineInfo.messenger);
     vsync.init((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE));
   }
 

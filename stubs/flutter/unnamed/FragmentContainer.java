@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.app.Fragment;
-
-/** Stand-in for the Flutter embedding's FlutterFragment: the fragment that holds the engine. */
-public class FragmentContainer extends Fragment {
-  public final HostDelegate delegate = new HostDelegate(this);
+/**
+ * Stand-in for the Flutter embedding's FlutterFragment: the fragment that holds the engine (its
+ * delegate, in HostComponent).
+ */
+public class FragmentContainer extends FlutterFragmentHost {
 }

@@ -6,13 +6,25 @@ import android.content.Context;
  * Stand-in for the Flutter embedding's activity-and-fragment delegate: it creates the engine for
  * its fragment, or would take one the host supplies (engineFromHost), and destroys only its own.
  */
-public final class HostDelegate {
-  public final FragmentContainer host;
-  public EngineBinding engine;
+public final class HostDelegate extends FragmentDelegate {
+  // Null once released: the fragment's events no longer reach the engine.
+  public HostComponent host;
   public boolean engineFromHost;
 
-  public HostDelegate(FragmentContainer host) {
+  public HostDelegate(HostComponent host) {
     this.host = host;
+  }
+
+  @Override
+  public void ensureAttached() {
+    if (host == null) {
+      throw new IllegalStateException("Cannot execute method on a destroyed FlutterActivityAndFragmentDelegate.");
+    }
+  }
+
+  /** ensureAttached under the name the window-focus listener calls. */
+  public void ensureAlive() {
+    ensureAttached();
   }
 
   public void setUpFlutterEngine(Context context) {
@@ -25,5 +37,6 @@ public final class HostDelegate {
       engine.destroy();
     }
     engine = null;
+    host = null;
   }
 }

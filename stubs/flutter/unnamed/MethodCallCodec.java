@@ -15,6 +15,9 @@ public interface MethodCallCodec {
 
   ByteBuffer encodeErrorEnvelope(String errorCode, String errorMessage, Object errorDetails);
 
+  /** The envelope of a handler's uncaught failure: code "error", the message and the stack trace. */
+  ByteBuffer encodeErrorEnvelope(String errorMessage, String stackTrace);
+
   /** The value of a success envelope; an error envelope throws CodedException2. */
   Object decodeEnvelope(ByteBuffer envelope);
 }

@@ -5,10 +5,10 @@ package unnamed;
  * channel's codec and sends it back as the reply.
  */
 public final class ReplyResult implements MethodResult {
-  public final EventSink channel;
+  public final PlatformMethodChannel channel;
   public final RawReply reply;
 
-  public ReplyResult(EventSink channel, RawReply reply) {
+  public ReplyResult(PlatformMethodChannel channel, RawReply reply) {
     this.channel = channel;
     this.reply = reply;
   }

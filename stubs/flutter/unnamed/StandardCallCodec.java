@@ -6,7 +6,8 @@ import java.nio.ByteOrder;
 
 /**
  * Stand-in for the Flutter embedding's StandardMethodCodec. A call is the method name and the
- * arguments; a reply envelope starts with 0 and the value, or 1 and code, message and details.
+ * arguments; a reply envelope starts with 0 and the value, or 1 and code, message and details
+ * (and the stack trace, for a handler's uncaught failure).
  */
 public final class StandardCallCodec implements MethodCallCodec {
   public static final StandardCallCodec INSTANCE = new StandardCallCodec(DefaultCodec.INSTANCE);
@@ -55,6 +56,17 @@ public final class StandardCallCodec implements MethodCallCodec {
   }
 
   @Override
+  public ByteBuffer encodeErrorEnvelope(String errorMessage, String stackTrace) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.write(1);
+    messageCodec.writeValue(out, "error");
+    messageCodec.writeValue(out, errorMessage);
+    messageCodec.writeValue(out, null);
+    messageCodec.writeValue(out, stackTrace);
+    return DefaultCodec.toBuffer(out);
+  }
+
+  @Override
   public Object decodeEnvelope(ByteBuffer envelope) {
     envelope.order(ByteOrder.LITTLE_ENDIAN);
     byte flag = envelope.get();
@@ -67,6 +79,10 @@ public final class StandardCallCodec implements MethodCallCodec {
       Object code = messageCodec.readValue(envelope);
       Object message = messageCodec.readValue(envelope);
       Object details = messageCodec.readValue(envelope);
+      // An uncaught failure's envelope ends with its stack trace, which Dart only logs.
+      if (envelope.hasRemaining()) {
+        messageCodec.readValue(envelope);
+      }
       if (code instanceof String && (message == null || message instanceof String) && !envelope.hasRemaining()) {
         throw new CodedException2((String) code, (String) message, details);
       }

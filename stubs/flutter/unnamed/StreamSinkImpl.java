@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Stand-in for the embedding's sink of one event channel subscription: each event goes to Dart as
  * an envelope on the channel; nothing is sent once the stream ended or was cancelled.
  */
-public final class StreamSinkImpl implements StreamSink {
+public final class StreamSinkImpl extends EventSinkWrapper {
   public final EventChannelHelper channel;
   public final AtomicBoolean ended = new AtomicBoolean();
 

@@ -14,7 +14,7 @@ import javax.crypto.Cipher
  * and each method casts the slots for its own kind, so calling a method on a node of another kind
  * fails on a cast or acts on the wrong data.
  */
-public class CameraCaptureNode : InstanceProvider, ResultCallback {
+public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
     @JvmField
     public val kind: Int
     @JvmField
@@ -102,10 +102,10 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
         val callback = CaptureCallbackProxy(1, captureNode)
         // Two requested formats mean two readers, each with its own surface and callback.
         val dualFormat = if (formats.size > 1) 1 else 0
-        val secondaryCallback: CaptureCallback?
+        val secondaryCallback: CameraCaptureCallback?
         val secondaryReader: MetadataImageReader?
-        val reader: ImageReaderProxy
-        val primaryCallback: CaptureCallback
+        val reader: ImageSource
+        val primaryCallback: CameraCaptureCallback
         val requestListener: NodeConsumer
         if (!useNoMetadataReader) {
             if (dualFormat != 0) {
@@ -380,7 +380,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
      * In kind 10, third is a flag starting false, fourth the event channel, and fifth the buffer
      * shared by drainChannel and closeWithError.
      */
-    public constructor(deliveryCallback: DeliveryCallback, handler: BatchHandler) {
+    public constructor(deliveryCallback: UndeliveredHandler, handler: BatchHandler) {
         this.kind = 10
         this.first = deliveryCallback
         this.second = handler
@@ -409,7 +409,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
         first: Any?,
         second: Any?,
         third: Any?,
-        callback: ResultCallback,
+        callback: SecureStorageCallback,
         kind: Int
     ) {
         this.kind = kind
@@ -457,13 +457,13 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
         if (this.fourth as Int? == null) {
             str += " surfaceGroupId"
         }
-        if (this.fifth as DynamicRange? == null) {
+        if (this.fifth as DynamicRangeInfo? == null) {
             str += " dynamicRange"
         }
         if (str.isEmpty()) {
             return OutputConfig(
                 this.first as DeferrableSurface, this.second as List<*>,
-                this.third as Int, this.fourth as Int, this.fifth as DynamicRange
+                this.third as Int, this.fourth as Int, this.fifth as DynamicRangeInfo
             )
         }
         Log3.throwIllegalState("Missing required properties:" + str)
@@ -589,7 +589,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
         return WorkScheduler(
             (this.first as LazyProvider).get() as Executor,
             (this.second as LazyProvider).get() as TaskRegistry,
-            (this.third as CompletionHandle).get() as CompletionHandle,
+            (this.third as LazyProvider).get() as CompletionHandle,
             (this.fourth as LazyProvider).get() as EventStore,
             (this.fifth as LazyProvider).get() as EventStore
         )
@@ -627,7 +627,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
     override fun onSuccess(o: Any?) {
         when (this.kind) {
             6 -> {
-                val callback = this.fourth as CompletionHandle
+                val callback = this.fourth as SecureStorageCallback
                 val preferences = this.second as SharedPreferences
                 val legacy = this.first as LegacyPreferences
                 val storage = this.fifth as SecureStorage
@@ -640,7 +640,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
                     storage.preferences = preferences
                     Log.i("FlutterSecureStorage",
                         "Migration completed successfully. Now using custom cipher storage.")
-                    SecureStorage.disposeLegacy(this.third as NoMetadataImageReader)
+                    SecureStorage.disposeLegacy(this.third)
                     callback.onSuccess(null)
                 } catch (e: Exception) {
                     Log.e("FlutterSecureStorage",
@@ -653,7 +653,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
                 // A failed result ends here, before any cipher work, and does not reach the try
                 // block or the callback's onError.
                 ResultChecks.throwOnFailure(o)
-                val callback = this.fourth as ConfigBuilder
+                val callback = this.fourth as SecureStorageCallback
                 val storage = this.fifth as SecureStorage
                 try {
                     Log.d("FlutterSecureStorage", "Step 5/6: Initializing current biometric cipher...")
@@ -682,12 +682,12 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
                 Log.e("FlutterSecureStorage",
                     "Cipher initialization failed during migration. Using EncryptedSharedPreferences.", e)
                 (this.fifth as SecureStorage).preferences = this.first as LegacyPreferences
-                (this.fourth as CompletionHandle).onSuccess(null)
+                (this.fourth as SecureStorageCallback).onSuccess(null)
             }
             else -> {
                 // The cause is wrapped so the caller sees the migration as cancelled.
                 Log.e("FlutterSecureStorage", "Biometric authentication failed for migration", e)
-                (this.fourth as ConfigBuilder).onError(Exception(
+                (this.fourth as SecureStorageCallback).onError(Exception(
                     "Migration cancelled: Biometric authentication failed", e))
             }
         }
@@ -703,7 +703,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
                 sb.append(this.first as Request?)
                 val headers = this.third as Headers
                 val tagStr = this.fourth as TagMap?
-                if (headers.size != 0) {
+                if (headers.size() != 0) {
                     sb.append(", headers=[")
                     var index = 0
                     val iterator = headers.iterator()
@@ -714,7 +714,7 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
                             CollectionErrors.throwIndexOverflow()
                             throw NullPointerException()
                         }
-                        val pair = header as ValuePair
+                        val pair = header as KeyValue
                         val name = pair.first as String?
                         val obj = pair.second as String?
                         val separator = if (index > 0) ", " else ""
@@ -722,14 +722,14 @@ public class CameraCaptureNode : InstanceProvider, ResultCallback {
                         sb.append(name)
                         sb.append(':')
                         // Sensitive header values are masked
-                        val str = if (HeaderNames.isSensitive(name)) "\u2588\u2588" else obj
+                        val str = if (HeaderRedaction.isSensitive(name)) "\u2588\u2588" else obj
                         sb.append(str)
                         index = nextIndex
                     }
                     sb.append(']')
                 }
                 // Tags are left out when they equal the empty map.
-                if (!Objects2.areEqual(tagStr, EmptyMaps.EMPTY)) {
+                if (!Objects2.areEqual(tagStr, EmptyMap.INSTANCE)) {
                     sb.append(", tags=")
                     sb.append(tagStr)
                 }

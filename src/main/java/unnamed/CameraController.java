@@ -31,8 +31,8 @@ public final class CameraController {
             (Looper.getMainLooper());
     public final RequestSlotManager sessionRegistry = new RequestSlotManager();
     public final LinkedHashMap requests = new LinkedHashMap();
-    public final ConfigBuilder fileResolver 
-                       = new ConfigBuilder(
+    public final FileResolver fileResolver 
+                       = new FileResolver(
                         new PermitPool
                  (5));
     public CameraSession session;
@@ -97,7 +97,7 @@ public final class CameraController {
         request.pendingResult = null;
         request.closeReason = reason;
         synchronized (registry) {
-            if (registry.capturing == key) {
+            if (registry.secondary == key) {
                 capturing = true;
             }
         }
@@ -123,14 +123,14 @@ public final class CameraController {
     }
 
     public final boolean hasCameraPermission() {
-        return PermissionHelper.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
+        return PermissionCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
     }
 
  
     public final void detach() {
         RequestSlotManager registry = sessionRegistry;
         Long handle = registry.tryAcquire
-              (registry.currentPhoto);
+              (registry.token);
         if (handle != null) {
             ChatPhotoNative.INSTANCE.release(handle);
         }
@@ -258,7 +258,7 @@ public final class CameraController {
                 captureBuilder.config.insert(CaptureOptions.JPEG_QUALITY, 90);
                 captureBuilder.config.insert(CaptureOptions.FLASH_MODE, 0);
                 ResolutionRule captureRule = ResolutionRule.CLOSEST_LOWER;
-                Log3 captureFilter = new Log3(
+                ResolutionFilter captureFilter = new ResolutionFilter(
                                          18);
                 ResolutionSelectorConfig captureSelector = new ResolutionSelectorConfig(
                                         ratioMode,
@@ -338,8 +338,8 @@ public final class CameraController {
             RequestSlotManager registry = sessionRegistry;
             RequestKey key = request.key;
             synchronized (registry) {
-                if (registry.isPrimary(key) && key.ready && registry.capturing == null) {
-                    registry.capturing = key;
+                if (registry.isPrimary(key) && key.ready && registry.secondary == null) {
+                    registry.secondary = key;
                     reserved = true;
                 }
             }
@@ -357,7 +357,7 @@ public final class CameraController {
             if (preview != null
                     && preview.getTargetRotation() != rotation
                     && preview.isRotationSupported(rotation)) {
-                preview.applyRotation();
+                preview.setTargetRotation(rotation);
             }
             Integer targetRotation = request.targetRotation;
             int captureRotation = targetRotation != null ? targetRotation : rotation;
@@ -366,14 +366,14 @@ public final class CameraController {
              imageCapture.setTargetRotation(captureRotation);
             }
                  request.imageCapture.takePicture(ActivityHelper.getMainExecutor(activity), 
-                         new CaptureCallback
+                         new MultiHandler
              (this, request, 28, false));
         }catch (RuntimeException failure) {
             sessionRegistry.releaseSecondary(request.key);
             closeSession(request, "captureFailed", true);
         }
     }
-    public static long createNativeImage(CameraImage photo) {
+    public static long createNativeImage(ImageProxy photo) {
         int width = photo.getWidth();
         int height = photo.getHeight();
         // Format 256 is ImageFormat.JPEG
@@ -391,7 +391,7 @@ public final class CameraController {
                     .asList(0, 90, 180, 270);
                     
             if (validOrientations.contains(Integer.valueOf(orientation))) {
-                ImagePlane[] planes = photo.getPlanes();
+                PlaneProxy[] planes = photo.getPlanes();
                 int planeCount = planes.length;
                 if (planeCount == 0) {
                     throw new NoSuchElementException("Array is empty.");
@@ -594,7 +594,7 @@ public final class CameraController {
             RequestSlotManager registry = sessionRegistry;
             RequestKey key = request.key;
             synchronized (registry) {
-                if (registry.isPrimary(key) && registry.capturing == null) {
+                if (registry.isPrimary(key) && registry.secondary == null) {
                     key.ready = false;
                     staged = true;
                 }
@@ -623,9 +623,9 @@ public final class CameraController {
             result.error("foregroundRequired", "Open the camera in the foreground", null);
             return;
         }
-        CameraEntry entry = (CameraEntry) requests.get(entryHandle);
+        SessionPlatformView entry = (SessionPlatformView) requests.get(entryHandle);
         if (entry == null
-                || !Objects2.areEqual(entry.cameraId, sessionToken)) {
+                || !Objects2.areEqual(entry.sessionToken, sessionToken)) {
             Logger2.reportFailure();
             return;
         }

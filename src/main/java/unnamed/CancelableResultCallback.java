@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CancelableResultCallback
 extends ResultCallbackStub {
-    public final ResultHolder callbackHolder;
+    public final ResultSink callbackHolder;
 
-    public CancelableResultCallback(ResultHolder callback) {
+    public CancelableResultCallback(ResultSink callback) {
         super();
         this.callbackHolder = callback;
     }

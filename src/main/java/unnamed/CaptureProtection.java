@@ -24,4 +24,13 @@ public final class CaptureProtection {
     protectionCount++;
     state = CaptureState.PROTECTION_PENDING;
   }
+
+  /**
+   * Ends a capture. A calculator layer that was presented (enabled) stays on screen until the
+   * window is re-added, so the content stays hidden (PROTECTION_PENDING) until then.
+   */
+  public final void reset() {
+    protectionCount++;
+    state = enabled ? CaptureState.PROTECTION_PENDING : CaptureState.HIDDEN;
+  }
 }

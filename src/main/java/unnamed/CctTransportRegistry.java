@@ -76,7 +76,7 @@ public final class CctTransportRegistry
      * @param event Encoded event
      * @return the created result holder
      */
-    public final ResultHolder createTransportContext(EncodedEvent event)
+    public final TransportFactory createTransportContext(EncodedEvent event)
     {
         Set supportedEncodings;
         if (event instanceof EncodedEvent)
@@ -87,7 +87,7 @@ public final class CctTransportRegistry
             final Encoding encoding = new Encoding("proto");
             supportedEncodings = Collections.singleton(encoding);
         }
-        FrameMarkerCache builder = EventInfo.builder();
+        EventInfoBuilder builder = EventInfo.builder();
         event.getClass();
         builder.transportName = "cct";
         final String name = event.name;
@@ -97,6 +97,6 @@ public final class CctTransportRegistry
         final byte[] bytes = ("1$" + name + '\\' + (extra == null ? "" : extra)).getBytes(Charset.forName("UTF-8"));
         builder.payload = bytes;
         EventInfo info = builder.build();
-        return new ResultHolder(supportedEncodings, info, this, 29, false);
+        return new TransportFactory(supportedEncodings, info, this, 29, false);
     }
 }

@@ -52,7 +52,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
      * subclass; reversing the catches would report bad arguments as cameraUnavailable.
      */
     private void handleCameraCall(MethodCall methodCall, MethodResultHandle methodResultHandle) {
-        CameraChannelHandler handler = (CameraChannelHandler) this.target;
+        CameraController handler = (CameraController) this.target;
         String str = methodCall.method;
         try {
             Object arguments = methodCall.arguments;
@@ -66,10 +66,10 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                 if (map2.size() != 1) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                Long l = CameraChannelHandler.parseHandle(map2.get("handle"));
+                Long l = CameraController.parseHandle(map2.get("handle"));
                 // take removes the mapping, so releasing the same handle twice finds null the
                 // second time and still answers success without releasing again.
-                Long l2 = handler.photoHandles.take(l);
+                Long l2 = handler.sessionRegistry.tryAcquire(l);
                 if (l2 != null) {
                     ChatPhotoNative.INSTANCE.release(l2);
                 }
@@ -78,14 +78,14 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
             }
             if (Intrinsics.areEqual(str, "exportPhoto")) {
                 // The whole map is passed on and no size check is done here.
-                handler.exportPhoto(map2, (MethodResult) methodResultHandle);
+                handler.processFile(map2, (MethodResult) methodResultHandle);
                 return;
             }
             if (Intrinsics.areEqual(str, "exportPhotoBytes")) {
-                handler.exportPhotoBytes(map2, (MethodResult) methodResultHandle);
+                handler.processBytes(map2, (MethodResult) methodResultHandle);
                 return;
             }
-            ArgPattern tokenPattern = CameraArgs.TOKEN_PATTERN;
+            ArgPattern tokenPattern = RequestSlotManager.TAG;
             // The session token is parsed for every remaining method, including unknown ones, so
             // an unknown method with a missing or bad token answers invalidArguments rather than
             // notImplemented.
@@ -102,14 +102,14 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         if (num == null) {
                             throw new IllegalArgumentException();
                         }
-                        handler.open(asString, num, (MethodResult) methodResultHandle);
+                        handler.openCamera(asString, num, (MethodResult) methodResultHandle);
                         return;
                     }
                     case "switchLens":
                         if (map2.size() != 1) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        handler.switchLens(asString, (MethodResult) methodResultHandle);
+                        handler.switchCamera(asString, (MethodResult) methodResultHandle);
                         return;
                     case "close": {
                         if (map2.size() != 1) {
@@ -118,13 +118,13 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         // Only the active session whose request token equals the given token is
                         // finished; a stale or unknown token, or no session at all, answers
                         // success and leaves the current session running.
-                        CameraSession session = handler.activeSession;
+                        CameraSession session = handler.session;
                         if (session != null) {
-                            if (!Intrinsics.areEqual((String) session.request.token, asString)) {
+                            if (!Intrinsics.areEqual((String) session.key.sessionToken, asString)) {
                                 session = null;
                             }
                             if (session != null) {
-                                handler.finishSession(session, "cancelled", false);
+                                handler.closeSession(session, "cancelled", false);
                             }
                         }
                         ((MethodResult) methodResultHandle).success(null);
@@ -134,7 +134,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         if (map2.size() != 1) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        handler.capture(asString, (MethodResult) methodResultHandle);
+                        handler.takePicture(asString, (MethodResult) methodResultHandle);
                         return;
                     default:
                         break;
@@ -153,7 +153,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
      * invalidArguments.
      */
     private void handleLocationCall(MethodCall methodCall, MethodResultHandle methodResultHandle) {
-        LocationChannelHandler handler = (LocationChannelHandler) this.target;
+        LocationPlugin handler = (LocationPlugin) this.target;
         try {
             Object arguments = methodCall.arguments;
             Map map2 = arguments instanceof Map ? (Map) arguments : null;
@@ -171,8 +171,8 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                             if (map2.size() != 1) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            ArgPattern tokenPattern = LocationArgs.TOKEN_PATTERN;
-                            handler.locate(RequestValidator.requireHexId(map2.get("requestToken")), (MethodResult) methodResultHandle);
+                            ArgPattern tokenPattern = LocationCache.idFormat;
+                            handler.locate(IdValidator.requireHexId(map2.get("requestToken")), (MethodResult) methodResultHandle);
                             return;
                         }
                     } else if (str2.equals("openMap")) {
@@ -211,13 +211,13 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                     if (map2.size() != 1) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    ArgPattern tokenPattern = LocationArgs.TOKEN_PATTERN;
-                    String requireHexId2 = RequestValidator.requireHexId(map2.get("requestToken"));
+                    ArgPattern tokenPattern = LocationCache.idFormat;
+                    String requireHexId2 = IdValidator.requireHexId(map2.get("requestToken"));
                     // Only the pending request with the same token is cancelled; otherwise the
                     // call succeeds with no effect.
-                    ValuePair pending = handler.pendingRequest;
+                    CameraCaptureNode pending = handler.pendingRequest;
                     if (pending != null) {
-                        if (!Intrinsics.areEqual((String) pending.second, requireHexId2)) {
+                        if (!Intrinsics.areEqual((String) pending.first, requireHexId2)) {
                             pending = null;
                         }
                         if (pending != null) {
@@ -243,7 +243,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
      */
     private void handleNotificationCall(MethodCall methodCall, MethodResultHandle methodResultHandle) {
         MessageNotifier dtVar = (MessageNotifier) this.target;
-        PendingTapStore pendingTapStore = dtVar.tapStore;
+        PendingTapStore pendingTapStore = dtVar.pendingTapStore;
         try {
             Object arguments = methodCall.arguments;
             Map map2 = arguments instanceof Map ? (Map) arguments : null;
@@ -254,7 +254,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
             if (str2 != null) {
                 switch (str2) {
                     case "takePendingTap": {
-                        TapState ct;
+                        TapData ct;
                         // While the privacy lock is active the pending tap is neither returned nor
                         // cleared, so it is still there for a call after unlock.
                         if ((Boolean) pendingTapStore.privacyLock.invoke()) {
@@ -278,7 +278,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         boolean booleanValue = bool.booleanValue();
                         // visibilityGeneration must be 0 or more.
                         long longValue = LocalAiValidator.requireMinLong(0L, map2.get("visibilityGeneration"));
-                        RuntimeState runtimeState2 = pendingTapStore.runtime;
+                        RuntimeKey runtimeState2 = pendingTapStore.runtime;
                         boolean z = false;
                         // The update is applied only for the bound runtime token and a generation
                         // not older than the stored one; an equal generation is accepted, an older
@@ -290,7 +290,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                             // cancels the shown notification; going to the background leaves the
                             // notification as it is.
                             if (!booleanValue) {
-                                pendingTapStore.foregroundState = null;
+                                pendingTapStore.pendingShown = null;
                             }
                             z = true;
                         }
@@ -305,7 +305,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         ArgPattern idPattern = LocalAiValidator.ID_PATTERN;
                         String requireNonEmptyString2 = LocalAiValidator.requireNonEmptyString(map2.get("runtimeToken"));
                         long longValue2 = LocalAiValidator.requireMinLong(0L, map2.get("visibilityGeneration"));
-                        RuntimeState runtimeState3 = pendingTapStore.runtime;
+                        RuntimeKey runtimeState3 = pendingTapStore.runtime;
                         String roleId;
                         // A missing or non-matching runtime answers success at once, without
                         // validating conversationId, seq or epoch.
@@ -331,7 +331,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         if (a != null && l == null) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        if (dtVar.tapStore.cancelMatching(requireNonEmptyString2, longValue2, str, a, l)) {
+                        if (dtVar.pendingTapStore.cancelMatching(requireNonEmptyString2, longValue2, str, a, l)) {
                             dtVar.cancelNotification();
                         }
                         ((MethodResult) methodResultHandle).success(null);
@@ -345,11 +345,11 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         String requireNonEmptyString3 = LocalAiValidator.requireNonEmptyString(map2.get("runtimeToken"));
                         String accountScope = LocalAiValidator.requireString(map2.get("accountScope"));
                         String roleId = LocalAiValidator.requireNumericString(map2.get("roleId"));
-                        RuntimeState runtimeState5 = new RuntimeState(requireNonEmptyString3, accountScope, roleId);
+                        RuntimeKey runtimeState5 = new RuntimeKey(requireNonEmptyString3, accountScope, roleId);
                         pendingTapStore.runtime = runtimeState5;
                         pendingTapStore.background = false;
                         pendingTapStore.visibilityGeneration = 0L;
-                        pendingTapStore.foregroundState = null;
+                        pendingTapStore.pendingShown = null;
                         dtVar.cancelNotification();
                         ((MethodResult) methodResultHandle).success(null);
                         return;
@@ -358,7 +358,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                         ArgPattern idPattern = LocalAiValidator.ID_PATTERN;
                         String requireNonEmptyString4 = LocalAiValidator.requireNonEmptyString(map2.get("runtimeToken"));
                         long longValue3 = LocalAiValidator.requireMinLong(0L, map2.get("visibilityGeneration"));
-                        TapState a2 = TapStateMapper.fromMap(map2);
+                        TapData a2 = PendingTapFactory.fromMap(map2);
                         // seq must carry the prefix of the conversation id parsed from the same
                         // map.
                         Boolean showNotification = dtVar.showNotification(requireNonEmptyString4, longValue3, a2, LocalAiValidator.requirePrefixedId(map2.get("seq"), a2.conversationId));
@@ -1094,7 +1094,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                 return;
             }
             case 1: {
-                CallNotificationController bp1Var = (CallNotificationController) obj;
+                IncomingCallNotifier bp1Var = (IncomingCallNotifier) obj;
                 CallStore zoVar = bp1Var.callStore;
                 try {
                     Object arguments = methodCall.arguments;
@@ -1122,7 +1122,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 if (!Intrinsics.areEqual((RuntimeKey) zoVar.runtimeKey, vo1Var)) {
                                     zoVar.reset();
                                     zoVar.runtimeKey = vo1Var;
-                                    bp1Var.updateForeground(false);
+                                    bp1Var.cancelNotification(false);
                                     bp1Var.resetCall();
                                 }
                                 ((MethodResult) methodResultHandle).success(null);
@@ -1137,9 +1137,9 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 RuntimeKey runtimeKey = (RuntimeKey) zoVar.runtimeKey;
                                 // Only the bound token invalidates; any other token answers
                                 // success with no effect.
-                                if (Intrinsics.areEqual(runtimeKey != null ? runtimeKey.token : null, strA)) {
+                                if (Intrinsics.areEqual(runtimeKey != null ? runtimeKey.runtimeToken : null, strA)) {
                                     zoVar.reset();
-                                    bp1Var.updateForeground(false);
+                                    bp1Var.cancelNotification(false);
                                     bp1Var.resetCall();
                                 }
                                 ((MethodResult) methodResultHandle).success(null);
@@ -1166,9 +1166,9 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 // the active call is reset first if its key no longer matches the
                                 // stored call.
                                 if (bp1Var.callStore.sync(strA2, jLongValue, zBooleanValue2, callSnapshotA)) {
-                                    IncomingCallKey incomingCallKey = bp1Var.activeCall;
-                                    CallRecord callRecord = (CallRecord) zoVar.callRecord;
-                                    if (!Intrinsics.areEqual(incomingCallKey, callRecord != null ? callRecord.callKey : null)) {
+                                    CallKey incomingCallKey = bp1Var.activeCall;
+                                    CallState callRecord = (CallState) zoVar.state;
+                                    if (!Intrinsics.areEqual(incomingCallKey, callRecord != null ? callRecord.key : null)) {
                                         bp1Var.resetCall();
                                     }
                                     bp1Var.updateNotification();
@@ -1181,7 +1181,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 ArgPattern tokenPattern = CallArgs.TOKEN_PATTERN;
-                                ActionRecord roVar = zoVar.takeAction(CallArgs.requireToken(map2.get("runtimeToken")));
+                                CallAction roVar = zoVar.takeAction(CallArgs.requireToken(map2.get("runtimeToken")));
                                 ((MethodResult) methodResultHandle).success(roVar != null ? roVar.toMap() : null);
                                 return;
                             }
@@ -1228,7 +1228,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                     String strAsString = TimerUtil.asString(map4.get("runToken"));
                                     String strAsString2 = TimerUtil.asString(map4.get("sessionId"));
                                     long leaseMs = TimerUtil.asLong(map4.get("leaseMs"));
-                                    jmVar.startForegroundService(new LocationLeaseRequest(strAsString, leaseMs, strAsString2), (MethodResult) methodResultHandle);
+                                    jmVar.start(new SharingLease(strAsString, leaseMs, strAsString2), (MethodResult) methodResultHandle);
                                     return;
                                 }
                             } else if (str3.equals("stop")) {
@@ -1251,8 +1251,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                             // A lease is renewed only for the active run token; any other token
                             // answers false without touching the service.
                             if (Intrinsics.areEqual(jmVar.activeRunToken, strAsString3)) {
-                                LocationServiceCompanion companion = LocationSharingService.Companion;
-                                renewed = LocationLeases.renew(leaseMs, strAsString3);
+                                renewed = LocationSharingHelper.extendLease(leaseMs, strAsString3);
                             } else {
                                 renewed = false;
                             }

@@ -84,7 +84,7 @@ public final class ComponentStateManager {
     * Holds the marker at 1 while the action runs. The action's result is returned. On a false
     * result or a thrown error, the previous marker value is put back and checked.
     */
-   public final boolean runWithDataClearMarker(Action action) {
+   public final boolean runWithDataClearMarker(SequenceSource action) {
       BinaryFunction editor = this.editor;
       Converter store = this.store;
       int previous = ((Number) store.convert(".CalculatorDataClearMarker")).intValue();
@@ -140,7 +140,7 @@ public final class ComponentStateManager {
             Converter asyncStore = this.asyncStore;
             if (asyncStore != null) {
                int count = states.size();
-               List pairs = ImmutableEmptyList.INSTANCE;
+               List pairs = EmptyReadOnlyList.INSTANCE;
                if (count != 0) {
                   // Builds the pairs in map iteration order. A single entry becomes a one-element
                   // list.

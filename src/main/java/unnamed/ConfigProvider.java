@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ConfigProvider extends Component {
+public interface ConfigProvider extends ServiceComponent {
     ConfigState getConfig();
 }

@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
                 ValueHolder2 pendingKey = (ValueHolder2) this.arg1;
                 ValueHolder2 imageHolder = (ValueHolder2) this.arg2;
                 CameraController cameraController = (CameraController) this.arg3;
-                CaptureRequest2 sessionRef = (CaptureRequest2) this.arg4;
+                CameraSession sessionRef = (CameraSession) this.arg4;
                 ValueHolder2 holder = (ValueHolder2) this.arg5;
                 Long k = (Long) pendingKey.value;
                 boolean accepted = false;
@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 }
-                sessionRef.pendingImage = null;
+                sessionRef.handle = null;
                 // A captured image that was not handed over must be freed natively
                 if (!accepted && k != null) {
                     ChatPhotoNative.INSTANCE.release(k);
@@ -92,8 +92,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 // The pending result is detached before closing so it is answered exactly once.
-                MethodResult pendingResult = sessionRef.pendingResult;
-                sessionRef.pendingResult = null;
+                MethodResult pendingResult = sessionRef.captureResult;
+                sessionRef.captureResult = null;
                 String message = (String) holder.value;
                 cameraController.closeSession(sessionRef, message == null ? "captured" : message, false);
                 if (accepted) {

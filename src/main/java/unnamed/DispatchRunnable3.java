@@ -137,17 +137,17 @@ public final class DispatchRunnable3 implements Runnable
                 }
                 case 7:
                 {
-                    final TaskExecutor taskExecutor = (TaskExecutor) target;
+                    // target: the app's capture callback, whose onCaptureSuccess runs this
                     AutoCloseable imageProxy = (ImageProxy) argument;
-                    final MultiHandler callback1 = taskExecutor.callback;
+                    final MultiHandler callback1 = (MultiHandler) target;
                     // Both the callback and the image must be present.
                     Objects.requireNonNull(callback1);
                     Objects.requireNonNull(imageProxy);
-                    CapturePipeline pipeline = (CapturePipeline) callback1.pipeline;
-                    PendingCapture capture = (PendingCapture) callback1.request;
-                    CaptureHandle handle = capture.handle;
-                    boolean pending = pipeline.isPending(capture);
-                    CaptureTracker tracker = pipeline.tracker;
+                    CameraController pipeline = (CameraController) callback1.payload;
+                    CameraSession capture = (CameraSession) callback1.holder;
+                    RequestKey handle = capture.key;
+                    boolean pending = pipeline.isActiveSession(capture);
+                    RequestSlotManager tracker = pipeline.sessionRegistry;
                     // A capture no longer pending still has its image closed and handle released
                     // before it is finished, so neither is left open.
                     if (!pending)
@@ -160,14 +160,14 @@ public final class DispatchRunnable3 implements Runnable
                         {
                             // Closing is best-effort.
                         }
-                        tracker.release(handle);
-                        CapturePipeline.finish(capture);
+                        tracker.releaseSecondary(handle);
+                        CameraController.failPendingResult(capture);
                     }
                     else
                     {
                         try
                         {
-                            pipeline.executor.execute(new ImageTaskRunnable(pipeline, capture, imageProxy, 5));
+                            pipeline.executor.execute(new TaskRunnable(pipeline, capture, imageProxy, 5));
                         }
                         catch (RejectedExecutionException e)
                         {
@@ -179,8 +179,8 @@ public final class DispatchRunnable3 implements Runnable
                             {
                                 // Closing is best-effort.
                             }
-                            tracker.release(handle);
-                            pipeline.fail(capture, "captureFailed", true);
+                            tracker.releaseSecondary(handle);
+                            pipeline.closeSession(capture, "captureFailed", true);
                         }
                     }
                     return;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class DispatchingResultCallback
 extends ResultCallbackStub {
-    public final ResultHolder callbackHolder;
+    public final ResultSink callbackHolder;
     public final TerminationListener listener;
 
-    public DispatchingResultCallback(ResultHolder callbackHolder, TerminationListener listener) {
+    public DispatchingResultCallback(ResultSink callbackHolder, TerminationListener listener) {
         super();
         this.callbackHolder = callbackHolder;
         this.listener = listener;

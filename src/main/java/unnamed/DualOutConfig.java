@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a primary and a secondary output config.
  */
-public final class DualOutConfig {
+public final class DualOutConfig extends OutConfigPair {
 
 	public final OutConfig primaryConfig;
 	public final OutConfig secondaryConfig;
@@ -11,6 +11,16 @@ public final class DualOutConfig {
 	public DualOutConfig(OutConfig primaryConfig, OutConfig secondaryConfig) {
 		this.primaryConfig = primaryConfig;
 		this.secondaryConfig = secondaryConfig;
+	}
+
+	@Override
+	public OutConfig getPrimary() {
+		return primaryConfig;
+	}
+
+	@Override
+	public OutConfig getSecondary() {
+		return secondaryConfig;
 	}
 
 	@Override

@@ -326,8 +326,8 @@ public void markFailed(IOException ee) {
 		return null;
 	}
 
-	public void setState(LifecycleState appLifecycleState, boolean foreground) {
-		LifecycleState previous = (LifecycleState) entry;
+	public void setState(EditorState appLifecycleState, boolean foreground) {
+		EditorState previous = (EditorState) entry;
 		// Nothing happens when both the state and the flag are unchanged.
 		if (previous == appLifecycleState && foreground == hasErrors) {
 			return;
@@ -338,7 +338,7 @@ public void markFailed(IOException ee) {
 			return;
 		}
 
-		LifecycleState state;
+		EditorState state;
 		switch (appLifecycleState.ordinal()) {
 			case 0:
 				state = appLifecycleState;
@@ -347,9 +347,9 @@ public void markFailed(IOException ee) {
 			case 1:
 				// this state is reported as resumed or inactive depending on the flag
 				if (foreground) {
-					state = LifecycleState.RESUMED;
+					state = EditorState.RESUMED;
 				} else {
-					state = LifecycleState.INACTIVE;
+					state = EditorState.INACTIVE;
 				}
 				break;
 			case 2:
@@ -367,7 +367,7 @@ public void markFailed(IOException ee) {
 		entry = appLifecycleState;
 		hasErrors = foreground;
 
-		if (state != (LifecycleState) written) {
+		if (state != (EditorState) written) {
 			// Locale.ROOT keeps the lowercasing independent of the device locale.
 			String message = "AppLifecycleState." + state.name().toLowerCase(Locale.ROOT);
 			((StringChannel) cache).send(message, null);

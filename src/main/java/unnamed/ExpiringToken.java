@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ExpiringToken {
-   public TokenEntry token;
-   public long expiresAt;
+   public SharingLease token;
+   public long expiresAtMillis;
    public long lastChecked;
    public long updatedAt;
 
@@ -12,7 +12,7 @@ public final class ExpiringToken {
     */
    public final long getRemainingTime() {
       if (this.token != null) {
-         long remaining = this.expiresAt - ((Number) FeatureFlags.CURRENT_TIME.get()).longValue();
+         long remaining = this.expiresAtMillis - ((Number) LeaseClock.INSTANCE.invoke()).longValue();
          if (remaining >= 0L) {
             return remaining;
          }
@@ -24,8 +24,8 @@ public final class ExpiringToken {
    public final boolean matchesToken(String key) {
       // Forces a NullPointerException when the key is null.
       key.getClass();
-      TokenEntry current = this.token;
-      return Objects2.areEqual(current != null ? current.key : null, key);
+      SharingLease current = this.token;
+      return Objects2.areEqual(current != null ? current.runToken : null, key);
    }
 
    public final boolean isActiveFor(String key) {

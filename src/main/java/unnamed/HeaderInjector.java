@@ -21,8 +21,8 @@ public final class HeaderInjector implements cb1 {
     switch (this.mode) {
       case 0: {
         CameraCaptureNode camera = interceptorChain.e;
-        ConfigBuilder builder = camera.toBuilder();
-        String url = ((UrlInfo) camera.address).url;
+        ConfigBuilder builder = camera.newBuilder();
+        String url = ((Request) camera.first).url;
         ArrayList list = HeaderRules.urlPatterns;
         // An empty pattern list applies the headers to every request.
         boolean matched = list.isEmpty();
@@ -47,7 +47,7 @@ public final class HeaderInjector implements cb1 {
             if (entry.getValue() == null
                 || ((String) entry.getValue()).trim().isEmpty()) {
               // A blank value removes the header.
-              ((HeaderStore) builder.headerStore).remove((String) entry.getKey());
+              ((HeaderStore) builder.headers).remove((String) entry.getKey());
               continue;
             }
             builder.setHeader((String) entry.getKey(), (String) entry.getValue());
@@ -58,14 +58,14 @@ public final class HeaderInjector implements cb1 {
       }
       // No URL filter here; the default headers go on every request.
       default: {
-        ConfigBuilder builder = interceptorChain.e.toBuilder();
+        ConfigBuilder builder = interceptorChain.e.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) DefaultHeaders.headers.entrySet()) {
           if (entry.getKey() == null || ((String) entry.getKey()).trim().isEmpty()) {
             continue;
           }
           if (entry.getValue() == null || ((String) entry.getValue()).trim().isEmpty()) {
             // A blank value removes the header.
-            ((HeaderStore) builder.headerStore).remove((String) entry.getKey());
+            ((HeaderStore) builder.headers).remove((String) entry.getKey());
             continue;
           }
           builder.setHeader((String) entry.getKey(), (String) entry.getValue());

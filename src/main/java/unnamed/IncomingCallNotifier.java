@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.os.SystemClock;
 
 import com.peldetia.im_app.MainActivity;
@@ -27,22 +28,24 @@ public final class IncomingCallNotifier {
   public final NotificationHelper notificationHelper;
   public final ArrayList pendingIntents;
   public boolean channelCreated;
-  public boolean notifyEnabled;
+  public boolean receiverRegistered;
   public boolean notificationShown;
-  public EventSink eventSink;
+  public EventSink channel;
   public CallKey activeCall;
-  public final CallbackTask timeoutTask;
+  public final Runnable timeoutTask;
+  public final RejectReceiver rejectReceiver;
 
   public IncomingCallNotifier(MainActivity activity) {
     super();
     this.activity = activity;
-    StateSupplier supplier = new StateSupplier(1, this);
+    FlagSupplier supplier = new FlagSupplier(1, this);
     CallStore store = new CallStore();
     store.supplier = supplier;
     this.callStore = store;
     this.notificationHelper = new NotificationHelper(activity);
     this.pendingIntents = new ArrayList();
-    this.timeoutTask = new CallbackTask(3, this);
+    this.timeoutTask = this::updateNotification;
+    this.rejectReceiver = new RejectReceiver(this);
   }
 
   /**
@@ -88,7 +91,7 @@ public final class IncomingCallNotifier {
       // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
       intent.setFlags(603979776);
     }
-    CallScope scope = key.scope;
+    RuntimeKey scope = key.scope;
     Uri.Builder builder =
         new Uri.Builder()
             .scheme("peldetia-call")
@@ -132,8 +135,8 @@ public final class IncomingCallNotifier {
    */
   public final void handleAction(Intent intent, String action) {
     if (intent == null) return;
-    if (this.eventSink == null) return;
-    if (activity.isLocked()) return;
+    if (this.channel == null) return;
+    if (activity.isProtectionActive()) return;
     try {
       Pair runtimeToken = new Pair("runtimeToken", intent.getStringExtra("runtimeToken"));
       Pair accountScope = new Pair("accountScope", intent.getStringExtra("accountScope"));
@@ -156,7 +159,7 @@ public final class IncomingCallNotifier {
       if (!action.equals("open")) {
         cancelPendingIntents();
       }
-      EventSink sink = this.eventSink;
+      EventSink sink = this.channel;
       if (sink != null) {
         sink.send("onActionAvailable", null, null);
       }
@@ -223,23 +226,23 @@ public final class IncomingCallNotifier {
     if (this.channelCreated) return;
     NotificationManager systemService = this.activity.getSystemService(NotificationManager.class);
     if (systemService == null) return;
-    NotificationApis.prepareChannel();
-    NotificationChannel channel = ChannelApi.newChannel();
-    ChannelSupport.configure(channel);
+    Api26Helper.prepareChannel();
+    NotificationChannel channel = Api26Helper.createChannel("incoming_calls", "\u6765\u7535", NotificationManager.IMPORTANCE_HIGH);
+    AndroidApiHelper.enableVibration(channel);
     // USAGE_NOTIFICATION, CONTENT_TYPE_SONIFICATION
     AudioAttributes attributes =
         new AudioAttributes.Builder().setUsage(5).setContentType(4).build();
-    ChannelApi.setSoundAttributes(channel, attributes);
+    Api26Helper.setSound(channel, Settings.System.DEFAULT_NOTIFICATION_URI, attributes);
     systemService.createNotificationChannel(channel);
     this.channelCreated = true;
   }
 
   public final boolean canShowNotification() {
     MainActivity activity = this.activity;
-    if (activity.isLocked()) return false;
+    if (activity.isProtectionActive()) return false;
     int sdkInt = Build.VERSION.SDK_INT;
     if (sdkInt >= 33) {
-      int permission = PermissionHelper.check(activity, "android.permission.POST_NOTIFICATIONS");
+      int permission = PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
       // From API 33 the runtime notification permission must be granted.
       if (permission != 0) return false;
     }
@@ -249,7 +252,7 @@ public final class IncomingCallNotifier {
     if (sdkInt >= 26) {
       NotificationManager manager = activity.getSystemService(NotificationManager.class);
       if (manager == null) return false;
-      NotificationChannel channel = ChannelSupport.getChannel(manager);
+      NotificationChannel channel = AndroidApiHelper.getIncomingCallsChannel(manager);
       if (channel == null) return false;
       // IMPORTANCE_NONE means the user blocked this channel.
       if (channel.getImportance() == 0) return false;
@@ -261,7 +264,7 @@ public final class IncomingCallNotifier {
     CallStore callStore = this.callStore;
     // When the supplier reports true, clearing notified lets the next post for this call alert
     // again.
-    if ((Boolean) ((StateSupplier) callStore.supplier).evaluate()) {
+    if ((Boolean) callStore.supplier.invoke()) {
       callStore.activeNotification = null;
       callStore.lastKey = null;
       CallState existing = (CallState) callStore.state;
@@ -270,7 +273,7 @@ public final class IncomingCallNotifier {
       }
     }
     MainActivity activity = this.activity;
-    boolean locked = activity.isLocked();
+    boolean locked = activity.isProtectionActive();
     if (locked) {
       // Forced, because the shown flag may not reflect what the system still displays.
       cancelNotification(true);
@@ -280,7 +283,7 @@ public final class IncomingCallNotifier {
 
   public final void updateNotification() {
     MainActivity activity = this.activity;
-    if (activity.isLocked()) {
+    if (activity.isProtectionActive()) {
       resetCall();
       return;
     }
@@ -299,9 +302,9 @@ public final class IncomingCallNotifier {
     } else {
       cancelNotification(false);
     }
-    // Posting needs both an event sink and notifications enabled.
-    if (this.eventSink == null) return;
-    if (this.notifyEnabled == false) return;
+    // Posting needs the Dart channel and the registered reject receiver, so each action works.
+    if (this.channel == null) return;
+    if (this.receiverRegistered == false) return;
     existing = (CallState) callStore.state;
     ActiveCall call = null;
     if (existing != null) {

@@ -8,12 +8,15 @@ public final class LocalAiValidator {
 	public static final LookupKey localAiValidator;
 	public static final LookupKey numberValidator;
 	public static final LookupKey nonEmptyValidator;
+	/** Callers read it only so that this class and its patterns are loaded before they validate. */
+	public static final LookupKey ID_PATTERN;
 
 	static {
 		stringValidator = new LookupKey("");
 		localAiValidator = new LookupKey("");
 		numberValidator = new LookupKey("");
 		nonEmptyValidator = new LookupKey("");
+		ID_PATTERN = stringValidator;
 	}
 
 	public static String requireString(Object value) {

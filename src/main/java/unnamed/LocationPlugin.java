@@ -43,8 +43,8 @@ public final class LocationPlugin {
   public boolean foreground;
 
   public final void openMap(
-      UrlStyle urlStyle,
-      urlFactory urlFactory,
+      MapProvider urlStyle,
+      MapDestination urlFactory,
       MethodResult result
   ) {
     if (foreground && pluginBinding != null) {
@@ -79,12 +79,12 @@ public final class LocationPlugin {
       Log3.fail("Failed requirement.");
       return;
     }
-    state.activeId = SessionIds.normalize(sessionId);
+    state.activeId = IdValidator.requireHexId(sessionId);
     // the request expires 20 seconds (in nanoseconds) after it starts
     state.deadlineNanos = (state.startNanos = ((Number) NanoClock.INSTANCE.now()).longValue()) + 20000000000L;
     CameraCaptureNode request = new CameraCaptureNode(sessionId, result);
     pendingRequest = request;
-    final RequestTask timeoutTask = new RequestTask(this, request, 1);
+    final LocateTimeout timeoutTask = new LocateTimeout(this, request);
     String active = state.activeId;
     long delayMillis = 0L;
     if (active != null) {
@@ -103,7 +103,7 @@ public final class LocationPlugin {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         };
-        PermissionHelper.requestPermissions(activity, permissions, state.requestCode(sessionId));
+        PermissionCompat.requestPermissions(activity, permissions, state.requestCode(sessionId));
       } else {
         startLocating(request);
       }
@@ -121,7 +121,7 @@ public final class LocationPlugin {
     }
     boolean hasPermission = hasLocationPermission();
     if (!hasPermission) {
-      finishWithError(request, PermissionHelper.shouldShowRationale(activity)
+      finishWithError(request, PermissionCompat.shouldShowLocationRationale(activity)
           ? "permissionDenied" : "permissionPermanentlyDenied");
       return;
     }
@@ -160,7 +160,7 @@ public final class LocationPlugin {
     }
   }
 
-  public final void dispose() {
+  public final void detach() {
     CameraCaptureNode request = pendingRequest;
     if (request != null) {
       finishWithError(request, "engineDetached");
@@ -210,7 +210,7 @@ public final class LocationPlugin {
       state.activeId = null;
       state.lastLocation = null;
     }
-    RequestTask timeoutTask = (RequestTask) request.fifth;
+    LocateTimeout timeoutTask = (LocateTimeout) request.fifth;
     if (timeoutTask != null) {
       handler.removeCallbacks(timeoutTask);
     }

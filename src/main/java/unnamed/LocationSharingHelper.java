@@ -16,15 +16,15 @@ public abstract class LocationSharingHelper {
         Intent intent =
             new Intent(context, LocationSharingService.class)
                 .setAction("com.peldetia.im_app.LOCATION_START")
-                .putExtra("runToken", run.request.runToken);
+                .putExtra("runToken", run.token.runToken);
         if (Build.VERSION.SDK_INT >= 26) {
-          ua.w(context, intent);
+          Api26Helper.startForegroundService(context, intent);
         } else {
           context.startService(intent);
         }
       } catch (RuntimeException e) {
         LocationSharingService.pendingRun = null;
-        run.callback.finish("serviceUnavailable");
+        run.logger.reportFailure("serviceUnavailable");
       }
       return;
     }
@@ -32,12 +32,12 @@ public abstract class LocationSharingHelper {
   }
 
   public static boolean areNotificationsEnabled(Context context) {
-    if (!new fy1(context).b
+    if (!new NotificationHelper(context).notificationManager
         .areNotificationsEnabled()) return false;
     if (Build.VERSION.SDK_INT >= 26) {
       NotificationManager systemService =
           context.getSystemService(NotificationManager.class);
-      NotificationChannel channel = vk1.d(systemService);
+      NotificationChannel channel = Api26Helper.findChannel(systemService, "location_sharing");
       return channel == null || channel.getImportance() != 0;
     }
     return true;
@@ -48,14 +48,13 @@ public abstract class LocationSharingHelper {
     if (service == null) return false;
     ExpiringToken lease = service.lease;
     if (!lease.matchesToken(runToken) || !service.canKeepRunning()) return false;
-    Timer notified = TimerUtil.timer;
     TimerUtil.update(time);
     if (!lease.isActiveFor(runToken)) {
       service.stopSharing("leaseExpired");
       return false;
     }
     // Push the lease expiry forward from the given time.
-    lease.expiresAt = ((Number) FeatureFlags.leaseDuration.get()).longValue() + time;
+    lease.expiresAtMillis = ((Number) LeaseClock.INSTANCE.invoke()).longValue() + time;
     return service.renewLease();
   }
 
@@ -63,12 +62,12 @@ public abstract class LocationSharingHelper {
     runToken.getClass();
     LocationSession action = LocationSharingService.pendingRun;
     LocationSession pending = null;
-    if (action != null && action.request.runToken.equals(runToken)) {
+    if (action != null && action.token.runToken.equals(runToken)) {
       pending = action;
     }
     if (pending != null) {
       LocationSharingService.pendingRun = null;
-      pending.callback.finish(reason);
+      pending.logger.reportFailure(reason);
     }
     LocationSharingService active = LocationSharingService.activeService;
     if (active != null) {

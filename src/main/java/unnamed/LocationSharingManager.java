@@ -15,7 +15,7 @@ public final class LocationSharingManager {
     public final MainActivity activity;
     public String activeRunToken;
     public boolean foregroundActive;
-    public FallbackFrameInfo pendingRequest;
+    public SharingRequest pendingRequest;
     public EventSink pluginBinding;
 
     public LocationSharingManager(MainActivity activity) {
@@ -26,11 +26,11 @@ public final class LocationSharingManager {
      * A request counts only if it is the same pending object, its lease token matches the active
      * token, and a plugin binding exists. Stale requests are ignored.
      */
-    public final boolean isActiveRequest(FallbackFrameInfo request) {
+    public final boolean isActiveRequest(SharingRequest request) {
         return this.pendingRequest == request && Equality.areEqual(this.activeRunToken, ((SharingLease) request.lease).runToken) && this.pluginBinding != null;
     }
 
-    public final void ensureStarted(FallbackFrameInfo request) {
+    public final void ensureStarted(SharingRequest request) {
         if (!isActiveRequest(request)) {
             return;
         }
@@ -64,7 +64,7 @@ public final class LocationSharingManager {
      * Rechecks token, lease and foreground state, since the request may have gone stale before
      * this call.
      */
-    public final void startService(FallbackFrameInfo request) {
+    public final void startService(SharingRequest request) {
         if (!isActiveRequest(request)) {
             return;
         }
@@ -85,7 +85,7 @@ public final class LocationSharingManager {
             return;
         }
         try {
-            LocationSharingHelper.startLocationSharing(mainActivity, new LocationSession(lease, request.startedAt, new RequestCallback(this, request, 0), new RequestCallback(this, request, 1), new DispatchingFunction(this, 8, request), new OwnerFunction(1, this)));
+            LocationSharingHelper.startLocationSharing(mainActivity, new LocationSession(lease, request.startedAt, new SessionLogger(this, request), new StartedCallback(this, request), new EventEmitter(this, request), new ForegroundCheck(this)));
         } catch (RuntimeException unused) {
             // Any RuntimeException from starting the service is reported as serviceUnavailable.
             fail(request, "serviceUnavailable");
@@ -96,7 +96,7 @@ public final class LocationSharingManager {
      * State is cleared before the error is sent, so a request gets at most one error, and a stale
      * request gets none.
      */
-    public final void fail(FallbackFrameInfo request, String code) {
+    public final void fail(SharingRequest request, String code) {
         if (!isActiveRequest(request)) {
             return;
         }
@@ -105,21 +105,31 @@ public final class LocationSharingManager {
         ((MethodResult) request.result).error(code, "Unable to start location sharing", null);
     }
 
-    public final void handleNotificationIntent(Intent intent) {
+    /**
+     * The service shares now: the start call succeeds, and the run stays active until it stops.
+     */
+    public final void started(SharingRequest request) {
+        if (!isActiveRequest(request)) {
+            return;
+        }
+        this.pendingRequest = null;
+        request.result.success(null);
+    }
+
+    public final void handleIntent(Intent intent) {
         // A null intent is treated as a non-matching action.
-        if (!Equality.areEqual(intent != null ? intent.getAction() : null, "com.example.im_app.LOCATION_OPEN")) {
+        if (!Equality.areEqual(intent != null ? intent.getAction() : null, "com.peldetia.im_app.LOCATION_OPEN")) {
             return;
         }
         try {
-            Timer timer = TimerUtil.DEFAULT;
             // A malformed token throws IllegalArgumentException and skips the event.
             String string = TimerUtil.requireRunToken(intent.getStringExtra("runToken"));
             if (Equality.areEqual(this.activeRunToken, string)) {
-                LocationSharingService activeService = LocationSharingService.instance;
+                LocationSharingService activeService = LocationSharingService.activeService;
                 // The event is emitted only when the token matches both the active run and the
                 // running service's session.
                 if (activeService != null && activeService.session.matches(string)) {
-                    activeService.emitEvent("notificationOpen", EmptyPayload.INSTANCE);
+                    activeService.emitEvent("notificationOpen", EmptyMap.INSTANCE);
                 }
             }
         } catch (IllegalArgumentException unused) {
@@ -136,7 +146,7 @@ public final class LocationSharingManager {
     /**
      * Any active run is stopped with engineDetached before the binding is dropped.
      */
-    public final void onDetach() {
+    public final void detach() {
         String str = this.activeRunToken;
         if (str != null) {
             stopSharing(str, "engineDetached");
@@ -165,7 +175,7 @@ public final class LocationSharingManager {
         this.activeRunToken = lease.runToken;
         // The lease is measured from this moment. Example: durationMs 60000 starting at 1000
         // expires at 61000.
-        FallbackFrameInfo fallbackFrameInfo = new FallbackFrameInfo(lease, SystemClock.elapsedRealtime(), result);
+        SharingRequest fallbackFrameInfo = new SharingRequest(lease, SystemClock.elapsedRealtime(), result);
         this.pendingRequest = fallbackFrameInfo;
         try {
             if (PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -184,7 +194,7 @@ public final class LocationSharingManager {
     public final void stopSharing(String runToken, String code) {
         // A token that does not match the active run is ignored.
         if (Equality.areEqual(this.activeRunToken, runToken)) {
-            FallbackFrameInfo fallbackFrameInfo = this.pendingRequest;
+            SharingRequest fallbackFrameInfo = this.pendingRequest;
             // State is cleared before the service is stopped. Any pending request then receives
             // the stop code as an error.
             this.pendingRequest = null;

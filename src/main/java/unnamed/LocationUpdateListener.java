@@ -100,12 +100,12 @@ public final class LocationUpdateListener implements LocationListener {
                 // 样本必须属于当前请求，且时间落在请求开始到当前时刻之间
                 long elapsedRealtimeNanos = location.getElapsedRealtimeNanos();
                 if (!plugin.state.isCurrent(requestToken)
-                        || elapsedRealtimeNanos < plugin.state.startedAtNanos
-                        || elapsedRealtimeNanos > ((Number) LocationClock.nowNanos.get()).longValue()) {
+                        || elapsedRealtimeNanos < plugin.state.startNanos
+                        || elapsedRealtimeNanos > ((Number) NanoClock.INSTANCE.now()).longValue()) {
                     return;
                 }
         
-                Map<String, Object> sample = MapBuilder.build(new h32[]{new h32("requestToken", requestToken), new h32("latitude", Double.valueOf(location.getLatitude())), new h32("longitude", Double.valueOf(location.getLongitude())), new h32("accuracyMeters", Double.valueOf(location.getAccuracy())), new h32("sampledAtMs", Long.valueOf(location.getTime())), new h32("isApproximate", Boolean.valueOf(!(o74.a(plugin.activity, "android.permission.ACCESS_FINE_LOCATION") == 0)))});
+                Map<String, Object> sample = MapBuilder.build(new h32[]{new h32("requestToken", requestToken), new h32("latitude", Double.valueOf(location.getLatitude())), new h32("longitude", Double.valueOf(location.getLongitude())), new h32("accuracyMeters", Double.valueOf(location.getAccuracy())), new h32("sampledAtMs", Long.valueOf(location.getTime())), new h32("isApproximate", Boolean.valueOf(!(PermissionCompat.checkSelfPermission(plugin.activity, "android.permission.ACCESS_FINE_LOCATION") == 0)))});
                 // Only a successful release sends the sample; when it returns false the sample is
                 // dropped.
                 if (plugin.release(node)) {

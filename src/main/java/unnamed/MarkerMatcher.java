@@ -16,8 +16,8 @@ public final class MarkerMatcher implements Converter {
     public Object convert(Object object) {
         // Input must be an int[]; any other type throws ClassCastException.
         int[] channels = (int[]) object;
-        TaggedColors state = this.controller.markerState;
-        Long tag = (Long) state.tag;
+        KeyedCache state = this.controller.frameMarkers;
+        Long tag = (Long) state.key;
         boolean matches = false;
         // Matches only when the stored tag equals expectedTag and exactly four colors are given.
         if (tag != null && tag.longValue() == this.expectedTag && channels.length == 4) {
@@ -29,7 +29,7 @@ public final class MarkerMatcher implements Converter {
                     int index = ((IntSpanIterator) iterator).nextInt();
                     int color = channels[index];
                     // Each entry must be fully opaque and match the stored RGB value
-                    if (color >>> 24 != 255 || (color & 0xFFFFFF) != ((int[]) state.colors)[index]) {
+                    if (color >>> 24 != 255 || (color & 0xFFFFFF) != ((int[]) state.value)[index]) {
                         // The first mismatch returns false; for example, 0xFF112233 matches a
                         // stored 0x112233, while 0x80112233 does not.
                         return matches;

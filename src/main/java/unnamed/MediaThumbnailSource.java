@@ -21,7 +21,7 @@ public final class MediaThumbnailSource implements FetcherFactory, LoaderFactory
 	}
 
 	@Override
-	public FrameReader build(ConfigBuilder config) {
+	public FrameReader build(LoaderRegistry config) {
 		switch (mode) {
 			case 1:
 				return new ThumbnailLoader(this);

@@ -22,7 +22,7 @@ public final class MessageNotifier {
   public final MainActivity activity;
   public final NotificationHelper notificationHelper;
   public final PendingTapStore pendingTapStore;
-  public EventSink listener;
+  public EventSink channel;
   public boolean channelCreated;
   public PendingIntent pendingIntent;
 
@@ -34,7 +34,7 @@ public final class MessageNotifier {
     notificationHelper = new NotificationHelper(activity);
   }
 
-  public final void handleTapIntent(Intent intent) {
+  public final void handleIntent(Intent intent) {
     // Only intents built by showNotification carry this action. Anything else, including null, is
     // ignored and left untouched.
     if (!Objects2.equal(intent != null ? intent.getAction() : null, "com.peldetia.im_app.MESSAGE_NOTIFICATION")) {
@@ -51,8 +51,8 @@ public final class MessageNotifier {
                   new KeyValue("conversationId", intent.getStringExtra("conversationId")),
                   new KeyValue("conversationEpoch", intent.getLongExtra("conversationEpoch", 0L))));
       pendingTapStore.pendingTap = tapData;
-      if (listener != null) {
-        listener.send("onTapAvailable", null, null);
+      if (channel != null) {
+        channel.send("onTapAvailable", null, null);
       }
     } catch (RuntimeException ignored) {
     } finally {
@@ -81,12 +81,12 @@ public final class MessageNotifier {
     if (Build.VERSION.SDK_INT >= 26 && !channelCreated) {
       NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NotificationManager.class);
       if (notificationManager != null) {
-        NotificationChannelCompat.prepareChannel();
-        NotificationChannel channel = NotificationChannelCompat.createChannel();
+        Api26Helper.prepareChannel();
+        NotificationChannel channel = Api26Helper.createChannel("new_messages", "\u65b0\u6d88\u606f", NotificationManager.IMPORTANCE_HIGH);
         AndroidApiHelper.enableVibration(channel);
         Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
         // Usage 5 is USAGE_NOTIFICATION and content type 4 is CONTENT_TYPE_SONIFICATION.
-        ChannelAudio.applyAudioAttributes(channel, new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
+        Api26Helper.setSound(channel, uri, new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
         notificationManager.createNotificationChannel(channel);
         channelCreated = true;
       }
@@ -94,7 +94,7 @@ public final class MessageNotifier {
   }
 
   public final boolean openNotificationSettings() {
-    if (activity.isLocked()) {
+    if (activity.isProtectionActive()) {
       return false;
     }
     ensureChannel();
@@ -106,7 +106,7 @@ public final class MessageNotifier {
   }
 
   public final boolean canShowNotifications() {
-    if (((Boolean) pendingTapStore.flag.get()).booleanValue() || !pendingTapStore.ready || pendingTapStore.resolvedTarget == null || !activity.hasWindowFocus()) {
+    if (((Boolean) pendingTapStore.privacyLock.invoke()).booleanValue() || !pendingTapStore.foreground || pendingTapStore.runtime == null || !activity.hasWindowFocus()) {
       return false;
     }
     ensureChannel();
@@ -114,7 +114,7 @@ public final class MessageNotifier {
     if (Build.VERSION.SDK_INT < 33) {
       return notificationHelper.notificationManager.areNotificationsEnabled();
     }
-    if (PermissionCompat.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+    if (PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
       return true;
     }
     // The permission is requested at most once while this preference is kept. After that, a denial
@@ -124,7 +124,7 @@ public final class MessageNotifier {
       return false;
     }
     prefs.edit().putBoolean("permission_requested", true).apply();
-    PermissionCompat.requestPermission(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 41002);
+    PermissionCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 41002);
     // True here means a request was started, not that the permission is granted.
     return true;
   }
@@ -158,8 +158,8 @@ public final class MessageNotifier {
     builder.addOptionFlag(16);
     Notification notification = builder.build();
     // Rechecked after building, and skipped while the activity is locked.
-    if (pendingTapStore.isNewerNotification(messageKey, messageTime, tapData) && !activity.isLocked()) {
-      if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+    if (pendingTapStore.isNewerNotification(messageKey, messageTime, tapData) && !activity.isProtectionActive()) {
+      if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
         return false;
       }
       if (!notificationHelper.notificationManager.areNotificationsEnabled()) {
@@ -170,7 +170,7 @@ public final class MessageNotifier {
         if (notificationManager == null) {
           return false;
         }
-        NotificationChannel channel = NotificationChannelCompat.findChannel(notificationManager);
+        NotificationChannel channel = Api26Helper.findChannel(notificationManager, "new_messages");
         // Importance 0 is IMPORTANCE_NONE.
         if (channel == null || channel.getImportance() == 0) {
           return false;

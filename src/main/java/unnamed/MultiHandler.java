@@ -58,7 +58,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * objects, so each method casts them to what its role expects. Calling a method under a different
  * type fails with ClassCastException.
  */
-public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHandler, MessageReply, RawMessageHandler, WriteStrategyProvider, ResultCallback3 {
+public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHandler, MessageReply, RawMessageHandler, WriteStrategyProvider, ResultCallback3, ImageCaptureUseCase.Callback {
 	public final int type;
 	public static final int[] DRAWABLE_ATTRS = {android.R.attr.indeterminateDrawable,
 			android.R.attr.progressDrawable};
@@ -868,21 +868,30 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	}
 
 	/**
+	 * The chat camera's capture callback (CameraController.takePicture builds it with payload the
+	 * controller and holder the session): the image goes on as DispatchRunnable3 kind 7 says.
+	 */
+	@Override
+	public void onCaptureSuccess(ImageProxy image) {
+		new DispatchRunnable3(this, 7, image).run();
+	}
+
+	/**
 	 * The request's slot is released in every case. An active session is closed with reason
 	 * "captureFailed"; otherwise only the pending result fails.
 	 */
 	public void onCaptureFailed(CaptureFailureInfo failure) {
-		CaptureSessionController controller = (CaptureSessionController) this.payload;
+		CameraController controller = (CameraController) this.payload;
 		RequestSlotManager slots = controller.sessionRegistry;
-		CaptureRequest2 request = (CaptureRequest2) this.holder;
+		CameraSession request = (CameraSession) this.holder;
 
-		slots.releaseSlot(request.id);
+		slots.releaseSecondary(request.key);
 
 		if (controller.isActiveSession(request)) {
 			controller.closeSession(request, "captureFailed", true);
 			return;
 		}
 
-		CaptureSessionController.failPendingResult(request);
+		CameraController.failPendingResult(request);
 	}
 }

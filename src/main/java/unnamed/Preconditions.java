@@ -9,4 +9,9 @@ public abstract class Preconditions {
             Logger2.reportNull(message);
         }
     }
+
+    /** A failed Kotlin check: IllegalStateException with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

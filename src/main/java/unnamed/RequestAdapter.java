@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestAdapter extends ResultHolder {
+public final class RequestAdapter extends MethodReply {
     public final zt1 request;
 
     public RequestAdapter(zt1 methodCall, MethodResult methodResult) {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class RequestSlotManager {
 
-    public static final Timer TAG = new Timer ("");
+    public static final ArgPattern TAG = new ArgPattern ("");
     public static final AtomicInteger idCounter = new AtomicInteger(20000);
     public RequestKey primary;
     public RequestKey secondary;
@@ -18,7 +18,7 @@ public final class RequestSlotManager {
                 && secondary == null
                 && token == null) {
             if (maxRequests >= 0) {
-                RequestKey k = new RequestKey(InitDataParser.parse(initData));
+                RequestKey k = new RequestKey(SessionTokens.parse(initData));
                 primary = k;
                 return k;
             } else {

@@ -56,23 +56,23 @@ public final class RotationSensorListener implements SensorEventListener {
     public final void publishBearing(Double d, long l) {
         // Events stamped before this listener started are ignored.
         if (l < this.startTime) return;
-        BearingSampler sampler = this.service.sampleState;
-        long now = ((Number) LocationSharingClock.ELAPSED_NANOS.get()).longValue();
+        SampleState sampler = this.service.sampleState;
+        long now = ((Number) NanoClock.INSTANCE.now()).longValue();
         Map object = null;
         // Stamps older than the last heading or ahead of the clock are dropped, so
         // lastHeadingNanos never goes backwards.
-        if (l >= sampler.lastHeadingNanos && l <= now) {
-            sampler.lastHeadingNanos = l;
+        if (l >= sampler.sensorElapsedNanos && l <= now) {
+            sampler.sensorElapsedNanos = l;
             // Infinite or NaN headings are stored as null.
-            sampler.lastHeading = d == null || !(Math.abs(d.doubleValue()) <= Double.MAX_VALUE) ? null : d;
+            sampler.sensorSample = d == null || !(Math.abs(d.doubleValue()) <= Double.MAX_VALUE) ? null : d;
             Map sample = sampler.lastSample;
             if (sample != null) {
                 // sampleNanos <= now rejects samples stamped in the future.
-                long sampleNanos = sampler.lastSampleNanos;
+                long sampleNanos = sampler.sampleElapsedNanos;
                 // Only use samples younger than 30 s and emit at most every 100 ms
-                if (sampleNanos <= now && now - sampleNanos < 30000000000L && now - sampler.lastEmitNanos >= 100000000L) {
+                if (sampleNanos <= now && now - sampleNanos < 30000000000L && now - sampler.bearingComputedAt >= 100000000L) {
                     Double bearing = sampler.bearingAt(now);
-                    Double previous = sampler.lastEmittedBearing;
+                    Double previous = sampler.lastBearing;
                     // The difference wraps at 360, so 359.5 and 0.2 differ by 0.7 degrees and
                     // nothing is emitted; a change to or from null always emits.
                     double diff;
@@ -81,8 +81,8 @@ public final class RotationSensorListener implements SensorEventListener {
                             && (bearing == null
                                     || previous == null
                                     || !(Math.min(diff = Math.abs(bearing.doubleValue() - previous.doubleValue()), 360.0 - diff) < 1.0))) {
-                        sampler.lastEmitNanos = now;
-                        sampler.lastEmittedBearing = bearing;
+                        sampler.bearingComputedAt = now;
+                        sampler.lastBearing = bearing;
                         // An empty sample gets a singleton map; otherwise a copy is extended and
                         // lastSample is left unchanged.
                         if (sample.isEmpty()) {

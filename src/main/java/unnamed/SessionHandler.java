@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.Map;
 
 public final class SessionHandler extends PlatformViewFactoryBase {
-    public final SessionViewPlugin plugin;
+    public final CameraController plugin;
 
-    public SessionHandler(SessionViewPlugin sessionViewPlugin) {
+    public SessionHandler(CameraController sessionViewPlugin) {
         DefaultCodec codec = DefaultCodec.INSTANCE;
         this.plugin = sessionViewPlugin;
     }
@@ -33,9 +33,9 @@ public final class SessionHandler extends PlatformViewFactoryBase {
             Log3.fail("Failed requirement.");
             return null;
         }
-        Timer timer = RequestSlotManager.TAG;
-        String sessionToken = TypeCasts.asString(map.get("sessionToken"));
-        SessionViewPlugin sessionViewPlugin = this.plugin;
+        ArgPattern timer = RequestSlotManager.TAG;
+        String sessionToken = SessionTokens.parse(map.get("sessionToken"));
+        CameraController sessionViewPlugin = this.plugin;
         SessionPlatformView view = new SessionPlatformView(sessionViewPlugin, context, i, sessionToken);
         // The new view is registered in plugin.requests under its view id before being returned.
         sessionViewPlugin.requests.put(i, view);

@@ -470,14 +470,14 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
     }
 
     @Override
-    public void onMessage(ByteBuffer message, ChannelReply reply) throws MessageDecodeException, MessageEncodeException {
+    public void onMessage(ByteBuffer message, RawReply reply) throws MessageDecodeException, MessageEncodeException {
         PlatformMethodChannel channel = (PlatformMethodChannel) secondary;
         MethodCallCodec codec = channel.codec;
         // Decoding happens outside the try, so a malformed message propagates to the caller. Only
         // runtime failures inside the handler become an error reply.
-        ChannelMethodCall call = codec.decodeMethodCall(message);
+        MethodCall call = codec.decodeMethodCall(message);
         try {
-            ((ChannelCallHandler) primary).onMethodCall(call, new ReplyResult(this, 0, reply));
+            ((MethodCallHandler) primary).onMethodCall(call, new ReplyResult(channel, reply));
         } catch (RuntimeException e) {
             Log.e("MethodChannel#" + channel.name, "Failed to handle method call", e);
             reply.send(codec.encodeErrorEnvelope(e.getMessage(), Log.getStackTraceString(e)));
@@ -528,7 +528,7 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
     }
 
     @Override
-    public void onListen(Object o, EventSink sink) {
+    public void onListen(Object o, StreamSink sink) {
         primary = (EventSinkWrapper) sink;
     }
 

@@ -28,7 +28,7 @@ public final class StorageCleaner {
     public StorageCleaner(Context context, boolean z) {
         this.context = context;
         this.offlineEnabled = z;
-        this.fileOps = new MultiHandler(new FileOpsCallback(1));
+        this.fileOps = new MultiHandler(new StorageFunction(1));
     }
 
     /**
@@ -98,7 +98,7 @@ public final class StorageCleaner {
                     list = BuiltSet.EMPTY;
                 }
             } else {
-                list = EmptySetHolder.INSTANCE;
+                list = EmptySet.INSTANCE;
             }
 
             // The path is rebuilt under the canonical data root, so it lies under the same
@@ -142,8 +142,8 @@ public final class StorageCleaner {
             String name2 = (String) nameObj;
             File xmlFile = new File(prefsDir, name2 + ".xml");
             File bakFile = new File(prefsDir, name2 + ".xml.bak");
-            this.fileOps.checkFile(xmlFile);
-            this.fileOps.checkFile(bakFile);
+            this.fileOps.checkNotSymlink(xmlFile);
+            this.fileOps.checkNotSymlink(bakFile);
 
             // commit() writes synchronously and reports whether the clear succeeded.
             boolean ok = (z && Objects2.areEqual(name2, "calculator_privacy")) || secureStorageKeys.contains(name2);
@@ -214,8 +214,8 @@ public final class StorageCleaner {
         Set allRoots = CollectionUtils.toMutableSet(CollectionUtils.plus(kroots, roots3));
 
         for (KeyValue item : (List<KeyValue>) CollectionUtils.toList(allRoots)) {
-            File file = (File) item.key;
-            String kind = (String) item.value;
+            File file = (File) item.first;
+            String kind = (String) item.second;
 
             // A null entry marks an external volume that is not currently available. The loop
             // stops there, and later roots are left as they are.
@@ -238,7 +238,7 @@ public final class StorageCleaner {
             boolean expectedFile = "media".equals(kind) || Objects2.areEqual(file.getName(), kind);
 
             if (!(androidDir == null || !expectedAppDir || !expectedKindDir || !expectedAndroid || !expectedFile)) {
-                this.fileOps.clearPaths(file, EmptySetHolder.INSTANCE, kindDir);
+                this.fileOps.clearPaths(file, EmptySet.INSTANCE, kindDir);
             } else {
                 Errors.fail("Unexpected external application storage root");
                 return;

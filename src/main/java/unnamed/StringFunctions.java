@@ -36,6 +36,11 @@ public abstract class StringFunctions extends Intrinsics {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
 
+    /** The text without the suffix, or the text itself when it does not end with it. */
+    public static String removeSuffix(String text, String suffix) {
+        return text.endsWith(suffix) ? text.substring(0, text.length() - suffix.length()) : text;
+    }
+
     /** Splits at every one of the delimiter chars; with none, the whole text is the one part. */
     public static java.util.List split(CharSequence text, char[] delimiters) {
         java.util.ArrayList parts = new java.util.ArrayList();

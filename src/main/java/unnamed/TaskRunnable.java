@@ -139,15 +139,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 CameraController cameraController = (CameraController) obj3;
-                CaptureRequest2 captureRequest2 = (CaptureRequest2) obj2;
-                final HandleFuture handleFuture = (HandleFuture) obj;
+                CameraSession captureRequest2 = (CameraSession) obj2;
+                final CameraFuture handleFuture = (CameraFuture) obj;
                 // Nothing happens if a newer request has replaced this one in the meantime.
                 if (cameraController.isActiveSession(captureRequest2)) {
                     if (cameraController.foreground && cameraController.hasCameraPermission()) {
                         try {
                             // Any failure while waiting on the future, including interruption,
                             // closes the session as cameraUnavailable.
-                            CameraHandle await = (CameraHandle) handleFuture.get();
+                            CameraProvider await = (CameraProvider) handleFuture.get();
                             cameraController.bindCamera(captureRequest2, await);
                         } catch (Exception unused2) {
                             cameraController.closeSession(captureRequest2, "cameraUnavailable", true);
@@ -161,8 +161,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 final CameraController cameraController2 = (CameraController) obj3;
-                final CaptureRequest2 captureRequest22 = (CaptureRequest2) obj2;
-                CapturedImage capturedImage = (CapturedImage) obj;
+                final CameraSession captureRequest22 = (CameraSession) obj2;
+                ImageProxy capturedImage = (ImageProxy) obj;
                 // These three holders carry the handle, the result map and the error code to the
                 // handler thread. At most one of map and error is set.
                 final ValueHolder2 valueHolder23 = new ValueHolder2();
@@ -173,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         // The native copy is made only while the session is still registered, so a
                         // closed session leaves the handle null.
-                        if (cameraController2.sessionRegistry.contains(captureRequest22.session)) {
+                        if (cameraController2.sessionRegistry.isPrimary(captureRequest22.key)) {
                             handle = CameraController.createNativeImage(capturedImage);
                         }
                     } finally {
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                     // The handle is stored on the request before validation. If a later check
                     // throws, the dispatch still receives this handle along with the error.
                     captureRequest22.handle = handle;
-                    if (handle != null && cameraController2.sessionRegistry.contains(captureRequest22.session)) {
+                    if (handle != null && cameraController2.sessionRegistry.isPrimary(captureRequest22.key)) {
                         long[] describe = ChatPhotoNative.INSTANCE.describe(handle);
                         // describe yields width, height, rotation and size, in that order.
                         if (describe.length != 4) {
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                         // For 90 or 270 the reported width and height are swapped. For example, a
                         // 4000x3000 source at 90 is reported as 3000 wide and 4000 high, while
                         // sourceWidth and sourceHeight stay 4000 and 3000.
-                        valueHolder24.value = MapBuilder.build(new KeyValue[]{new KeyValue("sessionToken", (String) captureRequest22.session.token), new KeyValue("handle", String.valueOf(handle.longValue())), new KeyValue("previewBytes", preview), new KeyValue("width", Integer.valueOf(i5 % 180 == 0 ? i3 : i4)), new KeyValue("height", Integer.valueOf(i5 % 180 == 0 ? i4 : i3)), new KeyValue("sourceWidth", Integer.valueOf(i3)), new KeyValue("sourceHeight", Integer.valueOf(i4)), new KeyValue("rotation", Integer.valueOf(i5)), new KeyValue("size", Long.valueOf(describe[3])), new KeyValue("previewWidth", decodeImageSize.first), new KeyValue("previewHeight", decodeImageSize.second)});
+                        valueHolder24.value = MapBuilder.build(new KeyValue[]{new KeyValue("sessionToken", (String) captureRequest22.key.sessionToken), new KeyValue("handle", String.valueOf(handle.longValue())), new KeyValue("previewBytes", preview), new KeyValue("width", Integer.valueOf(i5 % 180 == 0 ? i3 : i4)), new KeyValue("height", Integer.valueOf(i5 % 180 == 0 ? i4 : i3)), new KeyValue("sourceWidth", Integer.valueOf(i3)), new KeyValue("sourceHeight", Integer.valueOf(i4)), new KeyValue("rotation", Integer.valueOf(i5)), new KeyValue("size", Long.valueOf(describe[3])), new KeyValue("previewWidth", decodeImageSize.first), new KeyValue("previewHeight", decodeImageSize.second)});
                     }
                 } catch (IllegalArgumentException unused4) {
                     // This catch must stay ahead of the RuntimeException catch because
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The outcome is always posted, whether it is a success, an error or neither, so
                 // the handler thread sees exactly one dispatch per capture.
-                cameraController2.handler.post(new ResultDispatch(valueHolder23, valueHolder24, cameraController2, captureRequest22, valueHolder25, 1));
+                cameraController2.mainHandler.post(new DispatchRunnable(valueHolder23, valueHolder24, cameraController2, captureRequest22, valueHolder25, 1));
                 return;
             case 6:
                 ViewGroup viewGroup = (ViewGroup) obj3;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
  * One deferred step for a PrivacyLockController. The kind field picks the action get() performs,
  * and that action runs only if this task's requestId and revision still match the owner.
  */
-public final class ViewAttachTask implements SequenceSource {
+public final class ViewAttachTask implements SequenceSource, Runnable {
   public final PrivacyLockController owner;
   public final long requestId;
   public final View view;
@@ -41,6 +41,12 @@ public final class ViewAttachTask implements SequenceSource {
     this.revision = revision;
     this.view = calculatorView;
     this.kind = 0;
+  }
+
+  /** As the callback of a committed transaction (TransactionCommitListener), it runs its step. */
+  @Override
+  public void run() {
+    get();
   }
 
   @Override

@@ -30,9 +30,9 @@ public final class WindowFocusListener
         Editor editor = st.editor;
         // The current editor state is passed back with the new focus value.
         if (hasFocus) {
-            editor.setState((EditorState) editor.state, true);
+            editor.setState((EditorState) editor.entry, true);
         } else {
-            editor.setState((EditorState) editor.state, false);
+            editor.setState((EditorState) editor.entry, false);
         }
     }
 }

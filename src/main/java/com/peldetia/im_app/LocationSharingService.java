@@ -37,26 +37,25 @@ import java.util.Map;
 import unnamed.AppOpsListener;
 import unnamed.EventEmitter;
 import unnamed.ExpiringToken;
-import unnamed.ForegroundCompat;
 import unnamed.KeyValue;
 import unnamed.LeaseClock;
 import unnamed.LeaseExpiryTask;
-import unnamed.LeaseToken;
-import unnamed.LeaseValidator;
+import unnamed.SharingLease;
 import unnamed.ListUtils;
 import unnamed.LocationSession;
 import unnamed.LocationSharingHelper;
 import unnamed.MapBuilder;
 import unnamed.NotificationBuilderCompat;
-import unnamed.NotificationChannelHelper;
-import unnamed.NotificationChannels;
+import unnamed.Api26Helper;
+import unnamed.Api29Helper;
 import unnamed.PermissionException;
 import unnamed.Permissions;
 import unnamed.Requirements;
 import unnamed.RotationSensorListener;
-import unnamed.SampleInterval;
+import unnamed.NanoClock;
 import unnamed.SampleState;
 import unnamed.SessionLogger;
+import unnamed.TimerUtil;
 
 /**
  * Foreground service that shares live location for one run at a time. A run is handed over through
@@ -217,18 +216,18 @@ public final class LocationSharingService extends Service implements LocationLis
         String runToken,
         int number
     ) {
-        LeaseToken token = request.token;
+        SharingLease token = request.token;
         long requestedMillis = request.requestedMillis;
-        long durationMillis = token.durationMillis;
+        long durationMillis = token.durationMs;
         // A lease still holding a token means a run is active; starting another breaks the one-run
         // rule.
         if (lease.token != null) {
             Requirements.fail("Failed requirement.");
             return 0;
         }
-        LeaseValidator.requireValidId(runToken);
-        LeaseValidator.requireValidId(token.shareId);
-        LeaseValidator.requireValidDuration(durationMillis);
+        TimerUtil.requireRunToken(runToken);
+        TimerUtil.requireRunToken(token.sessionId);
+        TimerUtil.update(durationMillis);
         long now =
             ((Number)LeaseClock.INSTANCE.invoke()).longValue();
         lease.lastChecked = now;
@@ -461,7 +460,7 @@ public final class LocationSharingService extends Service implements LocationLis
         Location location
     ) {
         // Fixes are dropped when no lease token is held or when sharing can no longer continue.
-        LeaseToken token = lease.token;
+        SharingLease token = lease.token;
         String value =
             token == null ? null
                 : token.runToken;
@@ -580,9 +579,9 @@ public final class LocationSharingService extends Service implements LocationLis
         sampleState.declination = declination;
 
         long now =
-            ((Number)SampleInterval
+            ((Number)NanoClock
                 .INSTANCE
-                .invoke()).longValue();
+                .now()).longValue();
         // May be null; it is stored together with the time it was computed for.
         Double bearing =
             sampleState.bearingAt(
@@ -663,7 +662,7 @@ public final class LocationSharingService extends Service implements LocationLis
             leaseExpiryTask
         );
         long remaining =
-            lease.remainingMillis();
+            lease.getRemainingTime();
         if (remaining <= 0) {
             stopSharing("leaseExpired");
             return false;
@@ -824,16 +823,16 @@ public final class LocationSharingService extends Service implements LocationLis
             );
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 26) {
-            NotificationChannels.prepare();
+            Api26Helper.prepareChannel();
             NotificationChannel channel =
-                NotificationChannels.newChannel();
-            NotificationChannels.configure(
+                Api26Helper.createChannel(CHANNEL_ID, "\u4f4d\u7f6e\u5171\u4eab", NotificationManager.IMPORTANCE_LOW);
+            Api26Helper.muteSound(
                 channel
             );
-            NotificationChannelHelper.applyDefaults(
+            Api26Helper.disableVibration(
                 channel
             );
-            NotificationChannelHelper.applyOptions(
+            Api26Helper.hideBadge(
                 channel
             );
             manager.createNotificationChannel(
@@ -954,13 +953,13 @@ public final class LocationSharingService extends Service implements LocationLis
                     .FOREGROUND_SERVICE_TYPE_LOCATION
                 : 0;
         if (sdk >= 34) {
-            ForegroundCompat.startForegroundApi34(this,
+            Api29Helper.startForeground(this,
                 NOTIFICATION_ID,
                 notification,
                 serviceType
             );
         } else if (sdk >= 29) {
-            ForegroundCompat.startForegroundApi29(this,
+            Api29Helper.startForeground(this,
                 NOTIFICATION_ID,
                 notification,
                 serviceType

@@ -31,15 +31,16 @@ import org.json.JSONObject;
 import unnamed.ActivityLazyFactory;
 import unnamed.BotReminderClockController;
 import unnamed.CalculatorPrivacyActivity;
-import unnamed.CallNotificationController;
+import unnamed.IncomingCallNotifier;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackAdapter2;
 import unnamed.CameraCaptureNode;
-import unnamed.CameraPlugin;
-import unnamed.CameraPreviewFactory;
-import unnamed.CaptureRequest2;
+import unnamed.CameraController;
+import unnamed.SessionHandler;
+import unnamed.CameraSession;
 import unnamed.CaptureState;
 import unnamed.CaptureStatus;
+import unnamed.ChannelDispatcher;
 import unnamed.ClipItemFunction;
 import unnamed.CollectionCopier;
 import unnamed.CompletionCallback;
@@ -54,7 +55,6 @@ import unnamed.EngineBinding;
 import unnamed.EngineInfo;
 import unnamed.EventChannelHelper;
 import unnamed.EventSink;
-import unnamed.FallbackFrameInfo;
 import unnamed.FragmentContainer;
 import unnamed.HostActivity;
 import unnamed.IntentRouter;
@@ -64,9 +64,9 @@ import unnamed.Joiner;
 import unnamed.KeyValue;
 import unnamed.LazyValue;
 import unnamed.LinkHandler;
-import unnamed.LocationLeaseController;
-import unnamed.LocationPermissionState;
+import unnamed.LocationCache;
 import unnamed.LocationPlugin;
+import unnamed.LocationSharingManager;
 import unnamed.MainMethodHandler;
 import unnamed.MapBuilder;
 import unnamed.MapHandler;
@@ -74,8 +74,8 @@ import unnamed.MapStorageBridge;
 import unnamed.MethodChannelResult;
 import unnamed.MethodResultHandle;
 import unnamed.NalScanner;
-import unnamed.NotificationController;
-import unnamed.NotificationState;
+import unnamed.MessageNotifier;
+import unnamed.PendingTapStore;
 import unnamed.PendingCounter;
 import unnamed.PendingFlag;
 import unnamed.PickedDocuments;
@@ -95,6 +95,7 @@ import unnamed.RunnableTask;
 import unnamed.ShareController;
 import unnamed.ShareListener;
 import unnamed.ShareRegistryState;
+import unnamed.SharingRequest;
 import unnamed.SingletonSet;
 import unnamed.StorageTask;
 import unnamed.StorageWork;
@@ -196,8 +197,8 @@ public final class MainActivity extends HostActivity {
     }
   }
 
-  public final CameraPlugin getChatCamera() {
-    return (CameraPlugin) this.chatCamera.getValue();
+  public final CameraController getChatCamera() {
+    return (CameraController) this.chatCamera.getValue();
   }
 
   public final LocationPlugin getChatLocation() {
@@ -212,12 +213,12 @@ public final class MainActivity extends HostActivity {
     return (MapStorageBridge) this.locationMap.getValue();
   }
 
-  public final LocationLeaseController getLocationSharing() {
-    return (LocationLeaseController) this.locationSharing.getValue();
+  public final LocationSharingManager getLocationSharing() {
+    return (LocationSharingManager) this.locationSharing.getValue();
   }
 
-  public final NotificationController getMessageNotifications() {
-    return (NotificationController) this.messageNotifications.getValue();
+  public final MessageNotifier getMessageNotifications() {
+    return (MessageNotifier) this.messageNotifications.getValue();
   }
 
   public final LinkHandler getLinkHandler() {
@@ -232,8 +233,8 @@ public final class MainActivity extends HostActivity {
     return (CalculatorPrivacyActivity) this.session.getValue();
   }
 
-  public final CallNotificationController getCallNotifications() {
-    return (CallNotificationController) this.callNotifications.getValue();
+  public final IncomingCallNotifier getCallNotifications() {
+    return (IncomingCallNotifier) this.callNotifications.getValue();
   }
 
   /**
@@ -262,17 +263,17 @@ public final class MainActivity extends HostActivity {
 
   public final void clearNotifications() {
     this.getIncomingShare().syncPending();
-    NotificationController notificationController = this.getMessageNotifications();
+    MessageNotifier notificationController = this.getMessageNotifications();
     MainActivity activity = notificationController.activity;
-    NotificationState notificationState = notificationController.state;
-    if ((Boolean) notificationState.enabledCheck.invoke()) {
-      notificationState.pendingPayload = null;
+    PendingTapStore notificationState = notificationController.pendingTapStore;
+    if ((Boolean) notificationState.privacyLock.invoke()) {
+      notificationState.pendingTap = null;
     }
 
     if (activity.isProtectionActive()) {
-      notificationController.refresh();
+      notificationController.cancelNotification();
       try {
-        PendingIntent contentIntent = notificationController.contentIntent;
+        PendingIntent contentIntent = notificationController.pendingIntent;
         // Without a cached intent, one is only looked up, never created. Only an intent matching
         // this request code, component and action is found.
         if (contentIntent == null) {
@@ -288,10 +289,10 @@ public final class MainActivity extends HostActivity {
       } catch (RuntimeException ignored) {
       }
 
-      notificationController.contentIntent = null;
+      notificationController.pendingIntent = null;
     }
 
-    this.getCallNotifications().cancelAll();
+    this.getCallNotifications().resetCall();
   }
 
   /**
@@ -442,23 +443,23 @@ public final class MainActivity extends HostActivity {
     EventSink privacyChannel = new EventSink(browserMessenger, "app.calculator_privacy");
     privacyChannel.setHandler(new SwitchCallback(0, session));
     session.channel = privacyChannel;
-    NotificationController notificationController = this.getMessageNotifications();
+    MessageNotifier notificationController = this.getMessageNotifications();
     EventSink previousNotificationChannel = notificationController.channel;
     if (previousNotificationChannel != null) {
       previousNotificationChannel.setHandler(null);
     }
 
     EventSink notificationChannel = new EventSink(sessionMessenger, "app.message_notifications");
-    notificationChannel.setHandler(new SwitchCallback(19, notificationController));
+    notificationChannel.setHandler(new ChannelDispatcher(19, notificationController));
     notificationController.channel = notificationChannel;
-    CallNotificationController callNotificationController = this.getCallNotifications();
+    IncomingCallNotifier callNotificationController = this.getCallNotifications();
     EventSink previousCallChannel = callNotificationController.channel;
     if (previousCallChannel != null) {
       previousCallChannel.setHandler(null);
     }
 
     EventSink callChannel = new EventSink(sessionMessenger, "app.call_notifications");
-    callChannel.setHandler(new SwitchCallback(1, callNotificationController));
+    callChannel.setHandler(new ChannelDispatcher(1, callNotificationController));
     callNotificationController.channel = callChannel;
     // The reject receiver is registered once, on the application context. If registration throws,
     // the flag stays false and the next engine configuration tries again.
@@ -467,23 +468,23 @@ public final class MainActivity extends HostActivity {
         IntentFilter intentFilter = new IntentFilter("com.peldetia.im_app.CALL_NOTIFICATION_REJECT");
         intentFilter.addDataScheme("peldetia-call");
         intentFilter.addDataAuthority("notification", null);
-        ReceiverRegistrar.register(callNotificationController.context.getApplicationContext(), callNotificationController.rejectReceiver, intentFilter, null, 4);
+        ReceiverRegistrar.register(callNotificationController.activity.getApplicationContext(), callNotificationController.rejectReceiver, intentFilter, null, 4);
         callNotificationController.receiverRegistered = true;
       } catch (RuntimeException runtimeException) {
       }
     }
 
-    LocationLeaseController locationLeaseController = this.getLocationSharing();
+    LocationSharingManager locationLeaseController = this.getLocationSharing();
     locationLeaseController.detach();
     EventSink sharingChannel = new EventSink(sessionMessenger, "app.location_sharing");
     sharingChannel.setHandler(new SwitchCallback(18, locationLeaseController));
-    locationLeaseController.channel = sharingChannel;
+    locationLeaseController.pluginBinding = sharingChannel;
     LocationPlugin locationPlugin = this.getChatLocation();
     locationPlugin.detach();
     EventSink chatLocationChannel = new EventSink(sessionMessenger, "app.chat_location");
     chatLocationChannel.setHandler(new SwitchCallback(6, locationPlugin));
-    locationPlugin.channel = chatLocationChannel;
-    CameraPlugin cameraPlugin = this.getChatCamera();
+    locationPlugin.pluginBinding = chatLocationChannel;
+    CameraController cameraPlugin = this.getChatCamera();
     cameraPlugin.detach();
     // A shut-down executor cannot accept tasks, so a fresh one is made for the newly attached
     // engine.
@@ -493,7 +494,7 @@ public final class MainActivity extends HostActivity {
 
     ViewFactoryRegistry registry = engineBinding.platformViews.registry;
     Defaults defaults = Defaults.INSTANCE;
-    CameraPreviewFactory previewFactory = new CameraPreviewFactory(cameraPlugin);
+    SessionHandler previewFactory = new SessionHandler(cameraPlugin);
     HashMap factories = registry.factories;
     // The preview factory is added only if none is registered under this name. An existing factory
     // is kept.
@@ -507,14 +508,14 @@ public final class MainActivity extends HostActivity {
     MapStorageBridge mapStorageBridge = this.getLocationMap();
     EventSink mapChannel = new EventSink(sessionMessenger, "app.location_map");
     mapChannel.setHandler(new MapHandler(mapStorageBridge, 0));
-    mapStorageBridge.mapChannel = mapChannel;
+    mapStorageBridge.primaryChannel = mapChannel;
     if (mapStorageBridge.executor.isShutdown()) {
       mapStorageBridge.executor = Executors.newSingleThreadExecutor();
     }
 
     EventSink mapStorageChannel = new EventSink(sessionMessenger, "nox/map_storage");
     mapStorageChannel.setHandler(new MapHandler(mapStorageBridge, 1));
-    mapStorageBridge.storageChannel = mapStorageChannel;
+    mapStorageBridge.secondaryChannel = mapStorageChannel;
     PublicResourceDownloader linkDownloader = this.getLinkHandler();
     linkDownloader.attach(sessionMessenger);
     PublicResourceDownloader intentDownloader = this.getIntentHandler();
@@ -860,14 +861,14 @@ public final class MainActivity extends HostActivity {
     }
 
     this.getIncomingShare().detach();
-    NotificationController notificationController = this.getMessageNotifications();
+    MessageNotifier notificationController = this.getMessageNotifications();
     EventSink notificationChannel = notificationController.channel;
     if (notificationChannel != null) {
       notificationChannel.setHandler(null);
     }
 
     notificationController.channel = null;
-    CallNotificationController callNotificationController = this.getCallNotifications();
+    IncomingCallNotifier callNotificationController = this.getCallNotifications();
     EventSink callChannel = callNotificationController.channel;
     if (callChannel != null) {
       callChannel.setHandler(null);
@@ -877,14 +878,14 @@ public final class MainActivity extends HostActivity {
     if (callNotificationController.receiverRegistered) {
       callNotificationController.receiverRegistered = false;
       try {
-        callNotificationController.context.getApplicationContext().unregisterReceiver(callNotificationController.rejectReceiver);
+        callNotificationController.activity.getApplicationContext().unregisterReceiver(callNotificationController.rejectReceiver);
       } catch (RuntimeException unused3) {
       }
     }
 
-    callNotificationController.tracker.clear();
-    callNotificationController.setForeground(false);
-    callNotificationController.release();
+    callNotificationController.callStore.reset();
+    callNotificationController.cancelNotification(false);
+    callNotificationController.cancelPendingIntents();
     this.getChatCamera().detach();
     this.getLocationSharing().detach();
     this.getChatLocation().detach();
@@ -965,18 +966,18 @@ public final class MainActivity extends HostActivity {
   @Override
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    LocationLeaseController locationLeaseController = this.getLocationSharing();
-    FallbackFrameInfo locRequest = locationLeaseController.pendingRequest;
+    LocationSharingManager locationLeaseController = this.getLocationSharing();
+    SharingRequest locRequest = locationLeaseController.pendingRequest;
     if (locRequest != null) {
       try {
         // 43002 starts foreground sharing and 43003 starts background sharing. Any other code
         // leaves the pending request as it is. Failures are reported as permissionDenied.
         switch (requestCode) {
           case 43002:
-            locationLeaseController.startSharing(locRequest);
+            locationLeaseController.ensureStarted(locRequest);
             break;
           case 43003:
-            locationLeaseController.startBackgroundSharing(locRequest);
+            locationLeaseController.startService(locRequest);
             break;
         }
       } catch (RuntimeException ex) {
@@ -985,7 +986,7 @@ public final class MainActivity extends HostActivity {
     }
 
     LocationPlugin locationPlugin = this.getChatLocation();
-    LocationPermissionState permissionState = locationPlugin.permissionState;
+    LocationCache permissionState = locationPlugin.state;
     String requestedPermission = null;
     Integer locationRequestCode = permissionState.requestCode;
     // The stored request code is consumed only when it matches, and a request starts only if it
@@ -998,49 +999,49 @@ public final class MainActivity extends HostActivity {
     if (requestedPermission != null) {
       CameraCaptureNode pendingLocation = locationPlugin.pendingRequest;
       if (pendingLocation != null) {
-        CameraCaptureNode matchingLocation = StringChecks.areEqual((String) pendingLocation.permission, requestedPermission) ? pendingLocation : null;
+        CameraCaptureNode matchingLocation = StringChecks.areEqual((String) pendingLocation.first, requestedPermission) ? pendingLocation : null;
         if (matchingLocation != null) {
           try {
-            locationPlugin.start(matchingLocation);
+            locationPlugin.startLocating(matchingLocation);
           } catch (SecurityException ex2) {
-            locationPlugin.fail(matchingLocation, "permissionDenied");
+            locationPlugin.finishWithError(matchingLocation, "permissionDenied");
           } catch (RuntimeException ex) {
-            locationPlugin.fail(matchingLocation, "serviceUnavailable");
+            locationPlugin.finishWithError(matchingLocation, "serviceUnavailable");
           }
         }
       }
     }
 
-    CameraPlugin chatCamera = this.getChatCamera();
-    RequestSlotManager requestSlotManager = chatCamera.requests;
+    CameraController chatCamera = this.getChatCamera();
+    RequestSlotManager requestSlotManager = chatCamera.sessionRegistry;
     RequestKey grantedRequest = null;
     // The request code is read and cleared under the manager's lock, so a permission result is
     // applied to a request at most once.
     synchronized (requestSlotManager) {
       RequestKey primaryActiveRequest = requestSlotManager.primary;
       if (primaryActiveRequest != null) {
-        Integer cameraRequestCode = (Integer) primaryActiveRequest.requestCode;
+        Integer cameraRequestCode = (Integer) primaryActiveRequest.assignedId;
         if (cameraRequestCode != null && cameraRequestCode.intValue() == requestCode) {
-          primaryActiveRequest.requestCode = null;
+          primaryActiveRequest.assignedId = null;
           grantedRequest = primaryActiveRequest;
         }
       }
     }
 
     if (grantedRequest != null) {
-      CaptureRequest2 captureRequest2 = chatCamera.session;
+      CameraSession captureRequest2 = chatCamera.session;
       if (captureRequest2 != null) {
-        CaptureRequest2 pendingCapture = captureRequest2.request == grantedRequest ? captureRequest2 : null;
+        CameraSession pendingCapture = captureRequest2.key == grantedRequest ? captureRequest2 : null;
         if (pendingCapture != null) {
           try {
             // Permission is checked again because the dialog may have been denied.
-            if (!chatCamera.hasPermission()) {
-              chatCamera.fail(pendingCapture, "permissionDenied", true);
+            if (!chatCamera.hasCameraPermission()) {
+              chatCamera.closeSession(pendingCapture, "permissionDenied", true);
             } else {
-              chatCamera.open(pendingCapture);
+              chatCamera.startSession(pendingCapture);
             }
           } catch (RuntimeException ex) {
-            chatCamera.fail(pendingCapture, "cameraUnavailable", true);
+            chatCamera.closeSession(pendingCapture, "cameraUnavailable", true);
           }
         }
       }
@@ -1108,15 +1109,15 @@ public final class MainActivity extends HostActivity {
     }
 
     // Foreground flags and the notification refresh are set before super.onStart.
-    NotificationController notificationController = this.getMessageNotifications();
-    NotificationState notificationState = notificationController.state;
+    MessageNotifier notificationController = this.getMessageNotifications();
+    PendingTapStore notificationState = notificationController.pendingTapStore;
     notificationState.foreground = true;
-    notificationState.pendingPayload = null;
-    notificationController.refresh();
-    CallNotificationController callNotificationController = this.getCallNotifications();
-    callNotificationController.tracker.foreground = true;
-    callNotificationController.setForeground(true);
-    this.getLocationSharing().foreground = true;
+    notificationState.pendingTap = null;
+    notificationController.cancelNotification();
+    IncomingCallNotifier callNotificationController = this.getCallNotifications();
+    callNotificationController.callStore.foreground = true;
+    callNotificationController.cancelNotification(true);
+    this.getLocationSharing().foregroundActive = true;
     this.getChatLocation().foreground = true;
     this.getChatCamera().foreground = true;
     this.getLinkHandler().foreground = true;
@@ -1145,32 +1146,32 @@ public final class MainActivity extends HostActivity {
       }
     }
 
-    this.getMessageNotifications().state.foreground = false;
-    CallNotificationController callNotificationController = this.getCallNotifications();
-    callNotificationController.tracker.foreground = false;
-    callNotificationController.onBackgrounded();
-    this.getLocationSharing().foreground = false;
+    this.getMessageNotifications().pendingTapStore.foreground = false;
+    IncomingCallNotifier callNotificationController = this.getCallNotifications();
+    callNotificationController.callStore.foreground = false;
+    callNotificationController.updateNotification();
+    this.getLocationSharing().foregroundActive = false;
     LocationPlugin locationPlugin = this.getChatLocation();
     locationPlugin.foreground = false;
     // A pending location request and an open capture are failed as backgrounded rather than left
     // waiting while the app is stopped.
     CameraCaptureNode locRequest = locationPlugin.pendingRequest;
     if (locRequest != null) {
-      locationPlugin.fail(locRequest, "backgrounded");
+      locationPlugin.finishWithError(locRequest, "backgrounded");
     }
 
-    CameraPlugin chatCamera = this.getChatCamera();
+    CameraController chatCamera = this.getChatCamera();
     chatCamera.foreground = false;
-    RequestSlotManager requestSlotManager = chatCamera.requests;
+    RequestSlotManager requestSlotManager = chatCamera.sessionRegistry;
     // The preview slot is taken out of the manager before its native handle is released.
-    Long previewHandle = requestSlotManager.takeSlot(requestSlotManager.previewSlot);
+    Long previewHandle = requestSlotManager.tryAcquire(requestSlotManager.token);
     if (previewHandle != null) {
       ChatPhotoNative.INSTANCE.release(previewHandle);
     }
 
-    CaptureRequest2 captureRequest2 = chatCamera.session;
+    CameraSession captureRequest2 = chatCamera.session;
     if (captureRequest2 != null) {
-      chatCamera.fail(captureRequest2, "backgrounded", true);
+      chatCamera.closeSession(captureRequest2, "backgrounded", true);
     }
 
     this.getLinkHandler().foreground = false;

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/** CameraX's CameraXExecutors: the io pool, the main thread and the caller's thread. */
+public final class CameraExecutors {
+    private static Executor mainThread;
+
+    private CameraExecutors() {
+    }
+
+    public static Executor ioExecutor() {
+        return ExecutorProvider.defaultExecutor();
+    }
+
+    public static Executor directExecutor() {
+        return ExecutorProvider.directExecutor();
+    }
+
+    public static synchronized Executor mainThreadExecutor() {
+        if (mainThread == null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            mainThread = handler::post;
+        }
+        return mainThread;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The datatransport work scheduler that a WorkScheduler hands retries to. */
+public interface CompletionHandle {
+}

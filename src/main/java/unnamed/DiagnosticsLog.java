@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Diagnostics under the name that its log calls use. */
+public abstract class DiagnosticsLog extends Diagnostics {}

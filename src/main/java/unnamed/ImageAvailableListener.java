@@ -1,0 +1,6 @@
+package unnamed;
+
+/** CameraX's ImageReaderProxy.OnImageAvailableListener. */
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageSource reader);
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+/**
+ * CameraX's MetadataImageReader: an ImageReader whose capture callback the camera session tells
+ * about each capture.
+ */
+public final class MetadataImageReader implements ImageSource {
+    public final ImageReader reader;
+    public final CameraCaptureCallback captureCallback = new CameraCaptureCallback() {
+    };
+
+    public MetadataImageReader(int width, int height, int format, int maxImages) {
+        reader = ImageReader.newInstance(width, height, format, maxImages);
+    }
+
+    private static ImageProxy wrap(Image image) {
+        return image == null ? null : new CameraImageWrapper(image);
+    }
+
+    @Override
+    public ImageProxy acquireLatestImage() {
+        return wrap(reader.acquireLatestImage());
+    }
+
+    @Override
+    public ImageProxy acquireNextImage() {
+        return wrap(reader.acquireNextImage());
+    }
+
+    @Override
+    public void close() {
+        reader.close();
+    }
+
+    @Override
+    public int getHeight() {
+        return reader.getHeight();
+    }
+
+    @Override
+    public int getWidth() {
+        return reader.getWidth();
+    }
+
+    @Override
+    public int getImageFormat() {
+        return reader.getImageFormat();
+    }
+
+    @Override
+    public int getMaxImages() {
+        return reader.getMaxImages();
+    }
+
+    @Override
+    public Surface getSurface() {
+        return reader.getSurface();
+    }
+
+    @Override
+    public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
+        reader.setOnImageAvailableListener(r -> executor.execute(() -> listener.onImageAvailable(this)),
+                new Handler(Looper.getMainLooper()));
+    }
+
+    @Override
+    public void clearOnImageAvailableListener() {
+        reader.setOnImageAvailableListener(null, null);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** SurfaceCompat under the name PrivacyLockController gives it. */
+public abstract class SurfaceOps extends SurfaceCompat {}

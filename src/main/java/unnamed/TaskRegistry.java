@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The datatransport backend registry that a WorkScheduler looks transports up in. */
+public interface TaskRegistry {
+}

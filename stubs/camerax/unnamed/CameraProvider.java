@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for CameraX's ProcessCameraProvider: the process's cameras (as the system's
+ * CameraManager lists them) and the use cases bound to one of them. There is no camera device
+ * here; a bound camera makes its frames itself (ImageCaptureUseCase).
+ */
+public final class CameraProvider {
+    public static final CameraProvider DEFAULT = new CameraProvider();
+
+    public Context context;
+    public BoundCamera camera;
+    public final ArrayList<CameraUseCase> bound = new ArrayList<>();
+
+    public boolean hasCamera(CameraLens lens) {
+        return lens.cameraId(context) != null;
+    }
+
+    /** Binds the use cases to the lens's camera; use cases bound to another camera are unbound. */
+    public BoundCamera bindToLifecycle(Object lifecycleOwner, CameraLens lens, CameraUseCase... useCases) {
+        String cameraId = lens.cameraId(context);
+        if (cameraId == null) {
+            throw new IllegalArgumentException("No camera matches the lens");
+        }
+        if (camera != null && !camera.cameraId.equals(cameraId)) {
+            unbind(bound.toArray(new CameraUseCase[0]));
+        }
+        if (camera == null) {
+            camera = new BoundCamera(cameraId, lens);
+        }
+        for (CameraUseCase useCase : useCases) {
+            if (!bound.contains(useCase)) {
+                bound.add(useCase);
+                useCase.attach(camera);
+            }
+        }
+        camera.state.setValue(BoundCamera.OPEN);
+        return camera;
+    }
+
+    /** The camera closes when its last use case leaves. */
+    public void unbind(CameraUseCase... useCases) {
+        for (CameraUseCase useCase : useCases) {
+            if (bound.remove(useCase)) {
+                useCase.camera = null;
+            }
+        }
+        if (bound.isEmpty() && camera != null) {
+            camera.state.setValue(BoundCamera.CLOSED);
+            camera = null;
+        }
+    }
+}

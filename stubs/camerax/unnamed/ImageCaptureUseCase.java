@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.util.Size;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
+
+/**
+ * Stand-in for CameraX's ImageCapture. With no camera device here, a capture is a frame that it
+ * makes: a JPEG (ImageFormat.JPEG, one plane) of one solid colour in the size the resolution
+ * selector picks, turned as the bound camera's sensor is against the target rotation.
+ */
+public final class ImageCaptureUseCase extends CameraUseCase {
+    public ImageCaptureUseCase(MutableConfig config) {
+        super(config);
+    }
+
+    /** ImageCapture.OnImageCapturedCallback. */
+    public interface Callback {
+        void onCaptureSuccess(ImageProxy image);
+
+        void onCaptureFailed(CaptureFailureInfo failure);
+    }
+
+    public void takePicture(Executor executor, Callback callback) {
+        BoundCamera bound = camera;
+        if (bound == null) {
+            executor.execute(() -> callback.onCaptureFailed(new CaptureFailureInfo("Not bound to a valid camera")));
+            return;
+        }
+        Size size = resolution();
+        int quality = (Integer) config.retrieve(CaptureOptions.JPEG_QUALITY, 95);
+        byte[] jpeg;
+        try {
+            jpeg = solidJpeg(size, bound.frameColor(), quality);
+        } catch (IOException e) {
+            executor.execute(() -> callback.onCaptureFailed(new CaptureFailureInfo(e.getMessage())));
+            return;
+        }
+        ByteBuffer buffer = ByteBuffer.allocateDirect(jpeg.length);
+        buffer.put(jpeg).flip();
+        Frame frame = new Frame(buffer, size, bound.rotationDegrees(targetRotation), System.nanoTime());
+        executor.execute(() -> callback.onCaptureSuccess(frame));
+    }
+
+    public static byte[] solidJpeg(Size size, int color, int quality) throws IOException {
+        BufferedImage image = new BufferedImage(size.getWidth(), size.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(color));
+        graphics.fillRect(0, 0, size.getWidth(), size.getHeight());
+        graphics.dispose();
+        Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName("jpeg");
+        ImageWriter writer = writers.next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        param.setCompressionQuality(quality / 100f);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (MemoryCacheImageOutputStream stream = new MemoryCacheImageOutputStream(out)) {
+            writer.setOutput(stream);
+            writer.write(null, new IIOImage(image, null, null), param);
+        } finally {
+            writer.dispose();
+        }
+        return out.toByteArray();
+    }
+
+    /** The captured JPEG as an ImageProxy. */
+    public static final class Frame implements ImageProxy, PlaneProxy, ImageInfo {
+        public final ByteBuffer buffer;
+        public final Size size;
+        public final int rotationDegrees;
+        public final long timestamp;
+
+        public Frame(ByteBuffer buffer, Size size, int rotationDegrees, long timestamp) {
+            this.buffer = buffer;
+            this.size = size;
+            this.rotationDegrees = rotationDegrees;
+            this.timestamp = timestamp;
+        }
+
+        @Override
+        public void close() {}
+
+        @Override
+        public PlaneProxy[] getPlanes() {
+            return new PlaneProxy[]{this};
+        }
+
+        @Override
+        public ByteBuffer getBuffer() {
+            return buffer;
+        }
+
+        @Override
+        public int getFormat() {
+            return 256;
+        }
+
+        @Override
+        public int getHeight() {
+            return size.getHeight();
+        }
+
+        @Override
+        public int getWidth() {
+            return size.getWidth();
+        }
+
+        @Override
+        public ImageInfo getImageInfo() {
+            return this;
+        }
+
+        @Override
+        public android.media.Image getImage() {
+            return null;
+        }
+
+        @Override
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        @Override
+        public int getRotationDegrees() {
+            return rotationDegrees;
+        }
+    }
+}
