@@ -18,25 +18,47 @@
 #define EXPORT_SIDE 2560
 #define MAX_SIDE 65535
 
-typedef struct {
+typedef struct photo {
   int width, height, rotation;
   long size;
   unsigned char *rgb; /* width * height * 3, as the camera delivered it */
   int refs;           /* the handle's own, plus one per running preview or export */
+  struct photo *next; /* the live photos, so that a handle is checked before use */
 } photo;
 
+static void throw_new(JNIEnv *env, const char *name, const char *message) {
+  jclass type = (*env)->FindClass(env, name);
+  if (type != NULL) (*env)->ThrowNew(env, type, message);
+}
+
 /*
- * The app may release a photo (releasePhoto, onStop) while an export of it runs on its executor:
- * the pixels are freed when the last user lets go.
+ * The app may release a photo (releasePhoto, onStop) while an export of it runs on its executor,
+ * and a capture that ends with its session may release it twice: the pixels are freed when the
+ * last user lets go, and a handle that is no longer live is refused (or, released, ignored).
  */
 static pthread_mutex_t refs_lock = PTHREAD_MUTEX_INITIALIZER;
+static photo *live = NULL;
 
-static photo *hold(jlong handle) {
-  photo *p = (photo *) (intptr_t) handle;
+/* Unlinks the photo from the live list; 0 when it is not there. Called under refs_lock. */
+static int unlink_live(photo *p) {
+  for (photo **at = &live; *at != NULL; at = &(*at)->next) {
+    if (*at == p) {
+      *at = p->next;
+      return 1;
+    }
+  }
+  return 0;
+}
+
+static photo *hold(JNIEnv *env, jlong handle) {
+  photo *p = (photo *) (intptr_t) handle, *q;
   pthread_mutex_lock(&refs_lock);
-  p->refs++;
+  for (q = live; q != NULL && q != p; q = q->next) {
+  }
+  if (q != NULL) q->refs++;
   pthread_mutex_unlock(&refs_lock);
-  return p;
+  if (q == NULL) throw_new(env, "java/lang/IllegalStateException", "The photo was released");
+  return q;
 }
 
 static void let_go(photo *p) {
@@ -61,11 +83,6 @@ typedef struct {
 
 static void on_jpeg_error(j_common_ptr info) {
   longjmp(((jpeg_error *) info->err)->jump, 1);
-}
-
-static void throw_new(JNIEnv *env, const char *name, const char *message) {
-  jclass type = (*env)->FindClass(env, name);
-  if (type != NULL) (*env)->ThrowNew(env, type, message);
 }
 
 /* Decodes a JPEG to RGB; NULL when it is not one or a side is out of range. */
@@ -310,7 +327,10 @@ static int export_jpeg(JNIEnv *env, photo *p, jboolean original, jintArray tools
   return ok;
 }
 
-/* create(buffer, length, rotation): the camera's JPEG in a direct buffer and its rotation. */
+/*
+ * create(buffer, length, rotation), as CameraController.createNativeImage calls it: the camera's
+ * JPEG in a direct buffer, its length and its rotation (the Java declaration says width, height).
+ */
 JNIEXPORT jlong JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_create(JNIEnv *env, jobject self,
                                                                         jobject buffer, jint length,
                                                                         jint rotation) {
@@ -335,18 +355,28 @@ JNIEXPORT jlong JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_create(JNIEnv 
   p->rotation = rotation;
   p->size = length;
   p->refs = 1;
+  pthread_mutex_lock(&refs_lock);
+  p->next = live;
+  live = p;
+  pthread_mutex_unlock(&refs_lock);
   return (jlong) (intptr_t) p;
 }
 
 JNIEXPORT void JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_release(JNIEnv *env, jobject self, jlong handle) {
-  if (handle != 0) let_go((photo *) (intptr_t) handle);
+  photo *p = (photo *) (intptr_t) handle;
+  pthread_mutex_lock(&refs_lock);
+  int found = unlink_live(p);
+  pthread_mutex_unlock(&refs_lock);
+  if (found) let_go(p);
 }
 
 /* describe: width, height, rotation and the source's byte size. */
 JNIEXPORT jlongArray JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_describe(JNIEnv *env, jobject self,
                                                                                jlong handle) {
-  photo *p = (photo *) (intptr_t) handle;
+  photo *p = hold(env, handle);
+  if (p == NULL) return NULL;
   jlong values[4] = {p->width, p->height, p->rotation, p->size};
+  let_go(p);
   jlongArray result = (*env)->NewLongArray(env, 4);
   if (result != NULL) (*env)->SetLongArrayRegion(env, result, 0, 4, values);
   return result;
@@ -354,7 +384,8 @@ JNIEXPORT jlongArray JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_describe(
 
 JNIEXPORT jbyteArray JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_preview(JNIEnv *env, jobject self,
                                                                               jlong handle) {
-  photo *p = hold(handle);
+  photo *p = hold(env, handle);
+  if (p == NULL) return NULL;
   jbyteArray bytes = preview_of(env, p->rgb, p->width, p->height, p->rotation);
   let_go(p);
   return bytes;
@@ -395,14 +426,19 @@ JNIEXPORT jbyteArray JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_previewFi
   return bytes;
 }
 
-/* export: writes the JPEG to path; answers its width, height and byte size. */
+/*
+ * export: writes the JPEG to path; answers its width, height and byte size. ChatPhotoNative's
+ * declaration names the parameters otherwise; its callers (FileProcessingTask, PhotoCallback) pass
+ * the exportPhoto call's original flag and CameraCaptureNode's five stroke arrays, in that order.
+ */
 JNIEXPORT jlongArray JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_export(
     JNIEnv *env, jobject self, jlong handle, jstring path, jboolean original, jintArray tools,
     jintArray colors, jdoubleArray widths, jintArray offsets, jdoubleArray coords) {
   image img;
   unsigned char *jpeg;
   unsigned long length;
-  photo *p = hold(handle);
+  photo *p = hold(env, handle);
+  if (p == NULL) return NULL;
   int ok = export_jpeg(env, p, original, tools, colors, widths, offsets, coords, &img, &jpeg, &length);
   let_go(p);
   if (!ok) return NULL;
@@ -428,7 +464,8 @@ JNIEXPORT jbyteArray JNICALL Java_com_peldetia_im_1app_ChatPhotoNative_exportByt
   image img;
   unsigned char *jpeg;
   unsigned long length;
-  photo *p = hold(handle);
+  photo *p = hold(env, handle);
+  if (p == NULL) return NULL;
   int ok = export_jpeg(env, p, original, tools, colors, widths, offsets, coords, &img, &jpeg, &length);
   let_go(p);
   if (!ok) return NULL;

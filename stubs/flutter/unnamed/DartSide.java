@@ -20,8 +20,9 @@ public final class DartSide {
   public interface Listener {
     /**
      * A method call (name = method, value = arguments), or on a channel Dart listens to an
-     * event ("event", value), an error ("error", CodedException2) or "endOfStream" (null). For a
-     * method call the return value is Dart's answer.
+     * event ("event", value), an error ("error", CodedException2) or "endOfStream" (null), or on
+     * a text channel a message ("message", the text). For a method call the return value is
+     * Dart's answer.
      */
     Object onMessage(String channel, String name, Object value);
   }
@@ -52,6 +53,8 @@ public final class DartSide {
 
   public final MethodCallCodec codec = StandardCallCodec.INSTANCE;
   public final Set listening = ConcurrentHashMap.newKeySet();
+  // Channels whose messages are text (the string codec) rather than method calls.
+  public final Set textChannels = Set.of("flutter/lifecycle");
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   public volatile Listener listener;
   public NalScanner messenger;
@@ -113,6 +116,11 @@ public final class DartSide {
         } else {
           current.onMessage(channel, "event", event.result);
         }
+      }
+    } else if (message != null && textChannels.contains(channel)) {
+      // Dart's handler of a text channel takes the message and answers nothing.
+      if (current != null) {
+        current.onMessage(channel, "message", StringChannel.decode(message));
       }
     } else if (message != null) {
       MethodCall call = codec.decodeMethodCall(message);

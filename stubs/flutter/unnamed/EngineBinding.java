@@ -18,6 +18,8 @@ public final class EngineBinding extends EngineHandle {
   public EngineBinding(Context context) {
     flutterJNI.attachToNative();
     backGestureChannel = new BackGestureChannel(engineInfo.messenger);
+    editor = new Editor();
+    editor.cache = new StringChannel(engineInfo.messenger, "flutter/lifecycle");
     vsync.init((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE));
   }
 

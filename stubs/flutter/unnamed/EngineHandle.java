@@ -6,4 +6,6 @@ package unnamed;
  */
 public abstract class EngineHandle {
   public BackGestureChannel backGestureChannel;
+  // The lifecycle channel (flutter/lifecycle): an Editor in its lifecycle role.
+  public Editor editor;
 }

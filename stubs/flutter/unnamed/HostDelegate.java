@@ -32,7 +32,16 @@ public final class HostDelegate extends FragmentDelegate {
     engineFromHost = false;
   }
 
+  /** Tells Dart the app's lifecycle state, with the window focus last reported. */
+  public void sendLifecycle(EditorState state) {
+    if (engine != null) {
+      engine.editor.setState(state, engine.editor.hasErrors);
+    }
+  }
+
+  /** Dart hears that the app is detached before the engine goes. */
   public void release() {
+    sendLifecycle(EditorState.DETACHED);
     if (engine != null && !engineFromHost) {
       engine.destroy();
     }

@@ -12,10 +12,10 @@ public final class CallbackBinder extends Binder implements LocationListener {
     // The transaction code of a delivered location result.
     public static final int CODE = 1;
 
-    public final Editor owner;
+    public final ListenerOwner owner;
     public final LocationListener listener;
 
-    public CallbackBinder(Editor owner, LocationListener listener) {
+    public CallbackBinder(ListenerOwner owner, LocationListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

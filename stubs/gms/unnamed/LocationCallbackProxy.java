@@ -5,11 +5,9 @@ import android.os.IBinder;
 /** Stand-in for the ILocationCallback proxy: the interface over a binder of another process. */
 public final class LocationCallbackProxy implements LocationCallbackInterface {
     private final IBinder remote;
-    public final String descriptor;
 
     public LocationCallbackProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

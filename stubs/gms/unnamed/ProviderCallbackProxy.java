@@ -5,11 +5,9 @@ import android.os.IBinder;
 /** Stand-in for the IFusedLocationProviderCallback proxy: the interface over another binder. */
 public final class ProviderCallbackProxy implements ProviderCallbackInterface {
     private final IBinder remote;
-    public final String descriptor;
 
     public ProviderCallbackProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

@@ -3,10 +3,8 @@ package unnamed;
 /** Stand-in for Play services' TaskCompletionSource: the task's result once it is set. */
 public final class TaskCompletion {
     public Object result;
-    public boolean complete;
 
     public void setResult(Object result) {
         this.result = result;
-        this.complete = true;
     }
 }

@@ -6,6 +6,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 public final class ExpressionParser {
   public static final Json JSON = new Json();
@@ -40,9 +41,15 @@ public final class ExpressionParser {
       this.value = value;
     }
 
+    /** The plain value: a string, number or boolean; null for JSON null. */
     @Override
     public Object g() {
-      return value;
+      if (value.isJsonPrimitive()) {
+        JsonPrimitive primitive = value.getAsJsonPrimitive();
+        return primitive.isString() ? primitive.getAsString()
+            : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsNumber();
+      }
+      return value.isJsonNull() ? null : value;
     }
 
     @Override

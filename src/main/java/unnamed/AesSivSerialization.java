@@ -15,10 +15,11 @@ public abstract class AesSivSerialization {
     public static final ke1 keyParser;
     public static final Map<AesSivVariant, q22> variantToPrefix;
     public static final Map<q22, AesSivVariant> prefixToVariant;
+    private static final String TYPE_URL = "type.googleapis.com/google.crypto.tink.AesSivKey";
 
     static {
         KeyType keyType = KeyTypes.fromAscii("type.googleapis.com/google.crypto.tink.AesSivKey");
-        parametersSerializer = new m32(r7.class, new Serializer(0));
+        parametersSerializer = new m32(AesSivParameters.class, new Serializer(0));
 
         keySerializer = new k32(keyType, new Serializer(1));
 
@@ -52,5 +53,62 @@ public abstract class AesSivSerialization {
             return prefixToVariant.get(prefix);
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.code());
+    }
+
+    // The four functions that Serializer's kinds 0 to 3 stand for, in that order.
+
+    public static MultiHandler serializeParameters(AesSivParameters parameters) throws GeneralSecurityException {
+        ProtoBuilder format = AesSivKeyFormat.createBuilder();
+        format.ensureMutable();
+        AesSivKeyFormat.assignKeySize((AesSivKeyFormat) format.instance, parameters.keySizeBytes);
+        KeyProtoBuilder template = KeyProto.newBuilder();
+        template.setTypeUrl(TYPE_URL);
+        template.setValue(((AesSivKeyFormat) format.build()).toBytes());
+        template.setOutputPrefixType(toOutputPrefixType(parameters.variant));
+        return MultiHandler.of((KeyProto) template.build());
+    }
+
+    public static AesSivParameters parseParameters(MultiHandler serialization) throws GeneralSecurityException {
+        KeyProto template = (KeyProto) serialization.holder;
+        if (!template.getTypeUrl().equals(TYPE_URL)) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesSivProtoSerialization.parseParameters: " + template.getTypeUrl());
+        }
+        AesSivKeyFormat format;
+        try {
+            format = AesSivKeyFormat.parseFrom(template.getValue(), xo0.a());
+        } catch (sb1 e) {
+            throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
+        }
+        if (format.getVersion() != 0) {
+            throw new GeneralSecurityException("Only version 0 parameters are accepted");
+        }
+        return new AesSivParameters(format.getKeySize(), toVariant(template.getOutputPrefixType()));
+    }
+
+    public static Options serializeKey(l7 key) throws GeneralSecurityException {
+        byte[] bytes = key.keyBytes.value.toByteArray();
+        ProtoBuilder proto = AesSivKeyProto.createBuilder();
+        proto.ensureMutable();
+        AesSivKeyProto.assignKeyValue((AesSivKeyProto) proto.instance, ByteString.copyFrom(bytes, 0, bytes.length));
+        return Options.create(TYPE_URL, ((AesSivKeyProto) proto.build()).toBytes(), zd1.SYMMETRIC,
+                toOutputPrefixType(key.parameters.variant), key.idRequirement);
+    }
+
+    public static l7 parseKey(Options serialization) throws GeneralSecurityException {
+        if (!serialization.typeUrl.equals(TYPE_URL)) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesSivProtoSerialization.parseKey");
+        }
+        AesSivKeyProto proto;
+        try {
+            proto = AesSivKeyProto.parseFrom(serialization.value, xo0.a());
+        } catch (sb1 e) {
+            throw new GeneralSecurityException("Parsing AesSivKey failed");
+        }
+        if (proto.getVersion() != 0) {
+            throw new GeneralSecurityException("Only version 0 keys are accepted");
+        }
+        byte[] bytes = proto.getKeyValue().toByteArray();
+        AesSivParameters parameters = new AesSivParameters(bytes.length, toVariant(serialization.outputPrefixType));
+        return l7.create(parameters, new SecretBytes(new ByteSequence(bytes)), serialization.idRequirement);
     }
 }

@@ -16,21 +16,21 @@ public final class CallbackDispatcher2 implements CompletionListener {
     }
 
     @Override
-    public final void onResult(CompletedTask task) throws Exception {
+    public final void onResult(ImageProxy task) throws Exception {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 // The owner is held weakly. If it has already been collected, the result is
                 // dropped.
-                ExecutorOwner owner = (ExecutorOwner) ((WeakReference) ((OwnerReference) target).ownerRef).get();
+                ItemProcessor owner = (ItemProcessor) ((WeakReference) ((OwnerReference) target).ownerRef).get();
                 if (owner != null) {
                     owner.executor.execute(new RunnableTask(2, owner));
                     return;
                 }
                 return;
             default:
-                Releasable releasable = (Releasable) target;
+                SafeCloseImageReader releasable = (SafeCloseImageReader) target;
                 CompletionListener closedListener = null;
                 // The decrement and the close check run under one lock, so concurrent completions
                 // see a consistent count.

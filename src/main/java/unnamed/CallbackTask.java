@@ -192,14 +192,14 @@ public final class CallbackTask implements Runnable {
             }
 
             case 10: {
-                Bootstrap bootstrap = (Bootstrap) first;
-                Handler handler = (Handler) bootstrap.handler;
+                ThemeWorker bootstrap = (ThemeWorker) first;
+                Handler handler = bootstrap.mainHandler;
                 String path = (String) second;
                 MethodResult result = (MethodResult) third;
                 try {
                     // Any failure, including a null files directory or a rejected path, posts the
                     // error runnable. Both outcomes are delivered through the handler.
-                    File filesDir = ((MainActivity) bootstrap.host).getFilesDir();
+                    File filesDir = bootstrap.activity.getFilesDir();
                     Objects.requireNonNull(filesDir);
                     File file = ThemePathValidator.resolveThemePath(filesDir, path, new PathCheck(27));
                     // Free space is measured on the filesystem that holds the resolved path.

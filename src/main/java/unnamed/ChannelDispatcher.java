@@ -955,13 +955,13 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
         Object obj = this.target;
         switch (i) {
             case 0: {
-                CalculatorPrivacyActivity bo1Var = (CalculatorPrivacyActivity) obj;
+                PrivacyLockController bo1Var = (PrivacyLockController) obj;
                 String str = methodCall.method;
                 Object obj2 = methodCall.arguments;
                 // A call reaching an activity that is no longer the current one is rejected with
                 // its state map, so a replaced activity cannot change the privacy state.
-                if (CalculatorState.current != bo1Var) {
-                    ((MethodResult) methodResultHandle).error("ACTIVITY_REPLACED", "Activity was replaced", bo1Var.stateMap());
+                if (PresentationState.active != bo1Var) {
+                    ((MethodResult) methodResultHandle).error("ACTIVITY_REPLACED", "Activity was replaced", bo1Var.snapshotState());
                     return;
                 }
                 try {
@@ -977,7 +977,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 if (!Intrinsics.areEqual(configArgs.keySet(), SingletonSets.setOf("config"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.applyConfig(CalculatorConfigs.parse(configArgs.get("config")), (MethodResult) methodResultHandle);
+                                bo1Var.updateConfig(PrivacyConfig.parse(configArgs.get("config")), (MethodResult) methodResultHandle);
                                 return;
                             }
                             case "confirmCalculatorBuffer":
@@ -991,16 +991,15 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 if (!Intrinsics.areEqual(generationArgs.keySet(), SingletonSets.setOf("generation"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
                                 long jB = UnitValue.parseLong(generationArgs.get("generation"));
                                 if (jB < 0L) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 if (str.equals("confirmCalculatorBuffer")) {
-                                    bo1Var.confirmBuffer(jB, methodResultHandle);
+                                    bo1Var.captureSnapshot(jB, methodResultHandle);
                                     return;
                                 }
-                                bo1Var.confirmFrame(jB, methodResultHandle, new ConfirmCallback(1));
+                                bo1Var.awaitFrame(jB, methodResultHandle, new ConfirmCallback(1));
                                 return;
                             }
                             case "setLocked": {
@@ -1017,7 +1016,6 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                     throw new IllegalArgumentException();
                                 }
                                 boolean zBooleanValue = bool.booleanValue();
-                                ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
                                 long jB2 = UnitValue.parseLong(lockArgs.get("generation"));
                                 if (jB2 < 0L) {
                                     throw new IllegalArgumentException("Failed requirement.");
@@ -1028,30 +1026,30 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 // and answered later, and protection is armed before the unlock
                                 // starts.
                                 if (!zBooleanValue) {
-                                    PrivacyState privacyState = CalculatorPrivacyActivity.privacyState();
-                                    CaptureProtection captureProtection = bo1Var.captureProtection;
+                                    PrivacyState privacyState = PrivacyLockController.state();
+                                    CaptureProtection captureProtection = bo1Var.capture;
                                     // 0x2000 is FLAG_SECURE on the window.
-                                    if (privacyState.canUnlock(jB2) && ((bo1Var.activity.getWindow().getAttributes().flags & 0x2000) == 0 || captureProtection.isActive())) {
-                                        bo1Var.cancelPendingUnlock();
-                                        bo1Var.pendingUnlockResult = (MethodResult) methodResultHandle;
-                                        bo1Var.pendingUnlockGeneration = jB2;
-                                        captureProtection.arm();
-                                        bo1Var.startUnlock();
+                                    if (privacyState.canUnlock(jB2) && ((bo1Var.activity.getWindow().getAttributes().flags & 0x2000) == 0 || captureProtection.isProtectionPending())) {
+                                        bo1Var.failPendingResult();
+                                        bo1Var.pendingResult = (MethodResult) methodResultHandle;
+                                        bo1Var.pendingGeneration = jB2;
+                                        captureProtection.beginProtection();
+                                        bo1Var.applyState();
                                         return;
                                     }
                                 }
                                 // Otherwise the lock state is set directly; a rejected generation
                                 // answers STALE_STATE with the current state.
-                                if (!CalculatorPrivacyActivity.privacyState().setLocked(jB2, zBooleanValue)) {
-                                    ((MethodResult) methodResultHandle).error("STALE_STATE", "Calculator privacy state changed", bo1Var.stateMap());
+                                if (!PrivacyLockController.state().setLocked(jB2, zBooleanValue)) {
+                                    ((MethodResult) methodResultHandle).error("STALE_STATE", "Calculator privacy state changed", bo1Var.snapshotState());
                                     return;
                                 }
                                 // Locking cancels any pending unlock.
                                 if (zBooleanValue) {
-                                    bo1Var.cancelPendingUnlock();
+                                    bo1Var.failPendingResult();
                                 }
-                                bo1Var.notifyStateChanged();
-                                ((MethodResult) methodResultHandle).success(bo1Var.stateMap());
+                                bo1Var.onStateChanged();
+                                ((MethodResult) methodResultHandle).success(bo1Var.snapshotState());
                                 return;
                             }
                             case "beginDataReset":
@@ -1060,7 +1058,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 if (obj2 != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.beginDataReset((MethodResult) methodResultHandle);
+                                bo1Var.requestDataReset((MethodResult) methodResultHandle);
                                 return;
                             case "completeDataReset":
                                 if (obj2 != null) {
@@ -1072,10 +1070,10 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                                 if (obj2 != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.clearLocalData((MethodResult) methodResultHandle);
+                                bo1Var.performDataReset((MethodResult) methodResultHandle);
                                 return;
                             case "getState":
-                                ((MethodResult) methodResultHandle).success(bo1Var.stateMap());
+                                ((MethodResult) methodResultHandle).success(bo1Var.snapshotState());
                                 return;
                             default:
                                 break;
@@ -1083,13 +1081,13 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                     }
                     ((MethodResult) methodResultHandle).notImplemented();
                 } catch (IllegalArgumentException unused) {
-                    ((MethodResult) methodResultHandle).error("INVALID_ARG", "Invalid calculator privacy arguments", bo1Var.stateMap());
+                    ((MethodResult) methodResultHandle).error("INVALID_ARG", "Invalid calculator privacy arguments", bo1Var.snapshotState());
                 } catch (RuntimeException unused2) {
                     // On any other runtime failure the state is reset and listeners are notified
                     // before the error is answered.
-                    bo1Var.resetState();
-                    bo1Var.notifyStateChanged();
-                    ((MethodResult) methodResultHandle).error("PRIVACY_UNAVAILABLE", "Calculator privacy is unavailable", bo1Var.stateMap());
+                    bo1Var.resetCaptureState();
+                    bo1Var.onStateChanged();
+                    ((MethodResult) methodResultHandle).error("PRIVACY_UNAVAILABLE", "Calculator privacy is unavailable", bo1Var.snapshotState());
                 }
                 return;
             }

@@ -43,9 +43,9 @@ public final class ConsumerTask implements ValueConsumer {
                 output.close();
                 Surface surface = (Surface) pipeline.surfaces.remove(output);
                 if (surface != null) {
-                    SurfaceHost host = pipeline.host;
-                    SurfaceUtils.setEnabled(host.display, true);
-                    SurfaceUtils.reset(host.config);
+                    GlRenderer host = pipeline.renderer;
+                    GlChecks.checkInitState(host.initState, true);
+                    GlChecks.checkGlThread(host.glThread);
                     host.release(surface, true);
                 }
                 break;
@@ -56,9 +56,9 @@ public final class ConsumerTask implements ValueConsumer {
                 output.close();
                 Surface surface = (Surface) pipeline.surfaces.remove(output);
                 if (surface != null) {
-                    SurfaceHost host = pipeline.host;
-                    SurfaceUtils.setEnabled(host.display, true);
-                    SurfaceUtils.reset(host.config);
+                    GlRenderer host = pipeline.stage;
+                    GlChecks.checkInitState(host.initState, true);
+                    GlChecks.checkGlThread(host.glThread);
                     host.release(surface, true);
                 }
                 break;
@@ -67,7 +67,7 @@ public final class ConsumerTask implements ValueConsumer {
             default: {
                 ActivityHolder holder = (ActivityHolder) target;
                 Activity activity = (Activity) argument;
-                ResultHolder resultHolder = holder.resultHolder;
+                LayoutInfoListener resultHolder = holder.resultHolder;
                 // With no result holder, the activity result is dropped.
                 if (resultHolder != null) {
                     resultHolder.apply(activity, holder.createResult(activity));

@@ -210,11 +210,11 @@ public final class DispatchRunnable3 implements Runnable
                 }
                 case 9:
                 {
-                    ThemeStore themeStore = (ThemeStore) target;
+                    ThemeWorker themeStore = (ThemeWorker) target;
                     MethodResult result = (MethodResult) argument;
                     // The error is sent only if the result was still pending; removing it first
                     // means this path answers each result at most once.
-                    if (((LinkedHashSet) themeStore.pending).remove(result))
+                    if (themeStore.entries.remove(result))
                     {
                         result.error("storageUnavailable", "Theme storage space could not be read", null);
                     }

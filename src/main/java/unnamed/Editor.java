@@ -14,7 +14,7 @@ import org.maplibre.android.style.layers.Layer;
 /**
  * An editable session with an entry.
  */
-public final class Editor implements ClientTask {
+public final class Editor implements ClientTask, ListenerOwner {
 
 	/**
 	 * The four fields hold different types depending on which method uses them; each method casts
@@ -180,7 +180,7 @@ public void markFailed(IOException ee) {
 							int id = System.identityHashCode(callback);
 							String tag = "ILocationCallback@" + id;
 
-							ResultCallback resultCallback = new ResultCallback(Boolean.valueOf(true), task);
+							ResultBinder resultCallback = new ResultBinder(Boolean.valueOf(true), task);
 
 							Parcel data = service.newParcel();
 							int marker = ParcelHelper.flag;

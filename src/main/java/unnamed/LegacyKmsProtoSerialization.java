@@ -121,7 +121,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
     public final ContextService create(Context context, ServiceConfig config) throws Exception {
         switch (this.kind) {
             case 4:
-                return new ResultHolder(context, config);
+                return new DefaultContextService(context, config);
             case 5:
                 return new AlternateContextService(context, config);
             default:

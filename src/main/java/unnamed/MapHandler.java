@@ -5,9 +5,9 @@ import java.util.concurrent.RejectedExecutionException;
 import org.maplibre.android.offline.OfflineManager;
 
 /**
- * MapStorageBridge's method handler. kind 0 answers app.location_map (hasOfflineRegions, dispose),
- * kind 1 nox/map_storage (availableBytes); any other method is notImplemented. Replies come on the
- * main thread; detach fails what is still pending (MapStorageBridge).
+ * MapStorageBridge's method handler. kind 0 answers app.location_map (dispose), kind 1
+ * nox/map_storage (availableBytes, hasOfflineRegions); any other method is notImplemented. Replies
+ * come on the main thread; detach fails what is still pending (MapStorageBridge).
  */
 public final class MapHandler implements MethodCallHandler {
     public final MapStorageBridge bridge;
@@ -21,13 +21,13 @@ public final class MapHandler implements MethodCallHandler {
     @Override
     public final void onMethodCall(MethodCall call, MethodResult result) {
         String method = call.method;
-        if (this.kind == 0 && "hasOfflineRegions".equals(method)) {
-            hasOfflineRegions(result);
-        } else if (this.kind == 0 && "dispose".equals(method)) {
+        if (this.kind == 0 && "dispose".equals(method)) {
             BooleanCallback callback = value -> result.success(value);
             bridge.mainHandler.post(new DispatchRunnable2(bridge, 6, callback));
         } else if (this.kind == 1 && "availableBytes".equals(method)) {
             availableBytes(call.argument("path"), result);
+        } else if (this.kind == 1 && "hasOfflineRegions".equals(method)) {
+            hasOfflineRegions(result);
         } else {
             result.notImplemented();
         }
@@ -36,18 +36,18 @@ public final class MapHandler implements MethodCallHandler {
     /** Whether MapLibre's offline store holds any region; mapUnavailable if it can't be opened. */
     private void hasOfflineRegions(MethodResult result) {
         MapStorageBridge bridge = this.bridge;
-        bridge.pendingResults.add(result);
         OfflineManager manager;
         try {
             manager = bridge.binding.offlineManager(bridge.context);
         } catch (RuntimeException e) {
+            bridge.pendingResults.add(result);
             bridge.notifyUnavailable();
             return;
         }
-        bridge.initialized = true;
-        // notifyUnavailable may have failed and dropped the request meanwhile; then no reply.
+        bridge.listeners.add(result);
+        // detach may have failed and dropped the request meanwhile; then no second reply.
         BooleanCallback callback = value -> {
-            if (bridge.pendingResults.remove(result)) {
+            if (bridge.listeners.remove(result)) {
                 result.success(value);
             }
         };

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class MapValue extends ro0 implements ValueProvider {
+public final class MapValue extends Expression implements ValueProvider {
   public final HashMap map;
 
   public MapValue(HashMap map) {
@@ -16,7 +16,7 @@ public final class MapValue extends ro0 implements ValueProvider {
     // must be a String.
     HashMap hashMap = new HashMap();
     for (String key : (Set<String>) map.keySet()) {
-      ro0 expression = (ro0) map.get(key);
+      Expression expression = (Expression) map.get(key);
       if (expression instanceof ValueProvider) {
         hashMap.put(key, ((ValueProvider) expression).toObject());
       } else {

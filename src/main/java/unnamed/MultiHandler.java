@@ -84,13 +84,13 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * Type 21: openCamera gets the CameraManager from the supplier and its executor or handler
 	 * from config.
 	 */
-	public MultiHandler(Provider supplier, CameraThreads config) {
+	public MultiHandler(s92 supplier, CameraThreads config) {
 		this.type = 21;
 		this.payload = supplier;
 		this.holder = config;
 	}
 
-	public MultiHandler(ContentSource content, ContentContainer container) {
+	public MultiHandler(BitmapCache content, ResourceWriter container) {
 		this.type = 22;
 		this.payload = content;
 		this.holder = container;
@@ -100,9 +100,9 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * Type 13. Registering `this` makes onListen and onCancel set and clear `payload`, so
 	 * `payload` is null whenever no listener is attached.
 	 */
-	public MultiHandler(MessageTransport messenger) {
+	public MultiHandler(NalScanner messenger) {
 		this.type = 13;
-		EventChannelHandle channel = new EventChannelHandle(messenger, "dev.steenbakker.mobile_scanner/scanner/event");
+		EventChannelHelper channel = new EventChannelHelper(messenger, "dev.steenbakker.mobile_scanner/scanner/event");
 		this.holder = channel;
 		channel.setStreamHandler(this);
 	}
@@ -118,7 +118,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 */
 	public MultiHandler(int type) {
 		this.type = type;
-		EmptyListInstance emptyList = EmptyListInstance.INSTANCE;
+		List emptyList = EmptyReadOnlyList.INSTANCE;
 
 		switch (type) {
 			case 23:
@@ -133,8 +133,8 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 				return;
 			}
 			case 25:
-				this.payload = EmptySetInstance.INSTANCE;
-				this.holder = EmptyMapInstance.INSTANCE;
+				this.payload = EmptySet.INSTANCE;
+				this.holder = EmptyMap.INSTANCE;
 				return;
 			default:
 				this.payload = new ReentrantLock();
@@ -163,7 +163,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	public MultiHandler(EditText host) {
 		this.type = 10;
 		this.payload = host;
-		NalScanner scanner = new NalScanner();
+		EmojiEditTextHelper scanner = new EmojiEditTextHelper();
 		scanner.helper = new EmojiInputHelper(host);
 		this.holder = scanner;
 	}
@@ -191,11 +191,11 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * The header listener gets the requested size before decoding. A result that is not animated
 	 * is reported through Logger2.fail, followed by a null return.
 	 */
-	public static AnimatedDrawableResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, LoadOptions options) throws IOException {
+	public static DecodedResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
 		Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new HeaderSizeListener(width, height, options));
 
 		if (decodeDrawable instanceof AnimatedImageDrawable) {
-			return new AnimatedDrawableResource(0, (AnimatedImageDrawable) decodeDrawable);
+			return new DecodedResource(decodeDrawable);
 		}
 
 		Logger2.fail(decodeDrawable, "Received unexpected drawable type for animated image, failing: ");
@@ -231,10 +231,10 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		int status = result.status;
 		if (status == 0) {
 			Typeface typeface = result.typeface;
-			executor.execute(new TaskRunnable(callback, 6, typeface));
+			executor.execute(() -> callback.onTypefaceRetrieved(typeface));
 			return;
 		}
-		executor.execute(new InitializerTask(callback, status));
+		executor.execute(() -> callback.onTypefaceRequestFailed(status));
 	}
 
 	/**
@@ -246,9 +246,9 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			String str,
 			CameraDevice.StateCallback stateCallback) throws CameraAccessException {
 		CameraThreads threads = ((CameraThreads) this.holder);
-		CameraManager cameraManager = (CameraManager) ((Provider) this.payload).get();
+		CameraManager cameraManager = (CameraManager) ((s92) this.payload).get();
 		StringBuilder sb = new StringBuilder();
-		sb.append(CameraIds.prefixed(str));
+		sb.append(CameraId.prefixed(str));
 		sb.append("#openCamera");
 		String sb2 = sb.toString();
 		try {
@@ -349,13 +349,13 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * current load state.
 	 */
 	public void setEnabled(boolean enabled) {
-		EmojiInputHelper helper = (EmojiInputHelper) ((NalScanner) this.holder).helper;
+		EmojiInputHelper helper = (EmojiInputHelper) ((EmojiEditTextHelper) this.holder).helper;
 		EmojiInputWatcher watcher = (EmojiInputWatcher) helper.textWatcher;
 
 		if (watcher.enabled != enabled) {
 			if (watcher.initCallback != null) {
 				EmojiRegistry registry = EmojiRegistry.get();
-				InitCallback initCallback = watcher.initCallback;
+				ReadyCallback initCallback = watcher.initCallback;
 
 				Preconditions2.checkNotNull(initCallback, "initCallback cannot be null");
 
@@ -464,8 +464,8 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	}
 
 	@Override
-	public boolean writeBitmap(Object obj, File file, LoadOptions options) {
-		return ((BitmapWriter) this.holder).writeBitmap(new BitmapResource(((BitmapCache) this.payload), ((BitmapDrawable) ((ResourceHandle) obj).get()).getBitmap()), file, options);
+	public boolean writeBitmap(Object obj, File file, DecodeOptions options) {
+		return ((ResourceWriter) this.holder).writeBitmap(new BitmapResource(((BitmapCache) this.payload), ((BitmapDrawable) ((ResourceHandle) obj).get()).getBitmap()), file, options);
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	}
 
 	@Override
-	public WriteStrategy getTransformMode(LoadOptions options) {
+	public WriteStrategy getTransformMode(DecodeOptions options) {
 		return WriteStrategy.TRANSFORMED;
 	}
 
@@ -535,7 +535,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 	@Override
 	public void reply(Object obj) {
-		((RawReply) this.payload).send(((ChannelCodec) ((ConfigBuilder) (((MultiHandler) this.holder)).holder).codec).encode(obj));
+		((RawReply) this.payload).send(((ChannelCodec) ((MessageChannel) (((MultiHandler) this.holder)).holder).codec).encode(obj));
 	}
 
 	@Override
@@ -568,7 +568,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	public void handleMessage(
 			ByteBuffer byteBuffer,
 			RawReply rawReply) {
-		ConfigBuilder config = (ConfigBuilder) this.holder;
+		MessageChannel config = (MessageChannel) this.holder;
 
 		try {
 			((TypedMessageHandler) this.payload).onMessage(((ChannelCodec) config.codec).decode(byteBuffer),
@@ -613,7 +613,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		checkNotSymlink(file);
 
 		if (!file.exists()) {
-			return EmptyListInstance.INSTANCE;
+			return EmptyReadOnlyList.INSTANCE;
 		}
 
 		if (!file.isDirectory()) {
@@ -759,7 +759,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 				AbsSeekBar absSeekBar = (AbsSeekBar) this.payload;
 				// Attribute index 0 is the indeterminate drawable and 1 is the progress drawable,
 				// following DRAWABLE_ATTRS.
-				ResultHolder tintTypedArray = ResultHolder.obtain(absSeekBar.getContext(), attrs, DRAWABLE_ATTRS, defStyleAttr);
+				TintTypedArray tintTypedArray = TintTypedArray.obtain(absSeekBar.getContext(), attrs, DRAWABLE_ATTRS, defStyleAttr);
 				Drawable indeterminate = tintTypedArray.getDrawable(0);
 				if (indeterminate != null) {
 					if (indeterminate instanceof AnimationDrawable) {
@@ -826,7 +826,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * Null stays null, and a connection that is already wrapped is returned as is.
 	 */
 	public EmojiAwareInputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-		NalScanner scanner = (NalScanner) this.holder;
+		EmojiEditTextHelper scanner = (EmojiEditTextHelper) this.holder;
 		InputConnection inputConnection2;
 		if (inputConnection == null) {
 			inputConnection2 = null;

@@ -8,9 +8,9 @@ import android.view.PixelCopy;
 public final class PixelCopyFrameCallback
 implements Choreographer.FrameCallback {
     public final SurfaceFrameScheduler copyHolder;
-    public final Releasable request;
+    public final FrameRequest request;
 
-    public PixelCopyFrameCallback(SurfaceFrameScheduler copyHolder, Releasable request) {
+    public PixelCopyFrameCallback(SurfaceFrameScheduler copyHolder, FrameRequest request) {
         this.copyHolder = copyHolder;
         this.request = request;
     }
@@ -26,7 +26,7 @@ implements Choreographer.FrameCallback {
         // The generation and the view size are captured at request time and handed to the result
         // listener.
         long generation = this.copyHolder.generation;
-        CaptureSurfaceView surface = (CaptureSurfaceView)this.request.target;
+        CaptureSurfaceView surface = (CaptureSurfaceView)this.request.surface;
         int width = surface.getWidth();
         int height = surface.getHeight();
         this.request.copyCount++;

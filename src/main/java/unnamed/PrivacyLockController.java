@@ -64,8 +64,8 @@ public final class PrivacyLockController {
     public PlatformChannel channel;
     public boolean attached;
     public ActivityManager.AppTask appTask;
-    public CalculatorOverlayView overlay;
-    public OverlaySurfaces surfaces;
+    public CalculatorView overlay;
+    public SurfaceSession surfaces;
     public ChannelReply captureReply;
     public View detachedContent;
     public ViewGroup detachedParent;
@@ -82,9 +82,9 @@ public final class PrivacyLockController {
     public final MainActivity activity;
     public final LazyValue preferencesHolder;
     public final LazyValue secureStoreHolder;
-    public final CaptureState capture;
+    public final CaptureProtection capture;
     public final KeyedCache frameMarkers;
-    public final SurfaceSnapshotter snapshotter;
+    public final SurfaceFrameScheduler snapshotter;
     public long lastSnapshotGeneration;
     public long captureGeneration;
     public long pendingGeneration;
@@ -95,11 +95,11 @@ public final class PrivacyLockController {
         preferencesHolder = new LazyValue(preferencesTask);
         ControllerTask storeTask = new ControllerTask(this, 2);
         secureStoreHolder = new LazyValue(storeTask);
-        CaptureState captureState = new CaptureState();
-        captureState.phase = CapturePhase.HIDDEN;
+        CaptureProtection captureState = new CaptureProtection();
+        captureState.state = CaptureState.HIDDEN;
         capture = captureState;
         frameMarkers = new KeyedCache(14);
-        snapshotter = new SurfaceSnapshotter();
+        snapshotter = new SurfaceFrameScheduler();
         // The -1 starting values differ from any generation seen later, so the first request is
         // not mistaken for a repeat.
         lastSnapshotGeneration = -1L;
@@ -115,8 +115,8 @@ public final class PrivacyLockController {
     public static final boolean isCaptureCurrent(PrivacyLockController controller, long generation, long captureId) {
         if (PrivacyRegistry.active == controller && controller.attached && state().started && !state().background
                 && state().generation == generation) {
-            CaptureState capture = controller.capture;
-            if (capture.captureId == captureId && capture.isOverlayReady()) {
+            CaptureProtection capture = controller.capture;
+            if (capture.protectionCount == captureId && capture.isProtectionPending()) {
                 return true;
             }
         }
@@ -131,7 +131,7 @@ public final class PrivacyLockController {
     public static final boolean canSnapshot(PrivacyLockController controller, long generation) {
         return PrivacyRegistry.active == controller && controller.attached && state().isConfigured()
                 && !state().invalid && state().locked && state().started && !state().background
-                && !controller.capture.isContentHidden() && state().isCurrent(generation);
+                && !controller.capture.isVisible() && state().isCurrent(generation);
     }
 
     public static boolean isGuarded() {
@@ -207,7 +207,7 @@ public final class PrivacyLockController {
         // The previous JSON and secrets are captured before anything is written, so a failed save
         // can be rolled back.
         String previousJson = preferences().getString("config_v1", null);
-        LinkedHashMap previousSecrets = secureStore().snapshot();
+        LinkedHashMap previousSecrets = secureStore().currentComponentStates();
         PrivacyState state = state();
         if (!state.isUnlocked()) {
             throw new IllegalStateException("Check failed.");
@@ -220,7 +220,7 @@ public final class PrivacyLockController {
         state.generation += 1L;
         state.needsFrame = true;
         applyState();
-        this.activity.refreshPrivacyUi();
+        this.activity.clearNotifications();
         try {
             // commit() is synchronous, so a failed write is known before success is reported. A
             // false result goes to the rollback.
@@ -229,7 +229,7 @@ public final class PrivacyLockController {
             }
             // The secret is saved only after the JSON commit succeeded. A failure here still rolls
             // back both.
-            secureStore().save(config.secret);
+            secureStore().setComponentsEnabled(config.enabled);
             PrivacyState updated = state();
             updated.config = config;
             updated.updating = false;
@@ -254,7 +254,7 @@ public final class PrivacyLockController {
             }
             boolean secretsRestored = false;
             try {
-                secureStore().restore(previousSecrets);
+                secureStore().applyComponentStates(previousSecrets);
                 secretsRestored = true;
             } catch (RuntimeException e1) {
             }
@@ -279,16 +279,16 @@ public final class PrivacyLockController {
      */
     public final void showOverlay() {
         if (attached) {
-            CalculatorOverlayView current = this.overlay;
+            CalculatorView current = this.overlay;
             Activity activity = this.activity;
             if (current == null) {
-                CalculatorOverlayView view = new CalculatorOverlayView(activity);
+                CalculatorView view = new CalculatorView(activity);
                 view.setOnLayoutChanged(new ControllerTask(this, 0));
                 this.overlay = view;
                 View decorView = activity.getWindow().getDecorView();
                 ((ViewGroup) decorView).addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
             }
-            CalculatorOverlayView shown = this.overlay;
+            CalculatorView shown = this.overlay;
             if (shown != null) {
                 // The calculator face is drawn only for a configured, valid configuration that is
                 // not being updated.
@@ -343,7 +343,7 @@ public final class PrivacyLockController {
                 int[] values = new int[4];
                 for (int index = 0; index < 4; index++) {
                     // Only the low 24 bits are kept, for example 0x12345678 becomes 0x345678.
-                    values[index] = ((Number) ((Thunk) markers.source).invoke()).intValue() & 0xffffff;
+                    values[index] = ((Number) ((SequenceSource) markers.source).invoke()).intValue() & 0xffffff;
                 }
                 markers.value = values;
                 markers.key = generation;
@@ -403,10 +403,10 @@ public final class PrivacyLockController {
 
     public final void applyState() {
         boolean configured = state().isConfigured();
-        CaptureState capture = this.capture;
+        CaptureProtection capture = this.capture;
         // A capture cannot continue once the configuration is missing, invalid or mid-update.
         if ((!configured || state().invalid || state().updating)
-                && (capture.isCapturing() || capture.phase == CapturePhase.CAPTURE_PENDING)) {
+                && (capture.isCaptureReady() || capture.state == CaptureState.CAPTURE_PENDING)) {
             capture.reset();
         }
         updateSecureFlag();
@@ -435,7 +435,7 @@ public final class PrivacyLockController {
                         .loadLabel(activity.getPackageManager()).toString(), launcherIcon, -16777216));
                 taskDescriptionLocked = state().requiresLock();
             }
-            if (capture.isContentHidden()) {
+            if (capture.isVisible()) {
                 // Detach the app content so that it cannot be drawn behind the calculator.
                 if (this.detachedContent == null) {
                     View view = activity.findViewById(android.R.id.content);
@@ -474,10 +474,10 @@ public final class PrivacyLockController {
                     }
                 }
             } else {
-                OverlaySurfaces surfaces = this.surfaces;
+                SurfaceSession surfaces = this.surfaces;
                 if (surfaces != null) {
-                    SurfaceControl overlaySurface = surfaces.overlaySurface;
-                    SurfaceControl probeSurface = surfaces.probeSurface;
+                    SurfaceControl overlaySurface = surfaces.surfaceControl;
+                    SurfaceControl probeSurface = surfaces.overlayControl;
                     if (overlaySurface != null || probeSurface != null) {
                         // The overlay layers are hidden and detached. The change is applied with
                         // the root's next draw when a root was recorded, otherwise at once.
@@ -488,14 +488,14 @@ public final class PrivacyLockController {
                             if (probeSurface != null) {
                                 SurfaceOps.detach(SurfaceOps.hide(transaction, probeSurface), probeSurface);
                             }
-                            AttachedSurfaceControl rootSurface = surfaces.rootSurface;
+                            AttachedSurfaceControl rootSurface = surfaces.attachedControl;
                             if (rootSurface == null) {
                                 transaction.apply();
                             } else {
                                 AttachedSurfaceOps.applyOnDraw(rootSurface, transaction);
                             }
                         }
-                        View hostView = surfaces.hostView;
+                        View hostView = surfaces.attachedView;
                         if (hostView != null) {
                             hostView.invalidate();
                         }
@@ -529,7 +529,7 @@ public final class PrivacyLockController {
             }
             // The overlay is hidden only when no frame is needed and the content is visible. The
             // saved accessibility value is then restored.
-            if (!state().needsFrame && !capture.isContentHidden()) {
+            if (!state().needsFrame && !capture.isVisible()) {
                 View overlayView = this.overlay;
                 if (overlayView != null) {
                     overlayView.setVisibility(8);
@@ -547,8 +547,8 @@ public final class PrivacyLockController {
             updateCapture();
             // Without a configuration the surfaces are released, and renderOverlayFrame creates
             // new ones if needed.
-            if (!state().isConfigured() && !capture.isContentHidden()) {
-                OverlaySurfaces surfaces = this.surfaces;
+            if (!state().isConfigured() && !capture.isVisible()) {
+                SurfaceSession surfaces = this.surfaces;
                 if (surfaces != null) {
                     surfaces.close();
                 }
@@ -559,16 +559,16 @@ public final class PrivacyLockController {
 
     public final void updateSecureFlag() {
         boolean imeHidden = this.imeHiddenAtCapture;
-        CaptureState capture = this.capture;
+        CaptureProtection capture = this.capture;
         // Capture may proceed without FLAG_SECURE only if the IME was hidden when capture began
         // and still is. The capture must be running and the activity either backgrounded or not
         // started.
-        boolean captureAllowed = imeHidden && capture.isCapturing()
+        boolean captureAllowed = imeHidden && capture.isCaptureReady()
                 && (state().background || !state().started) && !isImeVisible();
         ChannelResult result = pendingResult;
         Activity activity = this.activity;
         // A pending result or a ready overlay always keeps FLAG_SECURE on.
-        if (result == null && !capture.isOverlayReady()) {
+        if (result == null && !capture.isProtectionPending()) {
             PrivacyState state = state();
             if (!state.requiresLock() && !state.needsFrame && (!state().requiresLock() || !isImeVisible())
                     || captureAllowed) {
@@ -592,42 +592,42 @@ public final class PrivacyLockController {
     }
 
     public final void updateCapture() {
-        CaptureState capture = this.capture;
-        boolean overlayReady = capture.isOverlayReady();
+        CaptureProtection capture = this.capture;
+        boolean overlayReady = capture.isProtectionPending();
         Activity activity = this.activity;
         if (overlayReady) {
             removePreDrawWaiter();
             if (this.attached && state().started && !state().background) {
                 Long posted = this.postedCaptureId;
-                long captureId = capture.captureId;
+                long captureId = capture.protectionCount;
                 // At most one OverlayCaptureTask is posted per capture id. A repeated call for the
                 // same id does nothing.
                 if (posted == null || posted.longValue() != captureId) {
-                    long currentCaptureId = capture.captureId;
+                    long currentCaptureId = capture.protectionCount;
                     View decorView = activity.getWindow().getDecorView();
                     long generation = state().generation;
                     // closeOverlayCapture also nulls postedCaptureId, so the new id must be
                     // recorded after it and not before.
                     closeOverlayCapture();
                     this.postedCaptureId = currentCaptureId;
-                    decorView.post(new OverlayCaptureTask(currentCaptureId, generation, this, decorView));
+                    decorView.post(new ViewAttachTask(currentCaptureId, generation, this, decorView));
                 }
             }
             return;
         }
         // Presentation needs a capture that is pending or running, an IME that was hidden when it
         // began, and API 34 or later. Otherwise any pre-draw waiter is dropped.
-        if (capture.phase != CapturePhase.CAPTURE_PENDING && !capture.isCapturing() || !imeHiddenAtCapture
+        if (capture.state != CaptureState.CAPTURE_PENDING && !capture.isCaptureReady() || !imeHiddenAtCapture
                 || Build.VERSION.SDK_INT < 34) {
             removePreDrawWaiter();
             return;
         }
         View decorView = activity.getWindow().getDecorView();
-        CalculatorOverlayView overlay = this.overlay;
+        CalculatorView overlay = this.overlay;
         if (overlay == null) {
             return;
         }
-        long captureId = capture.captureId;
+        long captureId = capture.protectionCount;
         View content = this.detachedContent;
         // Only proceeds while the app content is fully detached, so it cannot be composed under
         // the overlay layers.
@@ -662,28 +662,28 @@ public final class PrivacyLockController {
             }
             this.presentedCaptureId = captureId;
             this.presentedRevision = layoutRevision;
-            OverlaySurfaces surfaces = this.surfaces;
+            SurfaceSession surfaces = this.surfaces;
             if (surfaces != null) {
-                FramePresentedCallback callback = new FramePresentedCallback(this, captureId, layoutRevision, overlay);
-                int[] location = surfaces.location;
-                RenderedFrame frame = surfaces.frame;
+                ViewAttachTask callback = new ViewAttachTask(this, captureId, layoutRevision, overlay);
+                int[] location = surfaces.locationBuffer;
+                RenderedFrame frame = surfaces.frontTransaction;
                 if (frame != null && frame.revision == overlay.getLayoutRevision()) {
                     AttachedSurfaceControl rootSurfaceControl = decorView.getRootSurfaceControl();
                     if (rootSurfaceControl != null) {
                         try {
-                            SurfaceControl overlaySurface = surfaces.overlaySurface;
+                            SurfaceControl overlaySurface = surfaces.surfaceControl;
                             if (overlaySurface == null) {
-                                SurfaceCompat.ensureSupported();
+                                SurfaceCompat.noOp();
                                 overlaySurface = SurfaceOps.asBufferLayer(SurfaceOps.setOpaque(
-                                        SurfaceOps.nameOverlay(SurfaceCompat.newBuilder()))).build();
-                                surfaces.overlaySurface = overlaySurface;
+                                        SurfaceOps.nameOverlay(SurfaceCompat.newSurfaceBuilder()))).build();
+                                surfaces.surfaceControl = overlaySurface;
                             }
-                            SurfaceControl probeSurface = surfaces.probeSurface;
+                            SurfaceControl probeSurface = surfaces.overlayControl;
                             if (probeSurface == null) {
-                                SurfaceCompat.ensureSupported();
+                                SurfaceCompat.noOp();
                                 probeSurface = SurfaceOps.asBufferLayer(SurfaceOps.setOpaque(
-                                        SurfaceOps.nameProbe(SurfaceCompat.newBuilder()))).build();
-                                surfaces.probeSurface = probeSurface;
+                                        SurfaceOps.nameProbe(SurfaceCompat.newSurfaceBuilder()))).build();
+                                surfaces.overlayControl = probeSurface;
                             }
                             try (SurfaceControl.Transaction transaction =
                                          rootSurfaceControl.buildReparentTransaction(overlaySurface)) {
@@ -693,7 +693,7 @@ public final class PrivacyLockController {
                                                  rootSurfaceControl.buildReparentTransaction(probeSurface)) {
                                         merged = probeTransaction != null;
                                         if (merged) {
-                                            SurfaceCompat.merge(transaction, probeTransaction);
+                                            SurfaceCompat.mergeTransaction(transaction, probeTransaction);
                                         }
                                     }
                                     if (merged) {
@@ -724,12 +724,12 @@ public final class PrivacyLockController {
                                                                     .setPosition(overlaySurface, location[0],
                                                                             location[1]),
                                                             overlaySurface), overlaySurface), overlaySurface),
-                                                    surfaces.executor, new CommitListener(callback));
+                                                    surfaces.executor, new TransactionCommitListener(callback));
                                             // The root and host are kept so applyState can later
                                             // hide and detach these layers with the root's next
                                             // draw.
-                                            surfaces.rootSurface = rootSurfaceControl;
-                                            surfaces.hostView = decorView;
+                                            surfaces.attachedControl = rootSurfaceControl;
+                                            surfaces.attachedView = decorView;
                                             // The transaction rides on the root's next draw, and
                                             // the invalidate forces that draw. If the root refuses
                                             // it, control falls through and the presented ids are
@@ -799,15 +799,15 @@ public final class PrivacyLockController {
     public final void beginCapture() {
         closeOverlayCapture();
         if (state().isConfigured() && !state().invalid && !state().updating) {
-            CaptureState capture = this.capture;
-            CapturePhase phase = capture.phase;
-            CapturePhase pending = CapturePhase.CAPTURE_PENDING;
-            boolean alreadyCapturing = phase == pending || capture.isCapturing();
+            CaptureProtection capture = this.capture;
+            CaptureState phase = capture.state;
+            CaptureState pending = CaptureState.CAPTURE_PENDING;
+            boolean alreadyCapturing = phase == pending || capture.isCaptureReady();
             // captureId advances only when entering a capture. Repeated calls during a capture
             // keep the same id.
-            if (capture.phase != pending && !capture.isCapturing()) {
-                capture.captureId += 1L;
-                capture.phase = pending;
+            if (capture.state != pending && !capture.isCaptureReady()) {
+                capture.protectionCount += 1L;
+                capture.state = pending;
             }
             // IME visibility is sampled only at the start of a capture. updateSecureFlag and
             // updateCapture read that sample.
@@ -880,49 +880,49 @@ public final class PrivacyLockController {
             Handler handler = new Handler(Looper.getMainLooper());
             MainActivity activity = this.activity;
             ResetCompletion completion = new ResetCompletion(this, result, handler, 0);
-            activity.dataResetInProgress = true;
-            activity.dataResetGeneration += 1L;
-            ChannelResult primaryResult = activity.pendingResult;
+            activity.finished = true;
+            activity.generation += 1L;
+            MethodChannelResult primaryResult = activity.pendingOpenResult;
             if (primaryResult != null) {
                 primaryResult.error("DATA_RESET", "Local application data is being cleared", null);
             }
-            activity.pendingResult = null;
-            ChannelResult secondaryResult = activity.pendingSecondaryResult;
+            activity.pendingOpenResult = null;
+            MethodChannelResult secondaryResult = activity.pendingPickResult;
             if (secondaryResult != null) {
                 secondaryResult.error("DATA_RESET", "Local application data is being cleared", null);
             }
-            activity.pendingSecondaryResult = null;
-            activity.pendingRequest = null;
+            activity.pendingPickResult = null;
+            activity.pendingPickMode = null;
             // A copy is iterated so callbacks that touch the list cannot break the loop. The list
             // is then cleared.
-            for (Object reply : new ArrayList<>(activity.pendingReplies)) {
-                ((ChannelReply) reply).error("DATA_RESET", "Local application data is being cleared", null);
+            for (Object reply : new ArrayList<>(activity.activeResults)) {
+                ((MethodChannelResult) reply).error("DATA_RESET", "Local application data is being cleared", null);
             }
-            activity.pendingReplies.clear();
-            ChannelSession primarySession = activity.getPrimarySession();
-            primarySession.active = false;
-            String primaryId = primarySession.currentId;
+            activity.activeResults.clear();
+            PublicResourceDownloader primarySession = activity.getLinkHandler();
+            primarySession.foreground = false;
+            String primaryId = primarySession.activeResourceId;
             if (primaryId != null) {
-                primarySession.close(primaryId, "dataReset");
+                primarySession.stopDownload(primaryId, "dataReset");
             }
-            SessionConnection primaryConnection = primarySession.connection;
+            ThemeWorker primaryConnection = primarySession.helper;
             if (primaryConnection != null) {
                 primaryConnection.cancel("dataReset");
             }
-            ChannelSession secondarySession = activity.getSecondarySession();
-            secondarySession.active = false;
-            String secondaryId = secondarySession.currentId;
+            PublicResourceDownloader secondarySession = activity.getIntentHandler();
+            secondarySession.foreground = false;
+            String secondaryId = secondarySession.activeResourceId;
             if (secondaryId != null) {
-                secondarySession.close(secondaryId, "dataReset");
+                secondarySession.stopDownload(secondaryId, "dataReset");
             }
-            SessionConnection secondaryConnection = secondarySession.connection;
+            ThemeWorker secondaryConnection = secondarySession.helper;
             if (secondaryConnection != null) {
                 secondaryConnection.cancel("dataReset");
             }
             // Three independent steps must finish before the reset completes.
-            IntHolder remaining = new IntHolder();
+            PendingCounter remaining = new PendingCounter();
             remaining.value = 3;
-            BooleanHolder succeeded = new BooleanHolder();
+            PendingFlag succeeded = new PendingFlag();
             succeeded.value = true;
             ResetStepCallback cacheStep = new ResetStepCallback(succeeded, remaining, completion, 0);
             LocalCache.disabled = true;
@@ -936,7 +936,7 @@ public final class PrivacyLockController {
                 ((LinkedHashMap) cacheState.entries).clear();
             }
             for (Object listener : new ArrayList<>(LocalCache.listeners)) {
-                ((Thunk) listener).invoke();
+                ((SequenceSource) listener).invoke();
             }
             try {
                 LocalCache.executor.execute(new CacheClearTask(cacheStep, 0));
@@ -945,17 +945,17 @@ public final class PrivacyLockController {
                 // zero.
                 cacheStep.invoke(Boolean.FALSE);
             }
-            OfflineMapStore mapStore = activity.getOfflineMapStore();
+            MapStorageBridge mapStore = activity.getLocationMap();
             ResetStepCallback mapStep = new ResetStepCallback(succeeded, remaining, completion, 1);
             Context context = mapStore.context;
-            mapStore.resetting = true;
-            mapStore.ready = false;
+            mapStore.paused = true;
+            mapStore.attached = false;
             mapStore.generation += 1L;
-            mapStore.loaded = false;
-            mapStore.cancelPending();
+            mapStore.initialized = false;
+            mapStore.notifyUnavailable();
             // An offline store that was never initialized has nothing to delete and counts as
             // success.
-            if (!OfflineMapStore.initialized) {
+            if (!new File(context.getFilesDir(), "mbgl-offline.db").exists()) {
                 mapStep.invoke(Boolean.TRUE);
             } else {
                 try {
@@ -964,15 +964,15 @@ public final class PrivacyLockController {
                     if (!Objects.equals(FileSource.d(context), context.getFilesDir().getAbsolutePath())) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    FileCheck isSymbolicLink = new FileCheck(20);
+                    StorageFunction isSymbolicLink = new StorageFunction(1);
                     File filesDir = context.getFilesDir();
-                    if ((Boolean) isSymbolicLink.invoke(filesDir)) {
+                    if ((Boolean) isSymbolicLink.convert(filesDir)) {
                         throw new IOException("Unexpected symbolic link in application storage");
                     }
                     // The database and its -journal, -wal and -shm files must not be symbolic
                     // links.
                     for (String suffix : Arrays.asList("", "-journal", "-wal", "-shm")) {
-                        if ((Boolean) isSymbolicLink.invoke(new File(context.getFilesDir(), "mbgl-offline.db" + suffix))) {
+                        if ((Boolean) isSymbolicLink.convert(new File(context.getFilesDir(), "mbgl-offline.db" + suffix))) {
                             throw new IOException("Unexpected symbolic link in application storage");
                         }
                     }
@@ -987,10 +987,10 @@ public final class PrivacyLockController {
                 }
             }
             try {
-                activity.backgroundExecutor.execute(new DeferredTask(activity, succeeded, remaining, completion, 7));
+                activity.storageWorker.execute(new DispatchTask(activity, succeeded, remaining, completion, 7));
             } catch (RejectedExecutionException e) {
                 // A rejected background task finishes its step as failed.
-                MainActivity.finishDataReset(succeeded, remaining, completion, false);
+                MainActivity.reportResult(succeeded, remaining, completion, false);
             }
             return;
         }
@@ -1034,14 +1034,14 @@ public final class PrivacyLockController {
             state.locked = true;
             PrivacyRegistry.resetFinished = false;
             MainActivity activity = this.activity;
-            activity.dataResetInProgress = false;
+            activity.finished = false;
             CacheState cacheState = LocalCache.state;
             synchronized (cacheState) {
                 // The cache is reopened under its lock before the disabled flag is cleared.
                 cacheState.closed = false;
             }
             LocalCache.disabled = false;
-            activity.getOfflineMapStore().resetting = false;
+            activity.getLocationMap().paused = false;
             onStateChanged();
             result.success(snapshotState());
             return;
@@ -1060,11 +1060,11 @@ public final class PrivacyLockController {
 
     public final void captureSnapshot(long generation, ChannelReply reply) {
         PrivacyLockController active = PrivacyRegistry.active;
-        CaptureState capture = this.capture;
+        CaptureProtection capture = this.capture;
         // While a capture is ready, the reply is held until it finishes. An earlier held reply is
         // answered first.
         if (active == this && attached && state().started && !state().background && state().isCurrent(generation)
-                && capture.isOverlayReady()) {
+                && capture.isProtectionPending()) {
             completeCaptureReply();
             this.captureReply = reply;
             this.captureGeneration = generation;
@@ -1074,10 +1074,10 @@ public final class PrivacyLockController {
         // calls reply at once.
         if (Build.VERSION.SDK_INT >= 26 && lastSnapshotGeneration != generation && canSnapshot(this, generation)) {
             lastSnapshotGeneration = generation;
-            EngineView engineView = (EngineView) activity.findViewById(HostViewIds.ENGINE_VIEW);
+            RenderHost engineView = (RenderHost) activity.findViewById(HostViewIds.ENGINE_VIEW);
             int childCount = engineView != null ? engineView.getChildCount() : 0;
-            EngineSurfaceView surfaceView = null;
-            // Only the first EngineSurfaceView child is used.
+            CaptureSurfaceView surfaceView = null;
+            // Only the first CaptureSurfaceView child is used.
             for (int index = 0; index < childCount && surfaceView == null; index++) {
                 View child;
                 if (engineView != null) {
@@ -1085,8 +1085,8 @@ public final class PrivacyLockController {
                 } else {
                     child = null;
                 }
-                if (child instanceof EngineSurfaceView) {
-                    surfaceView = (EngineSurfaceView) child;
+                if (child instanceof CaptureSurfaceView) {
+                    surfaceView = (CaptureSurfaceView) child;
                 }
             }
             // Without a surface child the reply is answered immediately with the current state.
@@ -1094,34 +1094,34 @@ public final class PrivacyLockController {
                 reply.success(snapshotState());
                 return;
             }
-            long captureId = capture.captureId;
+            long captureId = capture.protectionCount;
             if (engineView != null) {
                 SnapshotReadyCallback readyCallback = new SnapshotReadyCallback(this, captureId, generation);
-                SnapshotStartedCallback startedCallback = new SnapshotStartedCallback(this, generation);
+                MarkerMatcher startedCallback = new MarkerMatcher(this, generation);
                 SnapshotDoneCallback doneCallback = new SnapshotDoneCallback(this, generation, reply);
-                SurfaceSnapshotter snapshotter = this.snapshotter;
+                SurfaceFrameScheduler snapshotter = this.snapshotter;
                 // A disposed snapshotter completes the request with null.
-                if (snapshotter.disposed) {
-                    doneCallback.invoke(null);
+                if (snapshotter.destroyed) {
+                    doneCallback.complete(null);
                     return;
                 }
-                SnapshotRequest request = new SnapshotRequest(engineView, surfaceView, readyCallback, startedCallback,
+                FrameRequest request = new FrameRequest(engineView, surfaceView, readyCallback, startedCallback,
                         doneCallback);
-                if (snapshotter.current != null) {
+                if (snapshotter.pendingRequest != null) {
                     // Only the newest queued request is kept; an older one completes empty.
-                    SnapshotRequest queued = snapshotter.pending;
+                    FrameRequest queued = snapshotter.activeRequest;
                     if (queued != null) {
-                        ((SnapshotDoneCallback) queued.onComplete).invoke(null);
+                        ((RequestCompleter) queued.completer).complete(null);
                     }
-                    snapshotter.pending = request;
-                    SnapshotRequest current = snapshotter.current;
-                    if (current != null && current.running) {
+                    snapshotter.activeRequest = request;
+                    FrameRequest current = snapshotter.pendingRequest;
+                    if (current != null && current.copyPending) {
                         return;
                     }
-                    snapshotter.finish(null);
+                    snapshotter.detach(null);
                     return;
                 }
-                snapshotter.start(request);
+                snapshotter.attach(request);
                 return;
             }
             throw new IllegalStateException("Required value was null.");
@@ -1129,11 +1129,11 @@ public final class PrivacyLockController {
         reply.success(snapshotState());
     }
 
-    public final void awaitFrame(long generation, ChannelReply reply, Thunk onFrame) {
+    public final void awaitFrame(long generation, ChannelReply reply, SequenceSource onFrame) {
         completeFrameReply();
         // Only one frame wait is outstanding, because any earlier one is answered first. Hidden
         // content or a stale generation replies at once.
-        if (!capture.isContentHidden() && state().isCurrent(generation)) {
+        if (!capture.isVisible() && state().isCurrent(generation)) {
             frameReply = reply;
             frameGeneration = generation;
             FrameWaiter waiter = new FrameWaiter(this, onFrame, generation);
@@ -1149,8 +1149,8 @@ public final class PrivacyLockController {
         // during teardown.
         attached = false;
         closeOverlayCapture();
-        SurfaceSnapshotter snapshotter = this.snapshotter;
-        snapshotter.disposed = true;
+        SurfaceFrameScheduler snapshotter = this.snapshotter;
+        snapshotter.destroyed = true;
         // The generation bump lets in-flight snapshot work tell that it is stale.
         snapshotter.generation += 1L;
         SurfaceView view = snapshotter.surfaceView;
@@ -1161,14 +1161,14 @@ public final class PrivacyLockController {
             }
         }
         snapshotter.surfaceView = null;
-        SnapshotRequest queued = snapshotter.pending;
+        FrameRequest queued = snapshotter.activeRequest;
         if (queued != null) {
-            ((SnapshotDoneCallback) queued.onComplete).invoke(null);
+            ((RequestCompleter) queued.completer).complete(null);
         }
-        snapshotter.pending = null;
-        SnapshotRequest current = snapshotter.current;
-        if (current == null || !current.running) {
-            snapshotter.finish(null);
+        snapshotter.activeRequest = null;
+        FrameRequest current = snapshotter.pendingRequest;
+        if (current == null || !current.copyPending) {
+            snapshotter.detach(null);
         }
         completeCaptureReply();
         completeFrameReply();
@@ -1183,7 +1183,7 @@ public final class PrivacyLockController {
             }
         }
         this.channel = null;
-        OverlaySurfaces surfaces = this.surfaces;
+        SurfaceSession surfaces = this.surfaces;
         if (surfaces != null) {
             surfaces.close();
         }
@@ -1203,19 +1203,19 @@ public final class PrivacyLockController {
         closeOverlayCapture();
         completeCaptureReply();
         failPendingResult();
-        CaptureState capture = this.capture;
-        if (capture.isContentHidden()) {
+        CaptureProtection capture = this.capture;
+        if (capture.isVisible()) {
             capture.reset();
         }
         // Clearing the secure store is best effort, so invalidation always completes.
         try {
-            secureStore().clear();
+            secureStore().setComponentsEnabled(true);
         } catch (RuntimeException e) {
         }
     }
 
-    public final SecureStore secureStore() {
-        return (SecureStore) secureStoreHolder.getValue();
+    public final ComponentStateManager secureStore() {
+        return (ComponentStateManager) secureStoreHolder.getValue();
     }
 
     public final SharedPreferences preferences() {
@@ -1281,21 +1281,21 @@ public final class PrivacyLockController {
     public final boolean renderOverlayFrame() {
         if (Build.VERSION.SDK_INT >= 34 && this.attached && state().isConfigured() && !state().invalid
                 && !state().updating) {
-            CalculatorOverlayView overlay = this.overlay;
+            CalculatorView overlay = this.overlay;
             if (overlay != null) {
-                OverlaySurfaces surfaces = this.surfaces;
+                SurfaceSession surfaces = this.surfaces;
                 if (surfaces == null) {
-                    surfaces = new OverlaySurfaces(Objects.requireNonNull(activity.getMainExecutor()),
+                    surfaces = new SurfaceSession(Objects.requireNonNull(activity.getMainExecutor()),
                             new ControllerTask(this, 3));
                     this.surfaces = surfaces;
                 }
                 if (!surfaces.closed) {
-                    Long failedRevision = surfaces.failedRevision;
+                    Long failedRevision = surfaces.pendingId;
                     long layoutRevision = overlay.getLayoutRevision();
                     // A layout revision that failed once is not retried. A new revision, from a
                     // layout change, clears the block.
                     if (failedRevision == null || failedRevision.longValue() != layoutRevision) {
-                        RenderedFrame frame = surfaces.frame;
+                        RenderedFrame frame = surfaces.frontTransaction;
                         boolean drawn = true;
                         // A finished frame for this exact revision is reusable. This is the only
                         // path that returns true.
@@ -1304,21 +1304,21 @@ public final class PrivacyLockController {
                         }
                         // While a render is in flight nothing new starts. A zero width or height
                         // also skips rendering.
-                        if (surfaces.pendingFrame == null && overlay.getWidth() > 0 && overlay.getHeight() > 0) {
-                            RenderedFrame staleFrame = surfaces.frame;
+                        if (surfaces.backTransaction == null && overlay.getWidth() > 0 && overlay.getHeight() > 0) {
+                            RenderedFrame staleFrame = surfaces.frontTransaction;
                             if (staleFrame != null) {
                                 staleFrame.release();
                             }
-                            surfaces.frame = null;
+                            surfaces.frontTransaction = null;
                             long revision = overlay.getLayoutRevision();
-                            RenderNode node = SurfaceCompat.newRenderNode();
+                            RenderNode node = SurfaceCompat.createPreviewNode();
                             SurfaceOps.setSize(node, overlay.getWidth(), overlay.getHeight());
                             Canvas canvas = node.beginRecording(overlay.getWidth(), overlay.getHeight());
                             try {
-                                // The frame starts opaque black, so any area drawContent leaves
+                                // The frame starts opaque black, so any area drawCalculator leaves
                                 // untouched is covered rather than transparent.
                                 canvas.drawColor(-16777216);
-                                if (overlay.getWidth() <= 0 || overlay.getHeight() <= 0 || !overlay.drawContent(canvas)) {
+                                if (overlay.getWidth() <= 0 || overlay.getHeight() <= 0 || !overlay.drawCalculator(canvas)) {
                                     drawn = false;
                                 }
                             } finally {
@@ -1328,17 +1328,17 @@ public final class PrivacyLockController {
                             // re-recorded on every call.
                             if (!drawn) {
                                 node.discardDisplayList();
-                                surfaces.failedRevision = revision;
+                                surfaces.pendingId = revision;
                                 return false;
                             }
                             HardwareBufferRenderer renderer = null;
                             HardwareBuffer buffer = null;
                             try {
                                 buffer = HardwareBufferOps.createBuffer(overlay.getWidth(), overlay.getHeight());
-                                RendererOps.ensureSupported();
+                                RendererOps.noOp();
                                 renderer = RendererOps.createRenderer(buffer);
                                 RenderedFrame pendingFrame = new RenderedFrame(revision, buffer, renderer, node);
-                                surfaces.pendingFrame = pendingFrame;
+                                surfaces.backTransaction = pendingFrame;
                                 renderer.setContentRoot(node);
                                 // Rendering completes asynchronously through RenderCallback. Until
                                 // then pendingFrame is set and callers see false.
@@ -1350,7 +1350,7 @@ public final class PrivacyLockController {
                             }
                             // Any exception while creating the buffer or renderer releases what
                             // was created and blocks this revision.
-                            surfaces.pendingFrame = null;
+                            surfaces.backTransaction = null;
                             if (renderer != null) {
                                 renderer.close();
                             }
@@ -1358,7 +1358,7 @@ public final class PrivacyLockController {
                                 buffer.close();
                             }
                             node.discardDisplayList();
-                            surfaces.failedRevision = revision;
+                            surfaces.pendingId = revision;
                             return false;
                         }
                     }
@@ -1385,7 +1385,7 @@ public final class PrivacyLockController {
             }
         }
         applyState();
-        activity.refreshPrivacyUi();
+        activity.clearNotifications();
         PlatformChannel channel = this.channel;
         if (channel != null) {
             channel.send("stateChanged", snapshotState(), null);

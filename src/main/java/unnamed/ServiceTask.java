@@ -9,9 +9,9 @@ import java.io.StringWriter;
 public final class ServiceTask implements SequenceSource {
     public final int kind;
     public final ChannelHandler owner;
-    public final PendingReply callback;
+    public final RequestAdapter callback;
 
-    public ServiceTask(ChannelHandler owner, PendingReply callback, int kind) {
+    public ServiceTask(ChannelHandler owner, RequestAdapter callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class ServiceTask implements SequenceSource {
     public final Object produce() {
         int i = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;
-        final PendingReply reply = this.callback;
+        final RequestAdapter reply = this.callback;
         ChannelHandler handler = this.owner;
         switch (i) {
             case 0:
@@ -48,7 +48,7 @@ public final class ServiceTask implements SequenceSource {
                     context2.getClass();
                     handler.sendResult(reply, ((ConfigReader) configHolder.reader).read(context2));
                 } catch (Exception e) {
-                    zt1 methodCall = reply.call;
+                    zt1 methodCall = reply.request;
                     String message = "The " + methodCall.a + " method has an error: " + e.getMessage();
                     StringWriter stringWriter = new StringWriter();
                     PrintWriter printWriter = new PrintWriter(stringWriter);

@@ -51,8 +51,7 @@ public final class SurfaceFrameScheduler implements SurfaceHolder.Callback, Host
     @Override
     public final void onChange() {
         // Host changes are handed to the main looper rather than handled inline.
-        DispatchRunnable runnable = new DispatchRunnable(3, this);
-        mainHandler.post(runnable);
+        mainHandler.post(this::scheduleFrame);
     }
 
     /**

@@ -8,18 +8,18 @@ import java.util.concurrent.Executor;
 
 public final class SurfaceSession implements AutoCloseable {
   public final Executor executor;
-  public final SurfaceOwner owner;
+  public final SequenceSource owner;
   public final int[] locationBuffer;
   public View attachedView;
   public boolean closed;
   public AttachedSurfaceControl attachedControl;
   public SurfaceControl surfaceControl;
   public SurfaceControl overlayControl;
-  public SurfaceTransaction frontTransaction;
-  public SurfaceTransaction backTransaction;
+  public RenderedFrame frontTransaction;
+  public RenderedFrame backTransaction;
   public Long pendingId;
 
-  public SurfaceSession(Executor executor, SurfaceOwner surfaceOwner) {
+  public SurfaceSession(Executor executor, SequenceSource surfaceOwner) {
     this.executor = executor;
     this.owner = surfaceOwner;
     this.locationBuffer = new int[2];
@@ -51,11 +51,11 @@ public final class SurfaceSession implements AutoCloseable {
     this.closed = true;
     releaseSurfaces();
     if (null != this.frontTransaction) {
-      this.frontTransaction.dispose();
+      this.frontTransaction.release();
     }
     this.frontTransaction = null;
     if (null != this.backTransaction) {
-      this.backTransaction.dispose();
+      this.backTransaction.release();
     }
     this.backTransaction = null;
   }

@@ -54,7 +54,7 @@ public final class ViewAttachTask implements SequenceSource, Runnable {
     if (this.kind != 0) {
       // If restoring is not allowed for this revision and request, only the scheduled-id cleanup
       // below runs.
-      if (PrivacyLockController.canRestore(this.owner, this.revision, this.requestId)) {
+      if (PrivacyLockController.isCaptureCurrent(this.owner, this.revision, this.requestId)) {
         // Copies the activity window's attributes so the re-added view matches the window, adding
         // FLAG_SECURE and turning off window animation.
         WindowManager.LayoutParams nativeLayoutParams = new WindowManager.LayoutParams();
@@ -62,14 +62,14 @@ public final class ViewAttachTask implements SequenceSource, Runnable {
         nativeLayoutParams.flags |= WindowManager.LayoutParams.FLAG_SECURE;
         nativeLayoutParams.windowAnimations = 0;
         try {
-          this.owner.removeOverlay();
-          this.owner.cancelCapture();
-          this.owner.pendingRequestId = null;
-          this.owner.pendingRevision = null;
+          this.owner.removePreDrawWaiter();
+          this.owner.closeOverlayCapture();
+          this.owner.presentedCaptureId = null;
+          this.owner.presentedRevision = null;
           // The view must be detached synchronously before addView; WindowManager rejects a view
           // that is still attached.
           this.owner.activity.getWindowManager().removeViewImmediate(this.view);
-          SurfaceSession surfaceSession = this.owner.surfaceSession;
+          SurfaceSession surfaceSession = this.owner.surfaces;
           if (null != surfaceSession) {
             surfaceSession.releaseSurfaces();
           }
@@ -84,70 +84,63 @@ public final class ViewAttachTask implements SequenceSource, Runnable {
           this.owner.capture.state = CaptureState.HIDDEN;
           MethodResult methodResult = this.owner.pendingResult;
           this.owner.pendingResult = null;
-          // Evaluated before applyProtection and the queued request run, so it reflects the state
-          // at the moment of restoring.
+          // The deferred unlock (setLocked from Dart) is applied now, before applyState, and only
+          // if its generation is still the state's.
           boolean stateCurrent = null == methodResult
-              || PrivacyLockController.lockSettings().matches(this.owner.resultState, false);
-          this.owner.applyProtection();
-          // The slot is cleared before handleRequest, so that call starts with no pending request.
-          PendingRequest pendingRequest = this.owner.pendingRequest;
-          this.owner.pendingRequest = null;
-          if (null != pendingRequest) {
-            PrivacyLockController privacyLockController = this.owner;
-            privacyLockController.handleRequest(privacyLockController.pendingCall, pendingRequest);
-          }
+              || PrivacyLockController.state().setLocked(this.owner.pendingGeneration, false);
+          this.owner.applyState();
           // A waiting result is answered exactly once: success with the state map, or STALE_STATE
           // carrying the same map.
           if (null != methodResult) {
             if (stateCurrent) {
-              this.owner.notifyRestored();
-              methodResult.success(this.owner.stateMap());
+              this.owner.onStateChanged();
+              methodResult.success(this.owner.snapshotState());
             } else {
-              methodResult.error("STALE_STATE", "Calculator privacy state changed", this.owner.stateMap());
+              methodResult.error("STALE_STATE", "Calculator privacy state changed", this.owner.snapshotState());
             }
           }
         } catch (RuntimeException e) {
           // Any runtime failure above, including the check, resets state, clears notifications
           // and, if a channel exists, broadcasts stateChanged.
-          this.owner.resetState();
+          this.owner.resetCaptureState();
           this.owner.activity.clearNotifications();
           if (this.owner.channel != null) {
-            this.owner.channel.send("stateChanged", this.owner.stateMap(), null);
+            this.owner.channel.send("stateChanged", this.owner.snapshotState(), null);
           }
         }
       }
       // Cleared whenever it names this request, whether or not the restore ran or succeeded.
-      if (this.owner.scheduledRequestId != null
-          && this.owner.scheduledRequestId.longValue() == this.requestId) {
-        this.owner.scheduledRequestId = null;
+      if (this.owner.postedCaptureId != null
+          && this.owner.postedCaptureId.longValue() == this.requestId) {
+        this.owner.postedCaptureId = null;
       }
     } else {
       PrivacyLockController privacyLockController2 = this.owner;
       // Every condition must hold, or the task does nothing. The controller must be current and
       // active, and its ids and capture count must match this task. The view's layout revision
-      // must be unchanged and the view visible. The lock must be enabled and not suspended or
-      // unlocking, and the overlay must be allowed. The overlay must exist but be detached, and no
-      // transition may be running.
-      if (!(PresentationState.current == privacyLockController2
-          && privacyLockController2.active
-          && (privacyLockController2.pendingRequestId != null
-          && privacyLockController2.pendingRequestId.longValue() == this.requestId)
-          && (privacyLockController2.pendingRevision != null
-          && privacyLockController2.pendingRevision.longValue() == this.revision)
+      // must be unchanged and the view visible. The config must be set, valid and not being
+      // saved, and the app leaving (backgrounded or stopped). The app content must exist but be
+      // detached, and no IME may be showing.
+      if (!(PresentationState.active == privacyLockController2
+          && privacyLockController2.attached
+          && (privacyLockController2.presentedCaptureId != null
+          && privacyLockController2.presentedCaptureId.longValue() == this.requestId)
+          && (privacyLockController2.presentedRevision != null
+          && privacyLockController2.presentedRevision.longValue() == this.revision)
           && privacyLockController2.capture.protectionCount == this.requestId
           && ((CalculatorView) this.view).getLayoutRevision() == this.revision
-          && PrivacyLockController.lockSettings().isEnabled()
-          && !PrivacyLockController.lockSettings().suspended
-          && !PrivacyLockController.lockSettings().unlocking
-          && (PrivacyLockController.lockSettings().overlayAllowed
-          || !PrivacyLockController.lockSettings().overlayRestricted)
+          && PrivacyLockController.state().isConfigured()
+          && !PrivacyLockController.state().invalid
+          && !PrivacyLockController.state().updating
+          && (PrivacyLockController.state().background
+          || !PrivacyLockController.state().started)
           && this.view.getVisibility() == 0
-          && (privacyLockController2.overlayView != null
-          ? privacyLockController2.overlayView.getParent()
+          && (privacyLockController2.detachedContent != null
+          ? privacyLockController2.detachedContent.getParent()
           : null) == null
-          && privacyLockController2.overlayView != null
-          && !privacyLockController2.overlayView.isAttachedToWindow()
-          && !privacyLockController2.isTransitioning())) {
+          && privacyLockController2.detachedContent != null
+          && !privacyLockController2.detachedContent.isAttachedToWindow()
+          && !privacyLockController2.isImeVisible())) {
         return UnitValue.INSTANCE;
       }
       // A capture that is not ready is promoted only when it is CAPTURE_PENDING for this request;
@@ -161,7 +154,7 @@ public final class ViewAttachTask implements SequenceSource, Runnable {
         privacyLockController2.capture.enabled = true;
       }
       // Runs whether the capture was already ready or was just promoted.
-      privacyLockController2.applyProtection();
+      privacyLockController2.applyState();
     }
     return UnitValue.INSTANCE;
   }

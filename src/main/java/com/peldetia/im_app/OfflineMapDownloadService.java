@@ -1,18 +1,18 @@
 package com.peldetia.im_app;
 
-import unnamed.BaseDownloadService;
-import unnamed.DownloadType;
+import unnamed.DownloadService;
+import unnamed.ResourceKind;
 
 /**
  * Download service fixed to the offline-map download type.
  */
 public final class OfflineMapDownloadService
-    extends BaseDownloadService {
-    public final DownloadType downloadType = DownloadType
+    extends DownloadService {
+    public final ResourceKind downloadType = ResourceKind
         .OFFLINE_MAP;
 
     @Override
-    public final DownloadType getDownloadType() {
+    public final ResourceKind kind() {
         return downloadType;
     }
 }

@@ -1,16 +1,16 @@
 package com.peldetia.im_app;
 
 import unnamed.DownloadService;
-import unnamed.DownloadKind;
+import unnamed.ResourceKind;
 
 /**
  * Every download this service handles is of the theme kind.
  */
 public final class ThemeDownloadService extends DownloadService {
-    public final DownloadKind theme = DownloadKind.THEME;
+    public final ResourceKind theme = ResourceKind.THEME;
 
     @Override
-    public final DownloadKind kind() {
+    public final ResourceKind kind() {
         return theme;
     }
 }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Synonym of DownloadServiceHelper (the name DownloadMethodHandler reads ACTIVE through). */
+public abstract class DownloadTasks extends DownloadServiceHelper {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Parses parameters from their protobuf form (a key template held by a MultiHandler).
+ */
+public interface ProtoToParameters {
+    OutputPrefixKey parseParameters(MultiHandler serialization) throws GeneralSecurityException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Play services' bound service connection of an API client. */
+public interface ServiceBinding {
+}

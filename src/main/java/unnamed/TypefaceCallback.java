@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/** androidx core's FontsContractCompat callback: the requested typeface, or why there is none. */
+public interface TypefaceCallback {
+    void onTypefaceRetrieved(Typeface typeface);
+
+    void onTypefaceRequestFailed(int reason);
+}
