@@ -5,18 +5,18 @@ import java.net.ProtocolException;
 
 /**
  * OkHttp's Exchange.ResponseBodySource: reads a response body from the codec's source and checks
- * it against the announced length. The exchange (an Editor) owns it; completed says the body
- * ended, failed or was closed.
+ * it against the announced length. When the body ends, fails or is closed, its exchange (an Editor)
+ * is told once that the response side is done.
  */
 public final class BodySource implements ByteSource {
-    public final Object exchange;
+    public final Editor exchange;
     public final ByteSource delegate;
     public final long contentLength;
     public boolean completed;
     public boolean closed;
     public long bytesReceived;
 
-    public BodySource(Object exchange, ByteSource delegate, long contentLength, boolean completed) {
+    public BodySource(Editor exchange, ByteSource delegate, long contentLength, boolean completed) {
         this.exchange = exchange;
         this.delegate = delegate;
         this.contentLength = contentLength;
@@ -32,24 +32,31 @@ public final class BodySource implements ByteSource {
         try {
             read = delegate.read(sink, offset, byteCount);
         } catch (IOException e) {
-            completed = true;
-            throw e;
+            throw complete(e);
         }
         if (read == -1) {
-            completed = true;
+            complete(null);
             return -1;
         }
         long received = bytesReceived + read;
         // -1 means the length was not announced, so any amount is accepted.
         if (contentLength != -1L && received > contentLength) {
-            completed = true;
-            throw new ProtocolException("expected " + contentLength + " bytes but received " + received);
+            throw complete(new ProtocolException("expected " + contentLength + " bytes but received " + received));
         }
         bytesReceived = received;
         if (received == contentLength) {
-            completed = true;
+            complete(null);
         }
         return read;
+    }
+
+    /** The first completion tells the exchange; the failure, if any, is handed back. */
+    public IOException complete(IOException e) {
+        if (completed) {
+            return e;
+        }
+        completed = true;
+        return Editor.bodyComplete(exchange, true, e, 0);
     }
 
     @Override
@@ -58,7 +65,11 @@ public final class BodySource implements ByteSource {
             return;
         }
         closed = true;
-        completed = true;
-        delegate.close();
+        try {
+            delegate.close();
+            complete(null);
+        } catch (IOException e) {
+            throw complete(e);
+        }
     }
 }

@@ -4,13 +4,13 @@ import java.io.File;
 
 /**
  * An entry of a DiskCache (the disk LRU cache's Entry): one file per value, whether it has been
- * written whole, and the editor (an Editor) writing it now.
+ * written whole, and the Editor writing it now.
  */
 public final class CacheEntry {
     public final String key;
     public final File[] cleanFiles;
     public boolean readable;
-    public Object currentEditor;
+    public Editor currentEditor;
 
     public CacheEntry(DiskCache cache, String key) {
         this.key = key;

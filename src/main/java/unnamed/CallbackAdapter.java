@@ -35,7 +35,7 @@ public final class CallbackAdapter implements FutureResolver, CallHandler, Video
         CaptureHolder holder = (CaptureHolder) target;
 
         try {
-            CameraImage image = imageSource.acquireLatestImage();
+            ImageProxy image = imageSource.acquireLatestImage();
             if (image == null) {
                 return;
             }
@@ -62,16 +62,16 @@ public final class CallbackAdapter implements FutureResolver, CallHandler, Video
             Object imageToClose = null;
             synchronized (cacheMetadataResult.lock) {
                 // Keep at most three images, newest first
-                if (((ArrayDeque<CameraImage>) cacheMetadataResult.images).size() >= 3) {
+                if (((ArrayDeque<ImageProxy>) cacheMetadataResult.images).size() >= 3) {
                     imageToClose = cacheMetadataResult.removeOldest();
                 }
 
-                ((ArrayDeque<CameraImage>) cacheMetadataResult.images).addFirst(image);
+                ((ArrayDeque<ImageProxy>) cacheMetadataResult.images).addFirst(image);
             }
 
             // An image evicted from the full cache is closed when a callback is set.
             if (((ImageReadyCallback) cacheMetadataResult.callback != null) && (imageToClose != null)) {
-                ((CameraImage) imageToClose).close();
+                ((ImageProxy) imageToClose).close();
             }
         } catch (IllegalStateException e) {
             // The image is then not cached, and the message is logged only when error logging is
@@ -97,7 +97,7 @@ public final class CallbackAdapter implements FutureResolver, CallHandler, Video
 
     @Override
     public void onMethodCall(MethodCall methodCall, MethodResult methodResultHandle) {
-        PowerSaveHandler channelHandler = (PowerSaveHandler) target;
+        ThemeEffectsPlugin channelHandler = (ThemeEffectsPlugin) target;
         // A missing PowerManager, like any RuntimeException, becomes a "powerStateUnavailable"
         // error. Any other method name gets notImplemented.
         if (StringUtils.areEqual(methodCall.method, "readPowerSave")) {

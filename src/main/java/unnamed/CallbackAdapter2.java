@@ -195,7 +195,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
 
         // Roots load on the common pool, and the reply is sent from the completion handler.
         CompletableFuture future = CompletableFuture.supplyAsync(new RootsLoader(trustSource));
-        future.whenComplete(new IndexedCompletionHandler(0, new RootsResultHandler(trustSource, channel, result)));
+        future.whenComplete(new CompletionAdapter(0, new RootsResultHandler(trustSource, channel, result)));
     }
 
     @Override

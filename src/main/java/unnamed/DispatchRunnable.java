@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
                 byte[] anchors = (byte[]) this.arg5;
                 // A result whose source has since been given another event sink is stale, so it is
                 // answered with an error instead of the anchors.
-                if (error != null || anchorSource.eventSink != eventSink) {
+                if (error != null || anchorSource.channel != eventSink) {
                     result.error("trust", "Cannot read device trust anchors", null);
                     return;
                 }

@@ -152,10 +152,10 @@ public final class DispatchTask implements Runnable {
             // succeeded.
             case 7:
                 MainActivity mainActivity = (MainActivity) target;
-                BoolBox doneFlag = (BoolBox) arg1;
-                ObjectBox pendingRef = (ObjectBox) arg2;
+                PendingFlag doneFlag = (PendingFlag) arg1;
+                PendingCounter pendingRef = (PendingCounter) arg2;
                 CompletionCallback callback = (CompletionCallback) arg3;
-                BoolBox closedCleanly = new BoolBox();
+                PendingFlag closedCleanly = new PendingFlag();
                 closedCleanly.value = true;
                 LinkedHashMap linkedHashMap = mainActivity.cachedChannels;
                 LinkedHashMap linkedHashMap2 = mainActivity.pendingCalls;
@@ -181,7 +181,7 @@ public final class DispatchTask implements Runnable {
                 return;
             // Runs on the main handler after kind 7 and passes the close result on.
             case 8:
-                MainActivity.notifyWhenAllDone((BoolBox) arg1, (ObjectBox) arg2, (CompletionCallback) arg3, ((BoolBox) target).value);
+                MainActivity.reportResult((PendingFlag) arg1, (PendingCounter) arg2, (CompletionCallback) arg3, ((PendingFlag) target).value);
                 return;
             case 9:
                 ((MethodResult) target).error((String) arg1, (String) arg2, arg3);

@@ -26,7 +26,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 								Object arguments = call.arguments;
 								try {
 									MainActivity activity = plugin.activity;
-									DownloadStorage storage = plugin.storage;
+									ResourceKind storage = plugin.kind;
 									// While isAccessAllowed is true, only stop goes through and
 									// every other method answers dataReset.
 									if (activity.isAccessAllowed() && !StringUtils.areEqual(method, "stop")) {
@@ -77,7 +77,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 														if (map.size() != 1) {
 															throw new IllegalArgumentException();
 														} else {
-															plugin.startDownload(runToken,
+															plugin.handleStartDownload(runToken,
 																	(MethodChannelResult) methodResultHandle);
 															return;
 														}
@@ -86,7 +86,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 															throw new IllegalArgumentException();
 														} else {
 															LinkedHashMap tasks = DownloadTasks.ACTIVE;
-															Boolean cancelled = DownloadTaskControl.wasCancelled(activity,
+															Boolean cancelled = DownloadTaskControl.isCancelled(activity,
 																	storage, runToken);
 
 															((MethodChannelResult) methodResultHandle).success(cancelled);
@@ -123,7 +123,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 															// success false rather than an error.
 															if (StringUtils.areEqual(plugin.activeResourceId, runToken)) {
 																LinkedHashMap tasks = DownloadTasks.ACTIVE;
-																if (DownloadTaskControl.reportProgress(plugin.storage, runToken,
+																if (DownloadTaskControl.reportProgress(storage, runToken,
 																		receivedBytes, totalBytes, bytesPerSecond)) {
 																	operationSucceeded = true;
 																}
@@ -169,8 +169,8 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 								}
 								// The flag is taken and cleared, so an immediate second call
 								// answers false.
-								Boolean openPending = plugin.pendingOpen;
-								plugin.pendingOpen = false;
+								Boolean openPending = plugin.notificationOpened;
+								plugin.notificationOpened = false;
 								((MethodChannelResult) methodResultHandle).success(openPending);
 							}
 							}

@@ -9,7 +9,7 @@ import java.io.IOException;
 public final class HttpCall {
     public final Object eventListener;
     public final CallTimeout timeout = new CallTimeout();
-    public Object exchange;
+    public Editor exchange;
     public boolean timeoutEarlyExit;
     public boolean requestBodyOpen;
     public boolean responseBodyOpen;
@@ -25,7 +25,7 @@ public final class HttpCall {
      * response side if either of the last two is. Once both bodies are done the call no longer has
      * an exchange. The failure, if any, is handed back.
      */
-    public IOException messageDone(Object exchange, boolean requestDone, boolean requestEnded, boolean responseEnded,
+    public IOException messageDone(Editor exchange, boolean requestDone, boolean requestEnded, boolean responseEnded,
             boolean responseDone, IOException e) {
         if (exchange != this.exchange) {
             return e;

@@ -173,20 +173,20 @@ public final class MainMethodHandler implements CallHandler {
                     if (PresentationState.active == session) {
                         // When the lock is disabled, the action runs directly and any runtime
                         // failure counts as false.
-                        if (!PrivacyLockController.config().isEnabled()) {
+                        if (!PrivacyLockController.state().isEnabled()) {
                             try {
                                 booleanValue = (Boolean) action.invoke();
                             } catch (RuntimeException e) {
                                 booleanValue = false;
                             }
                         } else {
-                            // The action runs under the session guard. On failure the session is
-                            // released and reset before false is reported.
+                            // The action runs with the data-clear marker held. On failure the
+                            // privacy state is invalidated and published before false is reported.
                             try {
-                                booleanValue = session.getGuard().runGuarded(action);
+                                booleanValue = session.secureStore().runWithDataClearMarker(action);
                             } catch (RuntimeException e) {
-                                session.release();
-                                session.reset();
+                                session.invalidate();
+                                session.onStateChanged();
                                 booleanValue = false;
                             }
                         }

@@ -36,10 +36,16 @@ public final class MapHandler implements MethodCallHandler {
     /** Whether MapLibre's offline store holds any region; mapUnavailable if it can't be opened. */
     private void hasOfflineRegions(MethodResult result) {
         MapStorageBridge bridge = this.bridge;
-        OfflineManager manager;
+        // While a data reset runs (paused), the offline store is not opened.
+        OfflineManager manager = null;
         try {
-            manager = bridge.binding.offlineManager(bridge.context);
+            if (!bridge.paused) {
+                manager = bridge.binding.offlineManager(bridge.context);
+            }
         } catch (RuntimeException e) {
+            manager = null;
+        }
+        if (manager == null) {
             bridge.pendingResults.add(result);
             bridge.notifyUnavailable();
             return;

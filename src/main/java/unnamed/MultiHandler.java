@@ -231,7 +231,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		int status = result.status;
 		if (status == 0) {
 			Typeface typeface = result.typeface;
-			executor.execute(() -> callback.onTypefaceRetrieved(typeface));
+			executor.execute(new DispatchRunnable3(callback, 1, typeface));
 			return;
 		}
 		executor.execute(() -> callback.onTypefaceRequestFailed(status));
@@ -542,15 +542,15 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	public void onFailure(Throwable th) {
 		ThreadUtils.checkMainThread();
 		PendingCaptureRequest request = (PendingCaptureRequest) this.payload;
-		CaptureNodeState state = (CaptureNodeState) this.holder;
+		CaptureNode state = (CaptureNode) this.holder;
 
-		if (request == (PendingCaptureRequest) state.currentRequest) {
-			Log2.debug("CaptureNode", "request aborted, id=" + ((PendingCaptureRequest) state.currentRequest).requestId);
-			SlotHolder slotHolder = (SlotHolder) state.slot;
+		if (request == (PendingCaptureRequest) state.pendingRequest) {
+			Log2.debug("CaptureNode", "request aborted, id=" + ((PendingCaptureRequest) state.pendingRequest).requestId);
+			NoMetadataImageReader slotHolder = state.noMetadataReader;
 			if (slotHolder != null) {
 				slotHolder.secondary = null;
 			}
-			state.currentRequest = null;
+			state.pendingRequest = null;
 		}
 	}
 
@@ -860,7 +860,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			PropertyAnimator fade = ViewHelpers.animate(host.modeView);
 			fade.alpha(0.0f);
 			host.fadeAnimator = fade;
-			fade.setListener(new AnimatorEndListener(2, this));
+			fade.setListener(new AnimatorEndListener(2, host));
 		}
 		host.actionMode = null;
 		host.subDecor.requestApplyInsets();

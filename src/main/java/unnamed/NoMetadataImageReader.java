@@ -7,6 +7,8 @@ import java.util.concurrent.Executor;
 /** CameraX's NoMetadataImageReader: hands on to the isolated reader it wraps. */
 public final class NoMetadataImageReader implements ImageSource {
     public ImageSource wrappedReader;
+    // The processing request whose image the reader waits for; dropped when the request fails.
+    public Object secondary;
 
     @Override
     public ImageProxy acquireLatestImage() {

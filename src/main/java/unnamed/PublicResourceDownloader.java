@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * cleared together.
  */
 public abstract class PublicResourceDownloader {
-	public static final Timer HEX_ID_PATTERN = new Timer("[0-9a-f]{32}");
+	public static final LookupKey HEX_ID_PATTERN = new LookupKey("[0-9a-f]{32}");
 	public final MainActivity activity;
 	public final ResourceKind kind;
 	public AppChannel primaryChannel;
@@ -48,18 +48,18 @@ public abstract class PublicResourceDownloader {
 		this.helper = helper;
 	}
 
-	public final void setUpChannels(NalScanner messenger) {
+	public final void attach(NalScanner messenger) {
 		// Drop any previous channels before registering new ones
-		this.detachEngine();
+		this.detach();
 		{
 			AppChannel c = new AppChannel(messenger, this.kind.primaryChannelName());
 			// The index tells the shared handler class which channel a call came from.
-			c.setHandler(new ChannelCallHandler(this, 0));
+			c.setHandler(new DownloadMethodHandler(this, 0));
 			this.primaryChannel = c;
 		}
 		{
 			AppChannel c = new AppChannel(messenger, this.kind.secondaryChannelName());
-			c.setHandler(new ChannelCallHandler(this, 1));
+			c.setHandler(new DownloadMethodHandler(this, 1));
 			this.secondaryChannel = c;
 		}
 	}
@@ -96,7 +96,7 @@ public abstract class PublicResourceDownloader {
 			c.invoke("notificationOpen", null, null);
 	}
 
-	public final void detachEngine() {
+	public final void detach() {
 		// Stop any active download before dropping the channels
 		String resourceId = this.activeResourceId;
 		if (resourceId != null) {
@@ -127,7 +127,7 @@ public abstract class PublicResourceDownloader {
 	public final void handleStartDownload(String resourceId, MethodChannelResult result) {
 		// Skip following code if the application is busy deleting all of its data
 		MainActivity activity = this.activity;
-		if (activity.isClearingData()) {
+		if (activity.isAccessAllowed()) {
 			result.error("dataReset", "Local application data is being cleared", null);
 			return;
 		}
@@ -153,7 +153,7 @@ public abstract class PublicResourceDownloader {
 		this.activeRequest = request;
 		try {
 			if (Build.VERSION.SDK_INT >= 33
-					&& PermissionCompat.checkPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+					&& PermissionCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				// ask for the notification permission first
 				PermissionCompat.requestPermissions(
 						activity,
@@ -185,7 +185,7 @@ public abstract class PublicResourceDownloader {
 		return this.activeRequest == request
 				&& StringUtils.areEqual(this.activeResourceId, (String) request.first)
 				&& this.primaryChannel != null
-				&& !this.activity.isClearingData();
+				&& !this.activity.isAccessAllowed();
 	}
 
 	public final void startService(TaggedPair request) {

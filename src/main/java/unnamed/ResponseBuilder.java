@@ -1,6 +1,6 @@
 package unnamed;
 
-/** OkHttp's Response.Builder as the codec returns it from the headers: tied to its exchange (an Editor). */
+/** OkHttp's Response.Builder as the codec returns it from the headers: tied to its exchange. */
 public final class ResponseBuilder {
-    public Object exchange;
+    public Editor exchange;
 }

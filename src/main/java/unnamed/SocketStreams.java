@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * OkHttp's RealWebSocket.Streams for an upgraded exchange (an Editor): the connection's socket now
- * belongs to these streams, not to the pool.
+ * OkHttp's RealWebSocket.Streams for an upgraded exchange: the connection's socket now belongs to
+ * these streams, not to the pool.
  */
 public final class SocketStreams {
-    public final Object exchange;
+    public final Editor exchange;
 
-    public SocketStreams(Object exchange) {
+    public SocketStreams(Editor exchange) {
         this.exchange = exchange;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.hardware.camera2.CaptureResult;
 import android.net.Uri;
+import android.os.Handler;
 import android.util.Log;
 
 import com.peldetia.im_app.MainActivity;
@@ -39,16 +40,16 @@ public final class SwitchCallback implements Converter {
                 return true;
             }
             case 2: {
-                kp completer = (kp) this.target;
+                FutureCompleter completer = (FutureCompleter) this.target;
                 Throwable throwable = (Throwable) obj;
                 if (throwable != null) {
                     if (throwable instanceof CancellationException) {
-                        completer.b();
+                        completer.cancelFuture();
                     } else {
-                        completer.c(throwable);
+                        completer.setException(throwable);
                     }
                 } else {
-                    completer.a(null);
+                    completer.set(null);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -59,7 +60,7 @@ public final class SwitchCallback implements Converter {
                 return incomingShareHandler.handle(shareRequest).result();
             }
             case 4: {
-                ResultHolder resultHolder = (ResultHolder) this.target;
+                ContinuationResult resultHolder = (ContinuationResult) this.target;
                 Void ignored = (Void) obj;
                 return resultHolder.result;
             }
@@ -105,7 +106,7 @@ public final class SwitchCallback implements Converter {
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                RingBuffer buffer = (RingBuffer) ((CameraCaptureNode) this.target).buffer;
+                BatchDeque buffer = (BatchDeque) ((CameraCaptureNode) this.target).fifth;
                 buffer.addLast(obj);
                 return UnitValue.INSTANCE;
             }
@@ -129,11 +130,11 @@ public final class SwitchCallback implements Converter {
                 Event event = (Event) obj;
                 event.getClass();
                 CaptureQueue queue = queueOwner.queue;
-                ((EventSink) queue.handler).post(new EventEnvelope(event));
+                ((Handler) queue.handler).post(new EventEnvelope(event));
                 return UnitValue.INSTANCE;
             }
             case 14: {
-                RingBuffer buffer = (RingBuffer) ((CaptureQueue) this.target).buffer;
+                BatchDeque buffer = (BatchDeque) ((CaptureQueue) this.target).buffer;
                 buffer.addLast(obj);
                 return UnitValue.INSTANCE;
             }

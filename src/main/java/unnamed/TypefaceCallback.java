@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 /** androidx core's FontsContractCompat callback: the requested typeface, or why there is none. */
 public interface TypefaceCallback {
-    void onTypefaceRetrieved(Typeface typeface);
+    void onTypefaceLoaded(Typeface typeface);
 
     void onTypefaceRequestFailed(int reason);
 }

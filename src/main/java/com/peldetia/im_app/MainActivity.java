@@ -30,7 +30,6 @@ import org.json.JSONObject;
 
 import unnamed.ActivityLazyFactory;
 import unnamed.BotReminderClockController;
-import unnamed.CalculatorPrivacyActivity;
 import unnamed.IncomingCallNotifier;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackAdapter2;
@@ -39,17 +38,19 @@ import unnamed.CameraController;
 import unnamed.SessionHandler;
 import unnamed.CameraSession;
 import unnamed.CaptureState;
-import unnamed.CaptureStatus;
+import unnamed.CaptureProtection;
 import unnamed.ChannelDispatcher;
 import unnamed.ClipItemFunction;
+import unnamed.ClockChannelHandler;
 import unnamed.CollectionCopier;
 import unnamed.CompletionCallback;
-import unnamed.ConfigParser;
+import unnamed.ComponentStateManager;
+import unnamed.Converter;
 import unnamed.ContentUriTask;
 import unnamed.CursorCloser;
 import unnamed.Defaults;
 import unnamed.DiagnosticLog;
-import unnamed.DownloadRequest;
+import unnamed.TaggedPair;
 import unnamed.EmptySet;
 import unnamed.EngineBinding;
 import unnamed.EngineInfo;
@@ -57,13 +58,11 @@ import unnamed.EventChannelHelper;
 import unnamed.EventSink;
 import unnamed.FragmentContainer;
 import unnamed.HostActivity;
-import unnamed.IntentRouter;
 import unnamed.IteratorSequence;
 import unnamed.IteratorWrapper;
 import unnamed.Joiner;
 import unnamed.KeyValue;
 import unnamed.LazyValue;
-import unnamed.LinkHandler;
 import unnamed.LocationCache;
 import unnamed.LocationPlugin;
 import unnamed.LocationSharingManager;
@@ -80,11 +79,10 @@ import unnamed.PendingCounter;
 import unnamed.PendingFlag;
 import unnamed.PickedDocuments;
 import unnamed.PluginRegistrar;
-import unnamed.PreferenceReader;
 import unnamed.PresentationState;
 import unnamed.PrivacyConfig;
 import unnamed.PrivacyState;
-import unnamed.PrivacyStore;
+import unnamed.PrivacyLockController;
 import unnamed.PublicResourceDownloader;
 import unnamed.PublicResourcePlugin;
 import unnamed.ReceiverBroadcast;
@@ -221,16 +219,16 @@ public final class MainActivity extends HostActivity {
     return (MessageNotifier) this.messageNotifications.getValue();
   }
 
-  public final LinkHandler getLinkHandler() {
-    return (LinkHandler) this.linkHandler.getValue();
+  public final PublicResourceDownloader getLinkHandler() {
+    return (PublicResourceDownloader) this.linkHandler.getValue();
   }
 
-  public final IntentRouter getIntentHandler() {
-    return (IntentRouter) this.intentHandler.getValue();
+  public final PublicResourceDownloader getIntentHandler() {
+    return (PublicResourceDownloader) this.intentHandler.getValue();
   }
 
-  public final CalculatorPrivacyActivity getSession() {
-    return (CalculatorPrivacyActivity) this.session.getValue();
+  public final PrivacyLockController getSession() {
+    return (PrivacyLockController) this.session.getValue();
   }
 
   public final IncomingCallNotifier getCallNotifications() {
@@ -245,7 +243,7 @@ public final class MainActivity extends HostActivity {
     this.getSession();
     PrivacyState state = PresentationState.state;
     if (state != null) {
-      return state.hidden;
+      return state.locked;
     }
 
     return true;
@@ -258,7 +256,7 @@ public final class MainActivity extends HostActivity {
   public final boolean isProtectionActive() {
     this.getSession();
     PrivacyState state = PresentationState.state;
-    return state == null || state.clearRequested || state.unlockRequired || state.hidden || state.isEnabled() && state.lockOnEnable;
+    return state == null || state.resetPending || state.needsFrame || state.locked || state.isEnabled() && state.background;
   }
 
   public final void clearNotifications() {
@@ -398,7 +396,7 @@ public final class MainActivity extends HostActivity {
    */
   @Override
   public final void cleanUpFlutterEngine(EngineBinding engineBinding) {
-    this.getSession().release();
+    this.getSession().dispose();
     this.getIncomingShare().detach();
     this.getLocationSharing().detach();
     this.getChatLocation().detach();
@@ -430,7 +428,7 @@ public final class MainActivity extends HostActivity {
       PluginRegistrar.registerAll(engineBinding);
     }
 
-    CalculatorPrivacyActivity session = this.getSession();
+    PrivacyLockController session = this.getSession();
     NalScanner browserMessenger = (NalScanner) engineInfo.messenger;
     NalScanner sessionMessenger = (NalScanner) engineInfo.messenger;
     // Each channel's old handler is cleared before a new channel is installed, so a previous
@@ -441,7 +439,7 @@ public final class MainActivity extends HostActivity {
     }
 
     EventSink privacyChannel = new EventSink(browserMessenger, "app.calculator_privacy");
-    privacyChannel.setHandler(new SwitchCallback(0, session));
+    privacyChannel.setHandler(new ChannelDispatcher(0, session));
     session.channel = privacyChannel;
     MessageNotifier notificationController = this.getMessageNotifications();
     EventSink previousNotificationChannel = notificationController.channel;
@@ -531,7 +529,7 @@ public final class MainActivity extends HostActivity {
     PublicResourcePlugin publicResourcePlugin = (PublicResourcePlugin) this.publicResources.getValue();
     publicResourcePlugin.detach();
     EventSink publicResourceChannel = new EventSink(sessionMessenger, "com.peldetia/public_resources");
-    publicResourceChannel.setHandler(new SwitchCallback(28, publicResourcePlugin));
+    publicResourceChannel.setHandler(new ChannelDispatcher(28, publicResourcePlugin));
     publicResourcePlugin.channel = publicResourceChannel;
     TrustAnchorSource trustAnchorSource = (TrustAnchorSource) this.aiGatewayTrust.getValue();
     trustAnchorSource.detach();
@@ -572,7 +570,7 @@ public final class MainActivity extends HostActivity {
 
     EventSink clockChannel = new EventSink(sessionMessenger, "app.bot_reminder_clock");
     botReminderClockController.channel = clockChannel;
-    clockChannel.setHandler(new DiagnosticLog(4));
+    clockChannel.setHandler(new ClockChannelHandler());
     IntentFilter intentFilter2 = new IntentFilter();
     intentFilter2.addAction("android.intent.action.TIME_SET");
     intentFilter2.addAction("android.intent.action.TIMEZONE_CHANGED");
@@ -593,7 +591,7 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void setTaskDescription(ActivityManager.TaskDescription taskDescription) {
-    CalculatorPrivacyActivity privacyActivity = this.getSession();
+    PrivacyLockController privacyActivity = this.getSession();
     PrivacyState state = PresentationState.state;
     if (state != null && state.isDisguiseActive()) {
       if (privacyActivity.calculatorIcon == null) {
@@ -710,7 +708,7 @@ public final class MainActivity extends HostActivity {
   @Override
   public final void onBackPressed() {
     this.getSession();
-    if (CalculatorPrivacyActivity.isDisguised()) {
+    if (PrivacyLockController.isGuarded()) {
       this.moveTaskToBack(true);
       return;
     }
@@ -720,35 +718,35 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void onCreate(Bundle bundle) {
-    CalculatorPrivacyActivity calculatorPrivacyActivity = this.getSession();
+    PrivacyLockController calculatorPrivacyActivity = this.getSession();
     // The privacy state is static and loaded only once per process. Later activity instances reuse
     // it.
     if (PresentationState.state == null) {
       PrivacyState gate;
       try {
-        PrivacyStore privacyStore = calculatorPrivacyActivity.store();
-        boolean containsConfig = calculatorPrivacyActivity.prefs().contains("config_v1");
-        PreferenceReader reader = privacyStore.reader;
+        ComponentStateManager privacyStore = calculatorPrivacyActivity.secureStore();
+        boolean containsConfig = calculatorPrivacyActivity.preferences().contains("config_v1");
+        Converter reader = privacyStore.store;
         // A clear marker of 1 is consumed here. If no config is stored, the store is saved as
         // disabled. The marker is then reset to 0 and read back, and a read-back other than 0
         // fails loudly.
-        if (((Number) reader.read(".CalculatorDataClearMarker")).intValue() == 1) {
+        if (((Number) reader.convert(".CalculatorDataClearMarker")).intValue() == 1) {
           if (!containsConfig) {
-            privacyStore.save(false);
+            privacyStore.setComponentsEnabled(false);
           }
 
-          privacyStore.editor.putInt(".CalculatorDataClearMarker", 0);
-          if (((Number) reader.read(".CalculatorDataClearMarker")).intValue() != 0) {
+          privacyStore.editor.apply(".CalculatorDataClearMarker", 0);
+          if (((Number) reader.convert(".CalculatorDataClearMarker")).intValue() != 0) {
             DiagnosticLog.fail("Check failed.");
           }
         }
 
-        boolean resetPending = calculatorPrivacyActivity.prefs().getBoolean("reset_pending_v1", false);
-        String configString = calculatorPrivacyActivity.prefs().getString("config_v1", null);
+        boolean resetPending = calculatorPrivacyActivity.preferences().getBoolean("reset_pending_v1", false);
+        String configString = calculatorPrivacyActivity.preferences().getString("config_v1", null);
         // With no stored config, the state counts as hidden when the launcher component is
         // explicitly enabled (1 is COMPONENT_ENABLED_STATE_ENABLED) or a reset is pending.
         if (configString == null) {
-          boolean launcherEnabled = calculatorPrivacyActivity.activity.getPackageManager().getComponentEnabledSetting(calculatorPrivacyActivity.componentName(".CalculatorLauncher")) == 1;
+          boolean launcherEnabled = calculatorPrivacyActivity.activity.getPackageManager().getComponentEnabledSetting(calculatorPrivacyActivity.component(".CalculatorLauncher")) == 1;
           gate = new PrivacyState(null, launcherEnabled || resetPending, resetPending);
         } else {
           // A stored config longer than 1024 characters is rejected before parsing.
@@ -795,9 +793,9 @@ public final class MainActivity extends HostActivity {
           KeyValue[] entries = new KeyValue[4];
           entries[0] = new KeyValue("version", jsonObject.get("version"));
           entries[1] = new KeyValue("enabled", jsonObject.get("enabled"));
-          entries[2] = new KeyValue("sequence", CalculatorPrivacyActivity.readSequence(jsonObject, "sequence"));
-          entries[3] = new KeyValue("clearSequence", CalculatorPrivacyActivity.readSequence(jsonObject, "clearSequence"));
-          PrivacyConfig privacyConfigValue = ConfigParser.parse(MapBuilder.mapOf(entries));
+          entries[2] = new KeyValue("sequence", PrivacyLockController.readMap(jsonObject, "sequence"));
+          entries[3] = new KeyValue("clearSequence", PrivacyLockController.readMap(jsonObject, "clearSequence"));
+          PrivacyConfig privacyConfigValue = PrivacyConfig.parse(MapBuilder.mapOf(entries));
           gate = new PrivacyState(privacyConfigValue, resetPending && !privacyConfigValue.enabled, resetPending);
         }
       } catch (Exception unused) {
@@ -809,31 +807,31 @@ public final class MainActivity extends HostActivity {
 
     // The new session becomes the active controller before the previous one is told it was
     // replaced.
-    CalculatorPrivacyActivity currentSession = PresentationState.activeController;
-    PresentationState.activeController = calculatorPrivacyActivity;
-    CalculatorPrivacyActivity.state().resetSession();
+    PrivacyLockController currentSession = PresentationState.active;
+    PresentationState.active = calculatorPrivacyActivity;
+    PrivacyLockController.state().resetSession();
     if (currentSession != null) {
-      currentSession.onReplaced();
+      currentSession.dispose();
     }
 
     // A pending clear wipes the store. Otherwise the store is saved with the current enabled flag.
-    // Store failures go to handleStoreFailure rather than aborting creation.
+    // Store failures invalidate the privacy state rather than aborting creation.
     try {
-      if (CalculatorPrivacyActivity.state().clearRequested) {
-        calculatorPrivacyActivity.store().clear();
+      if (PrivacyLockController.state().resetPending) {
+        calculatorPrivacyActivity.secureStore().setComponentsEnabled(true);
       } else {
-        calculatorPrivacyActivity.store().save(CalculatorPrivacyActivity.state().isEnabled());
+        calculatorPrivacyActivity.secureStore().setComponentsEnabled(PrivacyLockController.state().isEnabled());
       }
     } catch (RuntimeException unused2) {
-      calculatorPrivacyActivity.handleStoreFailure();
+      calculatorPrivacyActivity.invalidate();
     }
 
     // Presentation state is applied before super.onCreate.
     calculatorPrivacyActivity.applyState();
     super.onCreate(bundle);
-    CalculatorPrivacyActivity privacyActivity2 = this.getSession();
-    privacyActivity2.activityCreated = true;
-    privacyActivity2.publishState();
+    PrivacyLockController privacyActivity2 = this.getSession();
+    privacyActivity2.attached = true;
+    privacyActivity2.onStateChanged();
     this.getMessageNotifications().handleIntent(this.getIntent());
     this.getCallNotifications().handleIntent(this.getIntent());
     this.getLocationSharing().handleIntent(this.getIntent());
@@ -847,7 +845,7 @@ public final class MainActivity extends HostActivity {
     // work.
     this.destroyed = true;
     ((TrustAnchorSource) this.aiGatewayTrust.getValue()).detach();
-    this.getSession().release();
+    this.getSession().dispose();
     BotReminderClockController botReminderClockController = (BotReminderClockController) this.botReminderClock.getValue();
     EventSink clockChannel = botReminderClockController.channel;
     if (clockChannel != null) {
@@ -951,11 +949,11 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void onPause() {
-    CalculatorPrivacyActivity privacyActivity = this.getSession();
-    if (PresentationState.activeController == privacyActivity) {
-      CalculatorPrivacyActivity.state().resumed = false;
-      privacyActivity.cancelTimers();
-      privacyActivity.markHidden();
+    PrivacyLockController privacyActivity = this.getSession();
+    if (PresentationState.active == privacyActivity) {
+      PrivacyLockController.state().resumed = false;
+      privacyActivity.completeFrameReply();
+      privacyActivity.beginCapture();
       privacyActivity.updateSecureFlag();
     }
 
@@ -1050,38 +1048,38 @@ public final class MainActivity extends HostActivity {
     PublicResourceDownloader linkDownloader = this.getLinkHandler();
     // A downloader resumes its pending request only when the result carries its own permission
     // request code.
-    if (requestCode == linkDownloader.permissionRequest.requestCode()) {
-      DownloadRequest linkRequest = linkDownloader.pendingRequest;
+    if (requestCode == linkDownloader.kind.permissionRequestCode()) {
+      TaggedPair linkRequest = linkDownloader.activeRequest;
       if (linkRequest != null) {
-        linkDownloader.resume(linkRequest);
+        linkDownloader.startService(linkRequest);
       }
     }
 
     PublicResourceDownloader intentDownloader = this.getIntentHandler();
-    if (requestCode == intentDownloader.permissionRequest.requestCode()) {
-      DownloadRequest intentRequest = intentDownloader.pendingRequest;
+    if (requestCode == intentDownloader.kind.permissionRequestCode()) {
+      TaggedPair intentRequest = intentDownloader.activeRequest;
       if (intentRequest != null) {
-        intentDownloader.resume(intentRequest);
+        intentDownloader.startService(intentRequest);
       }
     }
   }
 
   @Override
   public final void onResume() {
-    CalculatorPrivacyActivity privacyActivity = this.getSession();
-    CaptureState captureState = privacyActivity.coverState;
-    if (PresentationState.activeController == privacyActivity) {
-      boolean allowAccess = CalculatorPrivacyActivity.state().checkResume();
-      if (captureState.protectionEnabled || captureState.isShown()) {
-        captureState.reveal();
+    PrivacyLockController privacyActivity = this.getSession();
+    CaptureProtection captureState = privacyActivity.capture;
+    if (PresentationState.active == privacyActivity) {
+      boolean allowAccess = PrivacyLockController.state().checkResume();
+      if (captureState.enabled || captureState.isVisible()) {
+        captureState.reset();
       } else {
-        captureState.hideCount = captureState.hideCount + 1L;
-        captureState.status = captureState.protectionEnabled ? CaptureStatus.PROTECTION_PENDING : CaptureStatus.HIDDEN;
+        captureState.protectionCount = captureState.protectionCount + 1L;
+        captureState.state = captureState.enabled ? CaptureState.PROTECTION_PENDING : CaptureState.HIDDEN;
       }
 
       // When access is not allowed, only the secure flag is refreshed and no state is published.
       if (allowAccess) {
-        privacyActivity.publishState();
+        privacyActivity.onStateChanged();
       } else {
         privacyActivity.updateSecureFlag();
       }
@@ -1093,19 +1091,19 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void onStart() {
-    CalculatorPrivacyActivity currentSession = this.getSession();
-    CalculatorPrivacyActivity previousSession = PresentationState.activeController;
+    PrivacyLockController currentSession = this.getSession();
+    PrivacyLockController previousSession = PresentationState.active;
     if (previousSession != currentSession) {
-      PresentationState.activeController = currentSession;
-      CalculatorPrivacyActivity.state().resetSession();
+      PresentationState.active = currentSession;
+      PrivacyLockController.state().resetSession();
       if (previousSession != null) {
-        previousSession.onReplaced();
+        previousSession.dispose();
       }
 
-      CalculatorPrivacyActivity.state().started = true;
-      currentSession.publishState();
+      PrivacyLockController.state().started = true;
+      currentSession.onStateChanged();
     } else {
-      CalculatorPrivacyActivity.state().started = true;
+      PrivacyLockController.state().started = true;
     }
 
     // Foreground flags and the notification refresh are set before super.onStart.
@@ -1127,9 +1125,9 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void onStop() {
-    CalculatorPrivacyActivity currentSession = this.getSession();
-    if (PresentationState.activeController == currentSession) {
-      PrivacyState gateState = CalculatorPrivacyActivity.state();
+    PrivacyLockController currentSession = this.getSession();
+    if (PresentationState.active == currentSession) {
+      PrivacyState gateState = PrivacyLockController.state();
       gateState.resumed = false;
       boolean locked;
       // Locking happens only on a stop that follows a start. The started flag is cleared, so a
@@ -1142,7 +1140,7 @@ public final class MainActivity extends HostActivity {
       }
 
       if (locked) {
-        currentSession.publishState();
+        currentSession.onStateChanged();
       }
     }
 
@@ -1181,14 +1179,14 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void onTopResumedActivityChanged(boolean isTopResumed) {
-    CalculatorPrivacyActivity privacyActivity = this.getSession();
-    CaptureState captureState = privacyActivity.coverState;
+    PrivacyLockController privacyActivity = this.getSession();
+    CaptureProtection captureState = privacyActivity.capture;
     // Runs only for the active controller while it is started and resumed.
-    if (PresentationState.activeController == privacyActivity && CalculatorPrivacyActivity.state().started && CalculatorPrivacyActivity.state().resumed) {
+    if (PresentationState.active == privacyActivity && PrivacyLockController.state().started && PrivacyLockController.state().resumed) {
       boolean multiWindowMode = privacyActivity.activity.isInMultiWindowMode();
       boolean shouldLock = false;
-      boolean lockOnLeave = !isTopResumed && !multiWindowMode && CalculatorPrivacyActivity.state().isDisguiseActive() && !CalculatorPrivacyActivity.state().exempt && privacyActivity.shouldHideOnLeave();
-      PrivacyState state = CalculatorPrivacyActivity.state();
+      boolean lockOnLeave = !isTopResumed && !multiWindowMode && PrivacyLockController.state().isDisguiseActive() && !PrivacyLockController.state().updating && privacyActivity.isTaskOnTop();
+      PrivacyState state = PrivacyLockController.state();
       if (state.started && state.resumed) {
         if (isTopResumed) {
           shouldLock = state.checkResume();
@@ -1199,17 +1197,17 @@ public final class MainActivity extends HostActivity {
 
       if (shouldLock) {
         if (isTopResumed) {
-          if (captureState.protectionEnabled || captureState.isShown()) {
-            captureState.reveal();
+          if (captureState.enabled || captureState.isVisible()) {
+            captureState.reset();
           } else {
-            captureState.hideCount = captureState.hideCount + 1L;
-            captureState.status = captureState.protectionEnabled ? CaptureStatus.PROTECTION_PENDING : CaptureStatus.HIDDEN;
+            captureState.protectionCount = captureState.protectionCount + 1L;
+            captureState.state = captureState.enabled ? CaptureState.PROTECTION_PENDING : CaptureState.HIDDEN;
           }
         } else {
-          privacyActivity.markHidden();
+          privacyActivity.beginCapture();
         }
 
-        privacyActivity.publishState();
+        privacyActivity.onStateChanged();
       }
     }
 
@@ -1221,14 +1219,14 @@ public final class MainActivity extends HostActivity {
 
   @Override
   public final void onUserLeaveHint() {
-    CalculatorPrivacyActivity privacyActivity = this.getSession();
+    PrivacyLockController privacyActivity = this.getSession();
     // Leaving the app locks and hides only while disguised, resumed and not exempt, and only if
     // the session asks to hide on leave.
-    if (PresentationState.activeController == privacyActivity && CalculatorPrivacyActivity.state().isDisguiseActive() && CalculatorPrivacyActivity.state().resumed && !CalculatorPrivacyActivity.state().exempt) {
-      PrivacyState gate = CalculatorPrivacyActivity.state();
-      if (privacyActivity.shouldHideOnLeave() && gate.isDisguiseActive() && gate.started && gate.resumed ? gate.lock() : false) {
-        privacyActivity.markHidden();
-        privacyActivity.publishState();
+    if (PresentationState.active == privacyActivity && PrivacyLockController.state().isDisguiseActive() && PrivacyLockController.state().resumed && !PrivacyLockController.state().updating) {
+      PrivacyState gate = PrivacyLockController.state();
+      if (privacyActivity.isTaskOnTop() && gate.isDisguiseActive() && gate.started && gate.resumed ? gate.lock() : false) {
+        privacyActivity.beginCapture();
+        privacyActivity.onStateChanged();
       }
     }
 

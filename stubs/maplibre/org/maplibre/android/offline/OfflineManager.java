@@ -49,26 +49,15 @@ public final class OfflineManager {
     return new File(FileSource.d(c), "mbgl-offline.db");
   }
 
-  /** listOfflineRegions: every region in the database, in id order. */
+  /** listOfflineRegions: the regions in the database, in id order; none while there is none. */
   public void g(ListOfflineRegionsCallback callback) {
     fileSource.activate();
     OfflineRegion[] regions;
     try {
-      SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(database(), null);
-      try {
-        db.execSQL("CREATE TABLE IF NOT EXISTS regions (id INTEGER PRIMARY KEY AUTOINCREMENT,"
-            + " definition BLOB, description BLOB, completed_resource_count INTEGER NOT NULL DEFAULT 0,"
-            + " completed_resource_size INTEGER NOT NULL DEFAULT 0,"
-            + " required_resource_count INTEGER NOT NULL DEFAULT 0)");
-        ArrayList<OfflineRegion> list = new ArrayList<>();
-        try (Cursor cursor = db.rawQuery("SELECT id, description FROM regions ORDER BY id", null)) {
-          while (cursor.moveToNext()) {
-            list.add(new OfflineRegion(fileSource, cursor.getLong(0), cursor.getBlob(1)));
-          }
-        }
-        regions = list.toArray(new OfflineRegion[0]);
-      } finally {
-        db.close();
+      if (!database().exists()) {
+        regions = new OfflineRegion[0];
+      } else {
+        regions = list();
       }
     } catch (RuntimeException e) {
       String message = String.valueOf(e.getMessage());
@@ -84,7 +73,27 @@ public final class OfflineManager {
     });
   }
 
-  /** resetDatabase: deletes mbgl-offline.db with its journal files; the next use makes it anew. */
+  /** The regions table is the stand-in's schema of the SDK's database. */
+  private OfflineRegion[] list() {
+    SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(database(), null);
+    try {
+      db.execSQL("CREATE TABLE IF NOT EXISTS regions (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+          + " definition BLOB, description BLOB, completed_resource_count INTEGER NOT NULL DEFAULT 0,"
+          + " completed_resource_size INTEGER NOT NULL DEFAULT 0,"
+          + " required_resource_count INTEGER NOT NULL DEFAULT 0)");
+      ArrayList<OfflineRegion> list = new ArrayList<>();
+      try (Cursor cursor = db.rawQuery("SELECT id, description FROM regions ORDER BY id", null)) {
+        while (cursor.moveToNext()) {
+          list.add(new OfflineRegion(fileSource, cursor.getLong(0), cursor.getBlob(1)));
+        }
+      }
+      return list.toArray(new OfflineRegion[0]);
+    } finally {
+      db.close();
+    }
+  }
+
+  /** resetDatabase: deletes mbgl-offline.db with its journal files. */
   public void f(FileSourceCallback callback) {
     fileSource.activate();
     File database = database();

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** camera2-pipe's auto-white-balance state of a capture. */
+public enum AwbState {
+    INACTIVE,
+    SEARCHING,
+    CONVERGED,
+    LOCKED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration that a camera graph is created from. */
+public interface GraphConfig {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.http.UrlRequest;
+
+import java.nio.ByteBuffer;
+
+/** A platform UrlRequest that Dart pulls: each read asks for the next chunk of at most 64 KiB. */
+public final class RequestHandle {
+    public final int kind;
+    public final UrlRequest request;
+
+    public RequestHandle(int kind, UrlRequest request) {
+        this.kind = kind;
+        this.request = request;
+    }
+
+    public final void start() {
+        request.start();
+    }
+
+    public final void read() {
+        request.read(ByteBuffer.allocateDirect(65536));
+    }
+
+    public final void cancel() {
+        request.cancel();
+    }
+}
