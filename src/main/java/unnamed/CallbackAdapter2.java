@@ -62,7 +62,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
     }
 
     @Override
-    public final FutureResult apply(Object input) {
+    public final ListenableResult apply(Object input) {
         CaptureContext context = (CaptureContext) owner;
         ArrayList configs = (ArrayList) target;
         ProcessorHandle handle = (ProcessorHandle) context.processorHandle;
@@ -240,7 +240,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
     }
 
     @Override
-    public final void onUpdate(UpdateEvent event) {
+    public final void onUpdate(StateUpdate event) {
         // Kind 5 forwards the PendingUpdate and other kinds forward the CachedUpdate. The incoming
         // event itself is never passed on.
         switch (kind) {

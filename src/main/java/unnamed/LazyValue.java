@@ -14,6 +14,11 @@ public final class LazyValue {
         this.factory = factory;
     }
 
+    // Whether the factory has run, so that a reader can skip a value nobody made yet.
+    public boolean isInitialized() {
+        return value != UNSET;
+    }
+
     public Object getValue() {
         Object current = value;
         if (current != UNSET) {

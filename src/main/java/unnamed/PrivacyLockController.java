@@ -61,7 +61,7 @@ public final class PrivacyLockController {
     public Bitmap launcherIcon;
     public Boolean taskDescriptionLocked;
     public BackInvokedHandler backCallback;
-    public PlatformChannel channel;
+    public EventSink channel;
     public boolean attached;
     public ActivityManager.AppTask appTask;
     public CalculatorView overlay;

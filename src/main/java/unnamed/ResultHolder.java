@@ -41,6 +41,16 @@ public final class ResultHolder {
         }
     }
 
+    /** The thumbnail steps' name for register. */
+    public final void track(Closeable closeable) {
+        register(closeable);
+    }
+
+    /** The thumbnail steps' name for unregister. */
+    public final void untrack(Closeable closeable) {
+        unregister(closeable);
+    }
+
     /**
      * Closes and forgets the streams an earlier step left registered, so none stays open into the
      * next step. All are closed even when one fails; the first failure is then thrown.

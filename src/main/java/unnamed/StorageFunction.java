@@ -8,7 +8,7 @@ import java.nio.file.Files;
  * reset): kind 3 steps from a file to its parent directory; the other kinds tell whether a path is
  * a symbolic link, which the wipe never follows.
  */
-public final class StorageFunction implements Converter {
+public final class StorageFunction implements SequenceMapper {
     public final int kind;
 
     public StorageFunction(int kind) {

@@ -1220,8 +1220,8 @@ public final class MainActivity extends HostActivity {
   @Override
   public final void onUserLeaveHint() {
     PrivacyLockController privacyActivity = this.getSession();
-    // Leaving the app locks and hides only while disguised, resumed and not exempt, and only if
-    // the session asks to hide on leave.
+    // Leaving the app locks and hides only while disguised, resumed and not saving a config, and
+    // only if this activity is on top of its task.
     if (PresentationState.active == privacyActivity && PrivacyLockController.state().isDisguiseActive() && PrivacyLockController.state().resumed && !PrivacyLockController.state().updating) {
       PrivacyState gate = PrivacyLockController.state();
       if (privacyActivity.isTaskOnTop() && gate.isDisguiseActive() && gate.started && gate.resumed ? gate.lock() : false) {
