@@ -12,6 +12,11 @@ public final class CaptureImageInfo implements ImageInfo {
         this.metadata = metadata;
     }
 
+    /** The info of a frame read from a capture result; such frames are not rotated. */
+    public CaptureImageInfo(CaptureResultSnapshot result) {
+        this(result.timestamp, 0, result.metadata);
+    }
+
     @Override
     public long getTimestamp() {
         return timestamp;

@@ -12,7 +12,9 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
+import android.view.View;
 
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
@@ -41,7 +43,7 @@ import org.json.JSONObject;
  * One class serves many callback interfaces; kind chooses how target is cast in each method, so a
  * kind paired with the wrong target type fails with a ClassCastException on its first call.
  */
-public final class ChannelDispatcher implements MethodCallHandler, ResultCallback, EventConsumer, PendingApplier, MessageReply, StatsCallback, InstanceFactory, EventCallback, CompletionListener, SurfaceRequestHandler, FailureHandler, ZoomSuggestionOptions.ZoomCallback {
+public final class ChannelDispatcher implements MethodCallHandler, AsyncTransform, EventConsumer, PendingApplier, KeyEventReply, ValueFunction, ObjectConstructor, FutureResolver, ScanCompleteListener, SurfaceRequestHandler, FailureListener, ImageAvailableListener, ZoomSuggestionOptions.ZoomCallback {
     // Selects which behaviour this instance provides for the wrapped target.
     public final int kind;
     public final Object target;
@@ -739,8 +741,8 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
     }
 
     @Override
-    public FutureHandle apply(Object obj) {
-        return (FutureHandle) ((KindedFunction) this.target).invoke(obj);
+    public ListenableResult apply(Object obj) {
+        return (ListenableResult) ((KindedFunction) this.target).invoke(obj);
     }
 
     @Override
@@ -753,7 +755,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
      * permission is requested first; if that throws, nothing is inserted and false is returned.
      */
     public boolean commitContent(KindedCallback callback, int i, Bundle bundle) {
-        ReceivingView view = (ReceivingView) this.target;
+        View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 25 && (i & 1) != 0) {
             try {
@@ -801,11 +803,10 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                     // A null argument array means zero arguments.
                     objCreateInstance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    ConstructorErrors.fail("Failed to invoke constructor '", ReflectionSupport.constructorToString(constructor), "' with no args", e);
+                    ConstructorErrors.fail("Failed to invoke constructor '", ReflectionHelper.constructorToString(constructor), "' with no args", e);
                 } catch (InvocationTargetException e2) {
-                    Errors.failWithCause("Failed to invoke constructor '" + ReflectionSupport.constructorToString(constructor) + "' with no args", e2.getCause());
+                    Errors.failWithCause("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
-                    ReflectionAccessor accessor = ReflectionSupport.ACCESSOR;
                     Errors.failWithCause("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                 }
                 return objCreateInstance;
@@ -867,7 +868,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
      * camera runtime down; other kinds complete when the job does.
      */
     @Override
-    public Object shutdown(FutureCompleter completer) {
+    public Object attachCompleter(FutureCompleter completer) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -892,7 +893,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                     }
                 }
                 CameraRegistry registry = runtime.registry;
-                FutureHandle deinitFuture;
+                ListenableResult deinitFuture;
                 synchronized (registry.lock) {
                     boolean empty = registry.cameras.isEmpty();
                     deinitFuture = registry.deinitFuture;
@@ -940,7 +941,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
      */
     @Override
     public void onFailure(Exception exc) {
-        SequenceMapper sequenceMapper = (SequenceMapper) this.target;
+        ScanErrorListener sequenceMapper = (ScanErrorListener) this.target;
         String localizedMessage = exc.getLocalizedMessage();
         if (localizedMessage != null) {
             sequenceMapper.onError(localizedMessage);
@@ -1435,28 +1436,28 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
     }
 
     @Override
-    public void onUpdate(ImageSource imageSource) {
+    public void onImageAvailable(ImageSource imageSource) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             // A null image or an IllegalStateException becomes an error for the current request;
             // with no current request the failure is dropped.
             case 4: {
-                CaptureHandler captureHandler = (CaptureHandler) obj;
+                CaptureNode captureHandler = (CaptureNode) obj;
                 try {
-                    ImageFrame image = imageSource.acquireLatestImage();
-                    CaptureRequestState request = (CaptureRequestState) captureHandler.currentRequest;
+                    ImageProxy image = imageSource.acquireLatestImage();
+                    PendingCaptureRequest request = (PendingCaptureRequest) captureHandler.pendingRequest;
                     CameraLog.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + (request == null ? null : Integer.valueOf(request.requestId)) + ", image.isNull = " + (image == null));
                     if (image != null) {
                         captureHandler.onImage(image);
                     } else {
-                        CaptureRequestState pending = (CaptureRequestState) captureHandler.currentRequest;
+                        PendingCaptureRequest pending = (PendingCaptureRequest) captureHandler.pendingRequest;
                         if (pending != null) {
                             captureHandler.onError(new ErrorPacket(pending.requestId, new CaptureFailure("Failed to acquire latest image", 2, null)));
                         }
                     }
                 } catch (IllegalStateException e) {
-                    CaptureRequestState pending = (CaptureRequestState) captureHandler.currentRequest;
+                    PendingCaptureRequest pending = (PendingCaptureRequest) captureHandler.pendingRequest;
                     if (pending != null) {
                         captureHandler.onError(new ErrorPacket(pending.requestId, new CaptureFailure("Failed to acquire latest image", 2, e)));
                     }
@@ -1464,7 +1465,7 @@ public final class ChannelDispatcher implements MethodCallHandler, ResultCallbac
                 return;
             }
             default: {
-                ImageReaderForwarder forwarder = (ImageReaderForwarder) obj;
+                MetadataImageReader forwarder = (MetadataImageReader) obj;
                 synchronized (forwarder.lock) {
                     // The count is raised under the lock before the image is forwarded.
                     forwarder.pendingCount++;

@@ -27,7 +27,7 @@ public final class DecodedFrameCallback implements VideoDecoder.Callback {
             if (j != timestampedVideoDecoder.generation || timestampedVideoDecoder.lastWidth == 0) {
                 return;
             }
-            consumePending = timestampedVideoDecoder.consumePending(videoFrame.getTimestampNs());
+            consumePending = timestampedVideoDecoder.takeTimestamp(videoFrame.getTimestampNs());
             z = (width == timestampedVideoDecoder.lastWidth && height == timestampedVideoDecoder.lastHeight)
                     || (width == timestampedVideoDecoder.framesDropped && height == timestampedVideoDecoder.framesSkipped);
         }
@@ -36,7 +36,7 @@ public final class DecodedFrameCallback implements VideoDecoder.Callback {
             if (!z) {
                 // Unknown size: let the validator decide
                 try {
-                    accepted = timestampedVideoDecoder.sizeValidator.isSupported(width, height);
+                    accepted = timestampedVideoDecoder.sizeValidator.isSizeSupported(width, height);
                 } catch (RuntimeException unused) {
                     accepted = false;
                 }

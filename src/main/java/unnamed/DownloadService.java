@@ -18,6 +18,7 @@ public abstract class DownloadService extends Service {
     public static final String ACTION_STOP = "com.peldetia.im_app.PUBLIC_RESOURCE_DOWNLOAD_STOP";
 
     public String runToken;
+    public int lastStartId;
 
     public abstract ResourceKind kind();
 
@@ -35,6 +36,7 @@ public abstract class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ResourceKind kind = kind();
+        lastStartId = startId;
         DownloadCallbacks run = (DownloadCallbacks) DownloadServiceHelper.ACTIVE.get(kind);
         String token = intent != null ? intent.getStringExtra("runToken") : null;
         boolean active = run != null && run.runToken.equals(token);
@@ -72,17 +74,20 @@ public abstract class DownloadService extends Service {
         if (DownloadServiceHelper.SERVICES.get(kind) == this) {
             DownloadServiceHelper.SERVICES.remove(kind);
         }
-        // A run still active here was not stopped by the app: the system ended the service.
-        DownloadCallbacks run = (DownloadCallbacks) DownloadServiceHelper.ACTIVE.remove(kind);
-        if (run != null) {
+        // This service's run, still active here, was not stopped by the app: the system ended it.
+        // A newer run, already waiting for the next service, is left alone.
+        DownloadCallbacks run = (DownloadCallbacks) DownloadServiceHelper.ACTIVE.get(kind);
+        if (run != null && run.runToken.equals(runToken)) {
+            DownloadServiceHelper.ACTIVE.remove(kind);
             run.onEnded.run();
         }
         super.onDestroy();
     }
 
+    /** Stops unless a later start (a newer run) has reached the service since. */
     public final void finish() {
         stopForeground(STOP_FOREGROUND_REMOVE);
-        stopSelf();
+        stopSelf(lastStartId);
     }
 
     public final void showProgress(long receivedBytes, long totalBytes, long bytesPerSecond) {

@@ -9,4 +9,9 @@ public abstract class EventRecord {
     public abstract EventSource getSource();
 
     public abstract PayloadData getPayload();
+
+    /** A builder that starts from this event, to add metadata to it. */
+    public EventRecordBuilder toBuilder() {
+        return new EventRecordBuilder(this);
+    }
 }

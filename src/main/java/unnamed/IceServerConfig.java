@@ -28,7 +28,7 @@ public static final Pattern ICE_URL_PATTERN = Pattern.compile(
 
 public final ArrayList<String> iceUrls = new ArrayList<>();
 public final HashMap<String, String> turnIssuers = new HashMap<>();
-public final ArrayList<TurnClient> turnClients = new ArrayList<>();
+public final ArrayList<TurnTlsServer> turnClients = new ArrayList<>();
 public final String trustBundle;
 public final String purpose;
 public final boolean staged;
@@ -73,7 +73,7 @@ staged = expectedStaged;
 anyAddressAllowed = allowAnyAddress;
 formalIceStats = useFormalIceStats;
 HashSet<String> stagedUrls = new HashSet<>();
-TurnResources resources = new TurnResources(0);
+Resources2 resources = new Resources2(0);
 try {
 for (PeerConnection.IceServer server : configuration.iceServers) {
 if (server == null || server.urls == null || server.urls.isEmpty() ||
@@ -114,7 +114,7 @@ String rawTurnIp = matcher.group(2);
 String turnIp = rawTurnIp.startsWith("[")
 ? rawTurnIp.substring(1, rawTurnIp.length() - 1)
 : rawTurnIp;
-HostValidator.parseTurnAddress(turnIp);
+SlotHolder.parseTurnAddress(turnIp);
 // The regex accepts 0 or 99999, so the numeric range is checked separately.
 int turnPort = Integer.parseInt(matcher.group(3));
 if (turnPort < 1 || turnPort > 65535) {
@@ -130,7 +130,7 @@ if (server.username.isEmpty() || server.password.isEmpty() ||
 expectedTrustBundle.isEmpty()) {
 throw new IllegalArgumentException("Private TURN issuer and credentials are required");
 }
-TurnClient turnClient = new TurnClient(
+TurnTlsServer turnClient = new TurnTlsServer(
 turnIp, turnPort, expectedTrustBundle, resources
 );
 turnClients.add(turnClient);
@@ -199,7 +199,7 @@ stopAll();
 RuntimeException failure = null;
 // Every client is closed even if one throws. The first failure is rethrown after all have been
 // tried.
-for (TurnClient turnClient : turnClients) {
+for (TurnTlsServer turnClient : turnClients) {
 try {
 turnClient.close();
 } catch (RuntimeException closeFailure) {
@@ -211,7 +211,7 @@ if (failure != null) throw failure;
 
 public void stopAll() {
 closed = true;
-for (TurnClient turnClient : turnClients) {
+for (TurnTlsServer turnClient : turnClients) {
 turnClient.stopAccepting();
 }
 }

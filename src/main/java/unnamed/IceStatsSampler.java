@@ -108,7 +108,7 @@ public final class IceStatsSampler {
                     + " callback_elapsed_ms=" + now
                     + " reports_seen=" + logged.reportsSeen
                     + " pairs_seen=" + logged.pairsSeen
-                    + " emitted=" + logged.emitted.size()
+                    + " emitted=" + logged.pairs.size()
                     + " scan_truncated=" + logged.scanTruncated
                     + " truncated=" + logged.truncated;
             // Lines over 768 characters are dropped, not cut. Sink exceptions are swallowed, so
@@ -118,13 +118,13 @@ public final class IceStatsSampler {
                 catch (RuntimeException ignored) {
                 }
             }
-            for (int i = 0; i < logged.emitted.size(); i++) {
+            for (int i = 0; i < logged.pairs.size(); i++) {
                 // Checked again before each pair, so a reset or expiry stops output partway
                 // through a report.
                 if (sample.generation != generation
                         || !isActive(SystemClock.elapsedRealtime())) return;
                 String event = "nox_ice_formal_pair" + suffix
-                        + " index=" + i + ((IcePairEntry) logged.emitted.get(i)).description;
+                        + " index=" + i + ((PairEntry) logged.pairs.get(i)).line;
                 if (event.length() <= 768) {
                     try { sink.accept(event); }
                     catch (RuntimeException ignored) {

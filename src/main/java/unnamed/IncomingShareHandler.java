@@ -28,7 +28,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class IncomingShareHandler {
     public final ThumbnailFetcher resolver;
     public final ShareState state;
-    public final ConfigBuilder tracker;
     public final SettingsProvider settingsProvider;
     public EventSink bridge;
     public final Context context;
@@ -44,7 +43,6 @@ public final class IncomingShareHandler {
         // Starts at Long.MIN_VALUE so the first refreshSettings sees a change, unless the stored
         // version is itself Long.MIN_VALUE.
         state.settingsVersion = Long.MIN_VALUE;
-        tracker = new ConfigBuilder(new SwitchFunction(17));
         activeTasks = new LinkedHashSet();
         resetListener = new ShareListener(this, 0);
         closeListener = new ShareListener(this, 1);
@@ -70,8 +68,8 @@ public final class IncomingShareHandler {
     public static void consumeIntent(Intent intent) {
         if (!StringUtils.areEqual(intent != null ? intent.getAction() : null, "com.peldetia.im_app.INCOMING_SHARE")) return;
         try {
-            String id = ArgumentChecks.checkBatchId(intent.getStringExtra("incomingShareBatchId"));
-            if (ShareRuntime.registry.contains(id)) ShareRuntime.clearAll();
+            String id = ArgumentChecks.asUuidString(intent.getStringExtra("incomingShareBatchId"));
+            if (ShareRuntime.registry.matches(id)) ShareRuntime.clearAll();
         } catch (RuntimeException ignored) {
         } finally {
             intent.removeExtra("incomingShareBatchId");
@@ -87,7 +85,7 @@ public final class IncomingShareHandler {
      */
     public final void failAll(String code, String message) {
         Set tasks = activeTasks;
-        for (ShareTask task : (List<ShareTask>) CollectionCopy.toList(tasks)) {
+        for (ShareTask task : (List<ShareTask>) CollectionUtils.toList(tasks)) {
             cancelTask(task);
             for (Object pending : task.requests) ((PendingRequest) pending).error(code, message, null);
         }
@@ -103,7 +101,7 @@ public final class IncomingShareHandler {
         ArrayList<ShareTask> done = new ArrayList<>();
         LinkedHashSet<ShareTask> tasks = activeTasks;
         for (ShareTask task : tasks) {
-            if (task.kind == TaskKind.THUMBNAIL && (Boolean) failurePredicate.convert(task)) done.add(task);
+            if (task.kind == CopyKind.THUMBNAIL && (Boolean) failurePredicate.convert(task)) done.add(task);
         }
         for (ShareTask task : done) {
             tasks.remove(task);
@@ -120,7 +118,7 @@ public final class IncomingShareHandler {
         task.holder.checkCancelled();
         Long generation = task.expiresAt;
         if (generation == null || !state.enabled || state.generation != generation) throw new ShareException();
-        ShareBundle bundle = task.id != null ? ShareRuntime.registry.get(task.id) : null;
+        ShareBatch bundle = task.id != null ? ShareRuntime.registry.find(task.id) : null;
         if (bundle == null) throw new ShareException();
     }
 
@@ -129,7 +127,7 @@ public final class IncomingShareHandler {
      * uid. A provider of this app itself is refused.
      */
     public final Uri resolveUri(String raw) {
-        ArgumentChecks.checkContentUri(raw, context.getPackageName() + ".fileprovider");
+        ArgumentChecks.checkContentUriAuthority(raw, context.getPackageName() + ".fileprovider");
         Uri uri = Uri.parse(raw);
         String auth = uri.getAuthority();
         if (auth == null) {
@@ -137,7 +135,7 @@ public final class IncomingShareHandler {
             return null;
         }
         // Strip any user info in front of the provider authority.
-        int i = CharSearch.indexOf(auth, '@', 0, 6);
+        int i = StringFunctions.indexOf(auth, '@', 0, 6);
         if (i != -1) auth = auth.substring(i + 1, auth.length());
         ProviderInfo info = context.getPackageManager().resolveContentProvider(auth, 0);
         if (info == null) {
@@ -229,28 +227,28 @@ public final class IncomingShareHandler {
      * Fills in display name, size and MIME type for each item of the task's batch and stores the
      * result. A batch already marked ready is returned as is.
      */
-    public final ShareBundle processFiles(ShareTask task) {
+    public final ShareBatch processFiles(ShareTask task) {
         try {
             Context ctx = context;
-            ConnectionSpecBuilder registry = ShareRuntime.registry;
+            ShareSessionRegistry registry = ShareRuntime.registry;
             String id = task.id;
             ResultHolder holder = task.holder;
             if (id == null) {
                 Logger2.missingValue();
                 return null;
             }
-            ShareBundle initial = registry.get(id);
+            ShareBatch initial = registry.find(id);
             if (initial == null) throw new ShareException();
             String batchId = initial.id;
             if (initial.ready) return initial;
             try {
-                Iterable<ShareItem> input = initial.items;
-                ArrayList list = new ArrayList<ShareItem>(IterableSize.collectionSizeOrDefault(input));
+                Iterable<ShareEntry> input = initial.entries;
+                ArrayList list = new ArrayList<ShareEntry>(CollectionUtils.sizeOrDefault(input));
                 int index = 0;
-                for (ShareItem item : input) {
+                for (ShareEntry item : input) {
                     // Guards against the int index wrapping past Integer.MAX_VALUE.
-                    if (index < 0) IndexChecks.throwIndexOverflow();
-                    ShareItem source = item;
+                    if (index < 0) Failures.throwIndexOverflow();
+                    ShareEntry source = item;
                     index++;
                     holder.checkCancelled();
                     Uri resolved = resolveUri(source.uri);
@@ -281,19 +279,19 @@ public final class IncomingShareHandler {
                         cursor.close();
                     }
                     holder.checkCancelled();
-                    ArgumentChecks.checkDisplayName(name);
+                    ArgumentChecks.requireSafeFileName(name);
                     String type = ctx.getContentResolver().getType(resolved);
                     // The resolver's MIME type wins, and the type sent with the item is only a
                     // fallback.
                     if (type == null) type = source.mimeType;
                     String contentType = ArgumentChecks.normalizeMimeType(type);
-                    String sourceName = source.name;
+                    String sourceName = source.id;
                     String sourceUri = source.uri;
                     sourceUri.getClass();
-                    list.add(new ShareItem(sourceName, sourceUri, contentType, name, size));
+                    list.add(new ShareEntry(sourceName, sourceUri, contentType, name, size));
                 }
                 holder.checkCancelled();
-                ShareBundle prepared = registry.create(batchId, list);
+                ShareBatch prepared = registry.replace(batchId, list);
                 if (prepared == null) throw new ShareException();
                 return prepared;
             } catch (Exception error) {
@@ -302,7 +300,7 @@ public final class IncomingShareHandler {
                 holder.checkCancelled();
                 String missing = batchId;
                 registry.remove(missing);
-                ShareRuntime.mainHandler.post(new Task(4));
+                ShareRuntime.mainHandler.post(ShareRuntime::clearAll);
                 throw error;
             }
         } catch (Throwable undeclared) {
@@ -315,7 +313,7 @@ public final class IncomingShareHandler {
      * pending request with BRIDGE_CLOSED.
      */
     public final void close() {
-        ConnectionSpecBuilder registry = ShareRuntime.registry;
+        ShareSessionRegistry registry = ShareRuntime.registry;
         ShareListener reset = resetListener;
         reset.getClass();
         ShareRuntime.resetListeners.remove(reset);
@@ -323,7 +321,7 @@ public final class IncomingShareHandler {
         close.getClass();
         ShareRuntime.closeListeners.remove(close);
         EventSink current = bridge;
-        if (current != null) current.endOfStream((Object) null);
+        if (current != null) current.setHandler(null);
         bridge = null;
         failAll("BRIDGE_CLOSED", "Incoming share bridge was closed");
     }
@@ -339,7 +337,7 @@ public final class IncomingShareHandler {
             DiagnosticLog.requireFailed("Failed requirement.");
             return;
         }
-        submitTask(new ShareTask(null, null, result, TaskKind.DOCUMENT_METADATA, null, null, 48), new CapturedFunction(uris, 5, this));
+        submitTask(new ShareTask(null, null, result, CopyKind.DOCUMENT_METADATA, null, null, 48), new DocumentMetadataAction(this, uris));
     }
 
     public final void submitTask(ShareTask task, Converter failurePredicate) {
@@ -370,14 +368,14 @@ public final class IncomingShareHandler {
         KeyValue settings = (KeyValue) settingsProvider.get();
         ShareState target = state;
         // A data reset in progress forces sharing off whatever the setting says.
-        boolean enabled = (Boolean) settings.enabled && !ShareRuntime.dataResetInProgress;
-        long version = ((Number) settings.version).longValue();
+        boolean enabled = (Boolean) settings.first && !ShareRuntime.dataResetInProgress;
+        long version = ((Number) settings.second).longValue();
         if (target.enabled != enabled || target.settingsVersion != version) {
             target.enabled = false;
             target.generation++;
             target.settingsVersion = version;
             target.enabled = enabled;
-            completeThumbnails(new SwitchFunction(16));
+            completeThumbnails(task -> Boolean.TRUE);
         }
     }
 

@@ -16,6 +16,11 @@ public final class MetadataImageReader implements ImageSource {
     public final ImageReader reader;
     public final CameraCaptureCallback captureCallback = new CameraCaptureCallback() {
     };
+    public final Object lock = new Object();
+    // Images the reader has that were not yet acquired.
+    public int pendingCount;
+    private ImageAvailableListener listener;
+    private Executor listenerExecutor;
 
     public MetadataImageReader(int width, int height, int format, int maxImages) {
         reader = ImageReader.newInstance(width, height, format, maxImages);
@@ -67,12 +72,37 @@ public final class MetadataImageReader implements ImageSource {
 
     @Override
     public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
-        reader.setOnImageAvailableListener(r -> executor.execute(() -> listener.onImageAvailable(this)),
-                new Handler(Looper.getMainLooper()));
+        synchronized (lock) {
+            this.listener = listener;
+            this.listenerExecutor = executor;
+        }
+        reader.setOnImageAvailableListener(r -> {
+            synchronized (lock) {
+                pendingCount++;
+            }
+            forward(this);
+        }, new Handler(Looper.getMainLooper()));
     }
 
     @Override
     public void clearOnImageAvailableListener() {
+        synchronized (lock) {
+            listener = null;
+            listenerExecutor = null;
+        }
         reader.setOnImageAvailableListener(null, null);
+    }
+
+    // Tells this reader's listener, on its executor, that an image came in.
+    public void forward(ImageSource source) {
+        ImageAvailableListener current;
+        Executor executor;
+        synchronized (lock) {
+            current = listener;
+            executor = listenerExecutor;
+        }
+        if (current != null) {
+            executor.execute(() -> current.onImageAvailable(this));
+        }
     }
 }

@@ -60,7 +60,7 @@ public final class PrivacyState {
     }
 
     public boolean canUnlock(long generation) {
-        return isCurrent(generation) && locked && isEnabled() && !invalid && !resetPending && !updating;
+        return isCurrent(generation) && locked && !invalid && !resetPending && !updating;
     }
 
     public boolean canReset() {

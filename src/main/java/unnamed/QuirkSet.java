@@ -9,4 +9,14 @@ public final class QuirkSet {
     public QuirkSet(List<Object> quirks) {
         this.quirks = quirks;
     }
+
+    /** The first quirk of the given class, or null when the device does not have it. */
+    public Object get(Class quirkClass) {
+        for (Object quirk : quirks) {
+            if (quirkClass.isInstance(quirk)) {
+                return quirk;
+            }
+        }
+        return null;
+    }
 }

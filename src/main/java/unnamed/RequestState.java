@@ -29,7 +29,11 @@ public final class RequestState {
             Arrays.asList("accept", "accept-language", "range", "if-range", "if-none-match", "if-modified-since");
 
     public final HttpEngineTransport transport;
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "PublicResources");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final LinkedHashMap queuedRequests = new LinkedHashMap();
     public final HashMap allRequests = new HashMap();
     public final AtomicBoolean cancelled = new AtomicBoolean();

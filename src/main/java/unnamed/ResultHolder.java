@@ -20,7 +20,7 @@ public final class ResultHolder {
     /** Throws CancellationException once the task has been cancelled. */
     public final void checkCancelled() {
         if (cancelFlag.get()) {
-            throw new CancellationException("Share task was cancelled");
+            throw new ShareException();
         }
     }
 

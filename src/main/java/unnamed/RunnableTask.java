@@ -84,7 +84,7 @@ public final class RunnableTask implements Runnable {
                     } catch (RuntimeException | Error e) {
                         if (socketPipe != null) {
                             turnTlsServer.workers.remove(socketPipe);
-                            socketPipe.stop();
+                            socketPipe.close();
                         }
                         TurnTlsServer.closeQuietly(socketAccept);
                         Resources2.release(turnTlsServer.executorHolder);

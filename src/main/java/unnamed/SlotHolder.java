@@ -61,7 +61,7 @@ import org.webrtc.SSLCertificateVerifier;
  * the types it expects, so calling a method on an instance built for a different role fails with
  * ClassCastException.
  */
-public final class SlotHolder implements InstanceFactory, MessageReply, ImageSource, SSLCertificateVerifier, EventStreamHandler, BlockCipher, DatabaseFunction, DecodeCallbacks, ResultCallback2, MessageHandler {
+public final class SlotHolder implements InstanceProvider, MessageReply, ImageSource, SSLCertificateVerifier, EventStreamHandler, BlockCipher, ObjectFunction, DecodeCallbacks, ResultCallback2, MessageHandler {
 
     public static SlotHolder sInstance;
     public static SharedConfig sSharedConfig;
@@ -137,7 +137,7 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
      * Copies both maps, so registrations made through this holder never change the snapshot it was
      * built from.
      */
-    public SlotHolder(RegistrySnapshot rule) {
+    public SlotHolder(PrimitiveRegistry rule) {
         primary = new HashMap(rule.constructors);
         secondary = new HashMap(rule.wrappers);
     }
@@ -275,12 +275,12 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
 
     @Override
     public int getImageFormat() {
-        return ((BackingImageReader) primary).getImageFormat();
+        return ((ImageSource) primary).getImageFormat();
     }
 
     @Override
     public ImageProxy acquireLatestImage() {
-        return toFrame(((BackingImageReader) primary).acquireLatestImage());
+        return toFrame(((ImageSource) primary).acquireLatestImage());
     }
 
     /**
@@ -290,9 +290,9 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
     @Override
     public Object apply(Object o) {
         EventDatabase store = (EventDatabase) primary;
-        TransportTarget context = (TransportTarget) secondary;
+        EventInfo context = (EventInfo) secondary;
         SQLiteDatabase database = (SQLiteDatabase) o;
-        PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         ArrayList events = new ArrayList();
         Long contextId = EventDatabase.findContextId(database, context);
         if (contextId != null) {
@@ -324,7 +324,7 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
             for (MetadataEntry entry : (Set<MetadataEntry>) metadata.get(id)) {
                 recordBuilder.addMetadata(entry.key, entry.value);
             }
-            TransportTarget eventContext = event.context;
+            EventInfo eventContext = event.context;
             EventRecord record = recordBuilder.build();
             // StoredEvent is rebuilt rather than mutated. iterator.set replaces it in place, so
             // the list keeps its query order.
@@ -334,40 +334,40 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
     }
 
     @Override
-    public byte[] compute(int size, byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException,
+    public byte[] transform(int size, byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
         // Inputs of up to 64 bytes go to the primary cipher; anything longer goes to the secondary
         // one.
         if (input.length <= 64) {
-            return ((ShortBlockCipher) primary).compute(size, input);
+            return ((BlockCipher) primary).transform(size, input);
         }
-        return ((LongBlockCipher) secondary).compute(size, input);
+        return ((BlockCipher) secondary).transform(size, input);
     }
 
     @Override
     public void clearOnImageAvailableListener() {
-        ((BackingImageReader) primary).clearOnImageAvailableListener();
+        ((ImageSource) primary).clearOnImageAvailableListener();
     }
 
     @Override
     public void close() {
-        ((BackingImageReader) primary).close();
+        ((ImageSource) primary).close();
     }
 
     /**
      * Callbacks from a request that is no longer the loader's active one are dropped.
      */
     @Override
-    public void onLoadFailed(Exception e) {
+    public void onError(Exception e) {
         SourceLoader loader = (SourceLoader) secondary;
-        LoadRequest request = (LoadRequest) primary;
-        LoadRequest active = loader.activeRequest;
+        LoadData request = (LoadData) primary;
+        LoadData active = loader.activeRequest;
         // Ignore results of a request that is no longer the active one
         if (active != null && active == request) {
             DecodeTask task = loader.callback;
             DataCacheKey originalKey = loader.originalKey;
-            Fetcher fetcher = request.fetcher;
-            task.onFetchFailed(originalKey, e, fetcher, fetcher.getDataSource());
+            CallHandle fetcher = request.fetcher;
+            task.onFetchFailed(originalKey, e, fetcher, fetcher.getRequest());
         }
     }
 
@@ -389,16 +389,16 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
     }
 
     @Override
-    public void onDataReady(Object data) {
+    public void onSuccess(Object data) {
         SourceLoader loader = (SourceLoader) secondary;
-        LoadRequest request = (LoadRequest) primary;
-        LoadRequest active = loader.activeRequest;
+        LoadData request = (LoadData) primary;
+        LoadData active = loader.activeRequest;
         if (active != null && active == request) {
             CachePolicy policy = loader.helper.cachePolicy;
             // Cacheable data is stored on the loader, and the task is re-run on an executor with
             // SWITCH_TO_SOURCE_SERVICE so the data can be written to cache first. Otherwise the
             // data goes straight to the task, even when it is null.
-            if (data != null && policy.isDataCacheable(request.fetcher.getDataSource())) {
+            if (data != null && policy.isDataCacheable(request.fetcher.getRequest())) {
                 loader.pendingData = data;
                 DecodeTask task = loader.callback;
                 task.runReason = RunReason.SWITCH_TO_SOURCE_SERVICE;
@@ -407,14 +407,14 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
                 return;
             }
             DecodeTask task = loader.callback;
-            Fetcher fetcher = request.fetcher;
-            task.onFetchReady(request.sourceKey, data, fetcher, fetcher.getDataSource(), loader.originalKey);
+            CallHandle fetcher = request.fetcher;
+            task.onFetchReady(request.sourceKey, data, fetcher, fetcher.getRequest(), loader.originalKey);
         }
     }
 
     @Override
     public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
-        ((BackingImageReader) primary).setOnImageAvailableListener(new ListenerRelay(this, 5, listener), executor);
+        ((ImageSource) primary).setOnImageAvailableListener(new ListenerRelay(this, 5, listener), executor);
     }
 
     @Override
@@ -426,27 +426,27 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
 
     @Override
     public int getHeight() {
-        return ((BackingImageReader) primary).getHeight();
+        return ((ImageSource) primary).getHeight();
     }
 
     @Override
     public Surface getSurface() {
-        return ((BackingImageReader) primary).getSurface();
+        return ((ImageSource) primary).getSurface();
     }
 
     @Override
     public int getWidth() {
-        return ((BackingImageReader) primary).getWidth();
+        return ((ImageSource) primary).getWidth();
     }
 
     @Override
     public int getMaxImages() {
-        return ((BackingImageReader) primary).getMaxImages();
+        return ((ImageSource) primary).getMaxImages();
     }
 
     @Override
     public ImageProxy acquireNextImage() {
-        return toFrame(((BackingImageReader) primary).acquireNextImage());
+        return toFrame(((ImageSource) primary).acquireNextImage());
     }
 
     @Override
@@ -539,17 +539,17 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
         if (image == null) {
             return null;
         }
-        FrameTags tags;
+        FrameMetadata tags;
         if (((PendingTag) secondary) == null) {
-            tags = FrameTags.EMPTY;
+            tags = FrameMetadata.EMPTY;
         } else {
             PendingTag pendingTag = (PendingTag) secondary;
             // Only the first value of the pending tag is attached to the frame.
             Pair pair = new Pair<>(pendingTag.key, pendingTag.values.get(0));
-            FrameTags emptyTags = FrameTags.EMPTY;
+            FrameMetadata emptyTags = FrameMetadata.EMPTY;
             ArrayMap arrayMap = new ArrayMap();
             arrayMap.put((String) pair.first, pair.second);
-            tags = new FrameTags(arrayMap);
+            tags = new FrameMetadata(arrayMap);
         }
         // The pending tag applies to one frame only
         secondary = null;
@@ -688,15 +688,15 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
             try {
                 key.updateDigest(pool_item.digest);
                 byte[] digest = pool_item.digest.digest();
-                char[] char_buffer = HexChars.BUFFER;
+                char[] char_buffer = g53.b;
                 // The shared buffer is only safe to use while holding its lock
                 synchronized (char_buffer) {
                     for (int pos = 0; pos < digest.length; pos++) {
                         // Each byte becomes two characters, high nibble first: 0x3F gives
                         // DIGITS[3] followed by DIGITS[15].
                         int val = digest[pos] & 255;
-                        char_buffer[pos * 2] = HexChars.DIGITS[val >>> 4];
-                        char_buffer[pos * 2 + 1] = HexChars.DIGITS[val & 15];
+                        char_buffer[pos * 2] = g53.a[val >>> 4];
+                        char_buffer[pos * 2 + 1] = g53.a[val & 15];
                     }
                     spKey = new String(char_buffer);
                 }
@@ -776,15 +776,15 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
      * A null constructor is reported and ignored. Re-registering under an existing key and type
      * pair never replaces the stored entry.
      */
-    public void registerPrimitiveConstructor(ConstructorEntry ctorRef) throws GeneralSecurityException {
+    public void registerPrimitiveConstructor(x72 ctorRef) throws GeneralSecurityException {
         HashMap holders = (HashMap) primary;
         if (ctorRef == null) {
             Logger2.reportNull("primitive constructor must be non-null");
             return;
         }
-        ConstructorIndex wrapper = new ConstructorIndex(ctorRef.keyType, ctorRef.primitiveType);
+        ConstructorIndex wrapper = new ConstructorIndex(ctorRef.keyClass, ctorRef.primitiveClass);
         if (holders.containsKey(wrapper)) {
-            ConstructorEntry current = (ConstructorEntry) holders.get(wrapper);
+            x72 current = (x72) holders.get(wrapper);
             if (!current.equals(ctorRef) || ctorRef != current) {
                 LegacyKmsProtoSerialization.reportMismatch(wrapper, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
             }
@@ -793,18 +793,18 @@ public final class SlotHolder implements InstanceFactory, MessageReply, ImageSou
         }
     }
 
-    public void registerPrimitiveWrapper(WrapperEntry wrapObj) throws GeneralSecurityException {
+    public void registerPrimitiveWrapper(PrimitiveSelector wrapObj) throws GeneralSecurityException {
         HashMap wrappers = (HashMap) secondary;
         Class idKey = null;
         // Kinds 0, 1 and 2 map to fixed primitive classes; any other kind maps to KeysetPrimitive.
-        switch (wrapObj.kind) {
-            case 0: idKey = AeadPrimitive.class; break;
-            case 1: idKey = DeterministicPrimitive.class; break;
-            case 2: idKey = StreamingPrimitive.class; break;
-            default: idKey = KeysetPrimitive.class; break;
+        switch (wrapObj.primitiveType) {
+            case 0: idKey = w3.class; break;
+            case 1: idKey = DeterministicAeadPrimitive.class; break;
+            case 2: idKey = StreamingAeadPrimitive.class; break;
+            default: idKey = MacPrimitive.class; break;
         }
         if (wrappers.containsKey(idKey)) {
-            WrapperEntry stored = (WrapperEntry) wrappers.get(idKey);
+            PrimitiveSelector stored = (PrimitiveSelector) wrappers.get(idKey);
             // A second wrapper for the same class must be equal in both directions; otherwise a
             // mismatch is reported and the first registration stays.
             if (!stored.equals(wrapObj) || !wrapObj.equals(stored)) {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactory, ThumbnailQuery {
+public final class ThumbnailFetcher implements FetcherFactory, LoaderFactory, ThumbnailQuery {
     public static final String[] DATA_PROJECTION = {"_data"};
     public final ContentResolver resolver;
 
@@ -46,7 +46,7 @@ public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactor
         }
     }
 
-    public static ImageInfo readImageInfo(byte[] bytes) {
+    public static ImageBounds readImageInfo(byte[] bytes) {
         int orientation;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -64,7 +64,7 @@ public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactor
             } catch (IOException unused) {
                 orientation = 1;
             }
-            return new ImageInfo(options.outWidth, options.outHeight, orientation);
+            return new ImageBounds(options.outWidth, options.outHeight, orientation);
         }
         return null;
     }
@@ -152,18 +152,18 @@ public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactor
         }
     }
 
-    @Override // unnamed.FetcherFactory
-    public final ModelFetcher createFetcher(FetcherRegistry fetcherRegistry) {
-        return new ThumbnailModelFetcher(this);
+    @Override // unnamed.LoaderFactory
+    public final FrameReader build(LoaderRegistry fetcherRegistry) {
+        return new ThumbnailLoader(this);
     }
 
-    @Override // unnamed.UriFetcherProvider
-    public final UriDataFetcher openThumbnailFetcher(Uri uri) {
-        return new ContentUriFetcher(this.resolver, uri, 1);
+    @Override // unnamed.FetcherFactory
+    public final CallHandle createFetcher(Uri uri) {
+        return new ResolverStreamFetcher(this.resolver, uri, 1);
     }
 
     @Override // unnamed.ThumbnailQuery
-    public final Cursor queryVideoThumbnail(Uri uri) {
+    public final Cursor queryThumbnail(Uri uri) {
         return this.resolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, DATA_PROJECTION, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);
     }
 
@@ -180,7 +180,7 @@ public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactor
                     resultHolder.ensureActive();
                     ImageDecoder.Source createSource = ImageDecoder.createSource(buffer);
                     createSource.getClass();
-                    decodeBitmap = ImageDecoder.decodeBitmap(createSource, new HeaderListener(1, resultHolder));
+                    decodeBitmap = ImageDecoder.decodeBitmap(createSource, new PreviewHeaderListener(resultHolder));
                     decodeBitmap.getClass();
                     try {
                         resultHolder.ensureActive();
@@ -211,7 +211,7 @@ public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactor
         try {
             ImageDecoder.Source createSource = ImageDecoder.createSource(new DescriptorOpener(this, uri, resultHolder, cancellationSignal, arrayList));
             createSource.getClass();
-            Bitmap decodeBitmap = ImageDecoder.decodeBitmap(createSource, new HeaderListener(1, resultHolder));
+            Bitmap decodeBitmap = ImageDecoder.decodeBitmap(createSource, new PreviewHeaderListener(resultHolder));
             decodeBitmap.getClass();
             try {
                 resultHolder.ensureActive();
@@ -261,7 +261,7 @@ public final class ThumbnailFetcher implements UriFetcherProvider, FetcherFactor
                         }
                     }
                     bytes = i != 262144 ? Arrays.copyOf(bytes, i) : bytes;
-                    ImageInfo imageInfo = readImageInfo(bytes);
+                    ImageBounds imageInfo = readImageInfo(bytes);
                     if (imageInfo != null) {
                         CancellableInputStream stream = new CancellableInputStream(new SequenceInputStream(new ByteArrayInputStream(bytes), createInputStream), resultHolder);
                         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -26,7 +26,7 @@ public final class TimestampedVideoDecoder implements VideoDecoder {
   public int framesSkipped;
 
   // Scratch for SEI bodies with emulation prevention bytes removed.
-  public final NalScanner scratch = new NalScanner(3);
+  public final SeiMarkerScanner scratch = new SeiMarkerScanner();
 
   // Ring of 32 capture timestamps and the marker values read for them.
   public final long[] timestamps = new long[32];
@@ -197,7 +197,7 @@ public final class TimestampedVideoDecoder implements VideoDecoder {
   /**
    * Walks the Annex B NAL units at the start of the frame up to the first VCL NAL unit and
    * returns the value of a user data unregistered SEI message tagged with
-   * {@link NalScanner#MARKER_UUID}. Returns 0 if there is none or a NAL unit before the first
+   * {@link SeiMarkerScanner#MARKER_UUID}. Returns 0 if there is none or a NAL unit before the first
    * VCL NAL unit is malformed.
    */
   private long readMarkerValue(EncodedImage frame, boolean h265) {
@@ -205,7 +205,7 @@ public final class TimestampedVideoDecoder implements VideoDecoder {
     byte[] rbsp = (byte[]) scratch.value;
     long stamp = 0;
     final int limit = Math.min(buf.limit(), buf.position() + 4096);
-    int cursor = NalScanner.findStartCode(buf, buf.position(), limit);
+    int cursor = SeiMarkerScanner.findStartCode(buf, buf.position(), limit);
     for (int nals = 0; nals < 64 && cursor < limit; ++nals) {
       // 3 byte start code [0, 0, 1] or 4 byte start code [0, 0, 0, 1].
       int nalStart = cursor + (buf.get(cursor + 2) == 1 ? 3 : 4);
@@ -228,7 +228,7 @@ public final class TimestampedVideoDecoder implements VideoDecoder {
       if (h265 ? type <= 31 : type == 1 || type == 5) {
         return stamp;
       }
-      cursor = NalScanner.findStartCode(buf, body, limit);
+      cursor = SeiMarkerScanner.findStartCode(buf, body, limit);
 
       if (type == (h265 ? 39 : 6)) {
         // SEI cut off by the scan window.
@@ -272,7 +272,7 @@ public final class TimestampedVideoDecoder implements VideoDecoder {
           if (payloadType == 5 && payloadSize >= 16) {
             int match = 1;
             for (int i = 0; i < 16; ++i) {
-              match &= rbsp[offset + i] == NalScanner.MARKER_UUID[i] ? 1 : 0;
+              match &= rbsp[offset + i] == SeiMarkerScanner.MARKER_UUID[i] ? 1 : 0;
             }
             if (match != 0) {
               if (stamp != 0 || payloadSize != 20) return 0;

@@ -14,10 +14,10 @@ import javax.net.ssl.SSLSocket;
  */
 public final class TurnConnectionTask implements Runnable {
 	public final int kind;
-	public final TurnTlsConnection connection;
+	public final SocketPipe connection;
 	
 
-    public TurnConnectionTask(TurnTlsConnection pipe, int kind) {
+    public TurnConnectionTask(SocketPipe pipe, int kind) {
     	this.kind = kind;
     	this.connection = pipe;
 	}
@@ -26,7 +26,7 @@ public final class TurnConnectionTask implements Runnable {
 	@Override
 	public final void run() {
 		int kind = this.kind;
-		TurnTlsConnection conn = this.connection;
+		SocketPipe conn = this.connection;
 		
         switch (kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class TurnConnectionTask implements Runnable {
                         TurnTlsServer.closeQuietly(ssl);
                         break;
                     }
-                    conn.tlsSocket = ssl;
+                    conn.source = ssl;
                 }
 
                 // Only TLS 1.2 and 1.3 are enabled. If the socket supports neither, the relay

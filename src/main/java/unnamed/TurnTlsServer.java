@@ -25,7 +25,7 @@ import javax.net.ssl.X509TrustManager;
 public final class TurnTlsServer implements AutoCloseable {
     private static final long CLOSE_TIMEOUT_NS = 10_000_000_000L;
     public final Object lock = new Object();
-    public final HashSet connections = new HashSet<>();
+    public final HashSet workers = new HashSet<>();
     public final InetSocketAddress destination;
     public final SSLContext tlsContext;
     public final TurnTrustManager trustManager;
@@ -46,7 +46,7 @@ public final class TurnTlsServer implements AutoCloseable {
             destination = new InetSocketAddress(address, port);
             tlsContext = SSLContext.getInstance("TLS");
             SlotHolder roots = new SlotHolder();
-            roots.certificates = new ArrayList<>();
+            roots.secondary = new ArrayList<>();
             byte[] pemBytes = rootsPem.getBytes(StandardCharsets.UTF_8);
             if (pemBytes.length == 0 || pemBytes.length > 65536) {
                 Checks.invalidArgument("Invalid TURN issuer bundle");
@@ -60,9 +60,9 @@ public final class TurnTlsServer implements AutoCloseable {
                     Checks.invalidArgument("Invalid issuer PEM");
                     throw null;
                 }
-                ((ArrayList) roots.certificates).add((X509Certificate) certificateFactory.generateCertificate(
+                ((ArrayList) roots.secondary).add((X509Certificate) certificateFactory.generateCertificate(
                     new ByteArrayInputStream(matcher.group().getBytes(StandardCharsets.US_ASCII))));
-                if (((ArrayList) roots.certificates).size() > 2) {
+                if (((ArrayList) roots.secondary).size() > 2) {
                     Checks.invalidArgument("Too many TURN issuers");
                     throw null;
                 }
@@ -72,13 +72,13 @@ public final class TurnTlsServer implements AutoCloseable {
                 Checks.invalidArgument("Invalid issuer PEM suffix");
                 throw null;
             }
-            if (((ArrayList) roots.certificates).isEmpty() || ((ArrayList) roots.certificates).size() > 2) {
+            if (((ArrayList) roots.secondary).isEmpty() || ((ArrayList) roots.secondary).size() > 2) {
                 Checks.invalidArgument("TURN requires current/next issuers");
                 throw null;
             }
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null, null);
-            ArrayList issuers = (ArrayList) roots.certificates;
+            ArrayList issuers = (ArrayList) roots.secondary;
             int size = issuers.size();
             for (int i = 0; i < size; i++) {
                 X509Certificate certificate = (X509Certificate) issuers.get(i);
@@ -102,7 +102,7 @@ public final class TurnTlsServer implements AutoCloseable {
                 Checks.invalidState("No private TURN trust manager");
                 throw null;
             }
-            roots.trustManager = x509TrustManager;
+            roots.primary = x509TrustManager;
             byte[] pinnedAddress = SlotHolder.parseTurnAddress(turnHost).getAddress();
             trustManager = new TurnTrustManager(roots, pinnedAddress);
             tlsContext.init(null, new TrustManager[] { trustManager }, null);
@@ -174,7 +174,7 @@ public final class TurnTlsServer implements AutoCloseable {
                 return;
             }
             closed = true;
-            sockets = new ArrayList<>(connections);
+            sockets = new ArrayList<>(workers);
         }
         long deadline = System.nanoTime() + CLOSE_TIMEOUT_NS;
         boolean interrupted = false;
@@ -206,11 +206,11 @@ public final class TurnTlsServer implements AutoCloseable {
                 return;
             }
             socketClosing = true;
-            sockets = new ArrayList<>(connections);
+            sockets = new ArrayList<>(workers);
         }
         closeQuietly(serverSocket);
         for (Object socketPipe : sockets) {
-            ((SocketPipe) socketPipe).stop();
+            ((SocketPipe) socketPipe).close();
         }
     }
 

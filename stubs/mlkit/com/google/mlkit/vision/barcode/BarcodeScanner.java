@@ -44,6 +44,20 @@ public final class BarcodeScanner implements Closeable {
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
+    /** A task that gets the barcodes in the image, or the failure of reading them. */
+    public unnamed.ScanTask process(InputImage image) {
+        unnamed.ScanTaskImpl task = new unnamed.ScanTaskImpl();
+        List<Barcode> barcodes;
+        try {
+            barcodes = decode(image);
+        } catch (RuntimeException e) {
+            task.setException(e);
+            return task;
+        }
+        task.setResult(barcodes);
+        return task;
+    }
+
     /** The barcodes in the image, upright as its rotation says; none found is an empty list. */
     public List<Barcode> decode(InputImage image) {
         if (closed) {

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** CloseUtils under the name some callers use. */
+public abstract class CursorCloser extends CloseUtils {}

@@ -1,0 +1,4 @@
+// Stand-in for libwebrtc's org.webrtc.AudioTrack (native, not served): the type only, as the app names it.
+package org.webrtc;
+
+public final class AudioTrack {}
