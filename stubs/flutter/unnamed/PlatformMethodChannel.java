@@ -1,19 +1,14 @@
 package unnamed;
 
-import android.util.Log;
-
-import java.nio.ByteBuffer;
-
 /**
  * Stand-in for the Flutter embedding's MethodChannel: method calls between the app and Dart on
  * one channel name, encoded with a method codec over the binary messenger. EventSink is the one
  * with the standard codec that the app makes.
  */
-public class PlatformMethodChannel implements RawMessageHandler, PlatformChannel, ChannelInvoker {
+public class PlatformMethodChannel implements PlatformChannel, ChannelInvoker {
   public final MessengerHandle messenger;
   public final String name;
   public final MethodCallCodec codec;
-  public volatile MethodCallHandler handler;
 
   /** The task queue is the engine's choice of thread; here every message runs on the main thread. */
   public PlatformMethodChannel(MessengerHandle messenger, String name, MethodCallCodec codec, Object taskQueue) {
@@ -22,11 +17,14 @@ public class PlatformMethodChannel implements RawMessageHandler, PlatformChannel
     this.codec = codec;
   }
 
-  /** A null handler unregisters the channel, so Dart's calls are no longer answered here. */
+  /**
+   * Dart's calls reach the handler through the embedding's incoming method-call handler (a
+   * SlotHolder role), which decodes them and answers through a ReplyResult. A null handler
+   * unregisters the channel, so Dart's calls are no longer answered here.
+   */
   @Override
   public void setHandler(MethodCallHandler handler) {
-    this.handler = handler;
-    messenger.setMessageHandler(name, handler == null ? null : this);
+    messenger.setMessageHandler(name, handler == null ? null : new SlotHolder(handler, this));
   }
 
   /** setHandler under the names that some callers use. */
@@ -67,22 +65,5 @@ public class PlatformMethodChannel implements RawMessageHandler, PlatformChannel
   @Override
   public void invoke(String method, Object arguments, MethodChannelResult callback) {
     invokeMethod(method, arguments, callback);
-  }
-
-  /** A call from Dart: decoded and handed to the handler, which answers through the result. */
-  @Override
-  public void handleMessage(ByteBuffer message, RawReply reply) {
-    MethodCall call = codec.decodeMethodCall(message);
-    MethodCallHandler current = handler;
-    if (current == null) {
-      reply.send(null);
-      return;
-    }
-    try {
-      current.onMethodCall(call, new ReplyResult(this, reply));
-    } catch (RuntimeException e) {
-      Log.e("MethodChannel#" + name, "Failed to handle method call", e);
-      reply.send(codec.encodeErrorEnvelope(e.getMessage(), Log.getStackTraceString(e)));
-    }
   }
 }

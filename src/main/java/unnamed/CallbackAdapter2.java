@@ -21,8 +21,8 @@ import org.webrtc.RTCStatsReport;
  * expects, so building it with the wrong pair throws ClassCastException. Methods that switch on
  * kind pick their branch from it.
  */
-public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback, ValueSupplier, UpdateObserver,
-        RTCStatsCollectorCallback, StatsCallback {
+public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigListener, AsyncTransform, FutureResolver, UpdateObserver,
+        RTCStatsCollectorCallback {
     public final Object target;
 
     public final int kind;
@@ -81,15 +81,15 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
         // posted.
         if (holder != null) {
             RendererPipeline pipeline = (RendererPipeline) holder.pipeline;
-            ResolvableFuture completer = new ResolvableFuture();
-            completer.cancellationFuture = new SettableResult();
-            CompleterFuture future = new CompleterFuture(completer);
-            completer.future = future;
+            FutureCompleter completer = new FutureCompleter();
+            completer.future = new PendingFuture();
+            DelegatingFuture future = new DelegatingFuture(completer);
+            completer.completer = future;
             // The tag is set before posting and replaced with the snapshot label only if posting
             // succeeds.
             completer.tag = SnapshotTask.class;
             try {
-                SnapshotRequest request = new SnapshotRequest(jpegQuality, rotationDegrees, completer);
+                GlSnapshotRequest request = new GlSnapshotRequest(jpegQuality, rotationDegrees, completer);
                 pipeline.runOnGlThread(new IndexedRunnable(pipeline, 21, request), new IndexedHandler(13, completer));
                 completer.tag = "DefaultSurfaceProcessor#snapshot";
             } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
     }
 
     @Override
-    public final Object attachCompleter(ResolvableFuture completer) {
+    public final Object attachCompleter(FutureCompleter completer) {
         switch (kind) {
             case 2: {
                 RendererPipeline pipeline = (RendererPipeline) owner;
@@ -129,12 +129,12 @@ public final class CallbackAdapter2 implements MethodCallHandler, ResultCallback
             // Every kind other than 2, 4 and 9 is treated as a TextureViewSurfaceHolder with a
             // Surface target.
             default: {
-                TextureViewSurfaceHolder holder = (TextureViewSurfaceHolder) owner;
+                TexturePreview holder = (TexturePreview) owner;
                 Surface surface = (Surface) target;
                 Log2.debug("TextureViewImpl", "Surface set on Preview.");
-                holder.surfaceRequest.provideSurface(surface, ExecutorProvider.directExecutor(),
+                holder.callEvent.provideSurface(surface, ExecutorProvider.directExecutor(),
                         new IndexedConsumer(4, completer));
-                return "provideSurface[request=" + ((TextureViewSurfaceHolder) owner).surfaceRequest + " surface="
+                return "provideSurface[request=" + ((TexturePreview) owner).callEvent + " surface="
                         + surface + "]";
             }
         }

@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * One class serves many callback interfaces; kind chooses how target is cast in each method, so a
  * kind paired with the wrong target type fails with a ClassCastException on its first call.
  */
-public final class ChannelDispatcher implements MethodCallHandler, AsyncTransform, EventConsumer, PendingApplier, KeyEventReply, ValueFunction, ObjectConstructor, FutureResolver, ScanCompleteListener, SurfaceRequestHandler, FailureListener, ImageAvailableListener, ZoomSuggestionOptions.ZoomCallback {
+public final class ChannelDispatcher implements MethodCallHandler, AsyncTransform, EventConsumer, PendingApplier, KeyEventReply, ValueFunction, ObjectConstructor, FutureResolver, ScanCompleteListener, EventCallback, FailureListener, ImageAvailableListener, ZoomSuggestionOptions.ZoomCallback {
     // Selects which behaviour this instance provides for the wrapped target.
     public final int kind;
     public final Object target;
@@ -408,7 +408,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
         try {
             // While local data is being cleared every share method, known or not, answers
             // DATA_RESET before any argument is read.
-            if (ShareClipState.resetting) {
+            if (ShareRuntime.dataResetInProgress) {
                 ((MethodResult) methodResultHandle).error("DATA_RESET", "Local application data is being cleared", null);
                 return;
             }
@@ -423,17 +423,17 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case -1358263606:
                         if (str.equals("cancelDocumentCopy")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String operationId = ArgumentChecks.requireId(args.get("operationId"));
+                            String operationId = ArgumentChecks.asUuidString(args.get("operationId"));
                             // Matches are copied into a list first, so activeTasks is not being
                             // iterated while cancelTask runs.
                             ArrayList matching = new ArrayList<>();
                             for (Object task : incomingShareHandler.activeTasks) {
-                                if (Intrinsics.areEqual(((CopyTask) task).operationId, operationId)) {
+                                if (Intrinsics.areEqual(((ShareTask) task).operationId, operationId)) {
                                     matching.add(task);
                                 }
                             }
                             for (Object task : matching) {
-                                IncomingShareHandler.cancelTask((CopyTask) task);
+                                IncomingShareHandler.cancelTask((ShareTask) task);
                             }
                             ((MethodResult) methodResultHandle).success(null);
                             return;
@@ -442,29 +442,29 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case -162274824:
                         if (str.equals("copyItemToStaging")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a = ArgumentChecks.requireId(args.get("batchId"));
-                            String a2 = ArgumentChecks.requireId(args.get("itemId"));
+                            String a = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String a2 = ArgumentChecks.asUuidString(args.get("itemId"));
                             Object obj2 = args.get("destinationPath");
                             String str2 = obj2 instanceof String ? (String) obj2 : null;
                             if (str2 == null) {
                                 throw new IllegalArgumentException();
                             }
-                            long maxBytes = ArgumentChecks.requireMaxBytes(args.get("maxBytes"));
+                            long maxBytes = ArgumentChecks.asLongInRange(args.get("maxBytes"));
                             int length = str2.length();
                             // destinationPath must be 1 to 4096 chars long; 4097 is the first
                             // rejected length.
                             if (1 > length || length >= 4097) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            incomingShareHandler.submitTask(new CopyTask(a, a2, methodResultHandle, CopyKind.COPY, null, null, 48), new ItemCopyAction(incomingShareHandler, str2, maxBytes));
+                            incomingShareHandler.submitTask(new ShareTask(a, a2, methodResultHandle, CopyKind.COPY, null, null, 48), new ItemCopyAction(incomingShareHandler, str2, maxBytes));
                             return;
                         }
                         break;
                     case 19359707:
                         if (str.equals("cancelThumbnailLoads")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a9 = ArgumentChecks.requireId(args.get("batchId"));
-                            incomingShareHandler.cancelThumbnailLoads(new ThumbnailRequest(a9, 0));
+                            String a9 = ArgumentChecks.asUuidString(args.get("batchId"));
+                            incomingShareHandler.completeThumbnails(task -> Intrinsics.areEqual(((ShareTask) task).id, a9));
                             ((MethodResult) methodResultHandle).success(null);
                             return;
                         }
@@ -472,31 +472,31 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case 617270227:
                         if (str.equals("loadItemThumbnail")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a5 = ArgumentChecks.requireId(args.get("batchId"));
-                            String a6 = ArgumentChecks.requireId(args.get("itemId"));
-                            incomingShareHandler.resolveUri();
-                            ResetGeneration resetState = incomingShareHandler.resetListener;
+                            String a5 = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String a6 = ArgumentChecks.asUuidString(args.get("itemId"));
+                            incomingShareHandler.refreshSettings();
+                            ShareState resetState = incomingShareHandler.state;
                             // The generation is read only while the reset listener is valid; with
                             // no valid generation, an unknown batch or item, or a mime type not
                             // starting with "image/", the call answers null instead of an error.
-                            Long l = resetState.valid ? resetState.generation : null;
-                            BatchState batch = ShareClipState.batches.findBatch(a5);
-                            ItemState item = null;
+                            Long l = resetState.enabled ? resetState.generation : null;
+                            ShareBatch batch = ShareRuntime.registry.find(a5);
+                            ShareEntry item = null;
                             if (batch != null) {
-                                Iterator it = batch.items.iterator();
+                                Iterator it = batch.entries.iterator();
                                 while (it.hasNext()) {
                                     Object candidate = it.next();
-                                    if (((ItemState) candidate).id.equals(a6)) {
-                                        item = (ItemState) candidate;
+                                    if (((ShareEntry) candidate).id.equals(a6)) {
+                                        item = (ShareEntry) candidate;
                                         break;
                                     }
                                 }
                             }
                             if (l != null && item != null && StringPrefixes.startsWith(item.mimeType, "image/", false)) {
-                                CopyTask existing = null;
+                                ShareTask existing = null;
                                 for (Object candidate : incomingShareHandler.activeTasks) {
-                                    CopyTask copyTask = (CopyTask) candidate;
-                                    if (copyTask.kind == CopyKind.THUMBNAIL && Intrinsics.areEqual(copyTask.batchId, a5) && Intrinsics.areEqual(copyTask.itemId, a6)) {
+                                    ShareTask copyTask = (ShareTask) candidate;
+                                    if (copyTask.kind == CopyKind.THUMBNAIL && Intrinsics.areEqual(copyTask.id, a5) && Intrinsics.areEqual(copyTask.itemId, a6)) {
                                         existing = copyTask;
                                         break;
                                     }
@@ -506,14 +506,14 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     // batch and item while its waiter list has fewer than 11
                                     // entries; after that the caller gets null at once instead of
                                     // starting a duplicate load.
-                                    if (existing.waiters.size() < 11) {
-                                        existing.waiters.add(methodResultHandle);
+                                    if (existing.requests.size() < 11) {
+                                        existing.requests.add(methodResultHandle);
                                         return;
                                     }
                                     ((MethodResult) methodResultHandle).success(null);
                                     return;
                                 }
-                                incomingShareHandler.submitTask(new CopyTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, 6, item));
+                                incomingShareHandler.submitTask(new ShareTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, item));
                                 return;
                             }
                             ((MethodResult) methodResultHandle).success(null);
@@ -523,10 +523,10 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case 1292408688:
                         if (str.equals("copyDocumentToStaging")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a3 = ArgumentChecks.requireId(args.get("operationId"));
+                            String a3 = ArgumentChecks.asUuidString(args.get("operationId"));
                             // The URI is checked against this app's own authority, the package
                             // name plus ".fileprovider", e.g. "com.example.app.fileprovider".
-                            String targetUri = FileUtils.parseParcelableUri(args.get("targetUri"), incomingShareHandler.activity.getPackageName() + ".fileprovider");
+                            String targetUri = FileUtils.parseParcelableUri(args.get("targetUri"), incomingShareHandler.context.getPackageName() + ".fileprovider");
                             Object obj3 = args.get("destinationPath");
                             String str5 = obj3 instanceof String ? (String) obj3 : null;
                             // The path is kept only when it has 1 to 4096 chars, contains no NUL
@@ -549,39 +549,39 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 Errors.fail();
                                 str5 = null;
                             }
-                            long longValue2 = ArgumentChecks.requireMaxBytes(args.get("maxBytes"));
+                            long longValue2 = ArgumentChecks.asLongInRange(args.get("maxBytes"));
                             LinkedHashSet tasks = incomingShareHandler.activeTasks;
                             // An operationId must be unique among active tasks; a duplicate is
                             // rejected as INVALID_ARG and the running copy is left alone.
                             if (tasks == null || !tasks.isEmpty()) {
                                 Iterator it = tasks.iterator();
                                 while (it.hasNext()) {
-                                    if (Intrinsics.areEqual(((CopyTask) it.next()).operationId, a3)) {
+                                    if (Intrinsics.areEqual(((ShareTask) it.next()).operationId, a3)) {
                                         throw new IllegalArgumentException("Failed requirement.");
                                     }
                                 }
                             }
-                            incomingShareHandler.submitTask(new CopyTask(null, null, methodResultHandle, CopyKind.DOCUMENT_COPY, null, a3, 16), new DocumentCopyAction(incomingShareHandler, str5, targetUri, longValue2));
+                            incomingShareHandler.submitTask(new ShareTask(null, null, methodResultHandle, CopyKind.DOCUMENT_COPY, null, a3, 16), new DocumentCopyAction(incomingShareHandler, str5, targetUri, longValue2));
                             return;
                         }
                         break;
                     case 1320566375:
                         if (str.equals("finishBatch")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a4 = ArgumentChecks.requireId(args.get("batchId"));
+                            String a4 = ArgumentChecks.asUuidString(args.get("batchId"));
                             // The batch is removed before its tasks are cancelled, then shared
                             // clip state is cleaned up.
-                            ShareClipState.batches.removeBatch(a4);
+                            ShareRuntime.registry.remove(a4);
                             ArrayList arrayList = new ArrayList<>();
                             for (Object task : incomingShareHandler.activeTasks) {
-                                if (Intrinsics.areEqual(((CopyTask) task).batchId, a4)) {
+                                if (Intrinsics.areEqual(((ShareTask) task).id, a4)) {
                                     arrayList.add(task);
                                 }
                             }
                             for (Object task : arrayList) {
-                                IncomingShareHandler.cancelTask((CopyTask) task);
+                                IncomingShareHandler.cancelTask((ShareTask) task);
                             }
-                            ShareClipState.cleanup();
+                            ShareRuntime.clearAll();
                             ((MethodResult) methodResultHandle).success(null);
                             return;
                         }
@@ -590,35 +590,35 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         if (str.equals("getPendingBatch")) {
                             // Ready metadata is answered at once; otherwise a METADATA task is
                             // queued and the result is answered when that task completes.
-                            BatchState f = ShareClipState.batches.pendingBatch();
+                            ShareBatch f = ShareRuntime.registry.get();
                             if (f == null) {
                                 ((MethodResult) methodResultHandle).success(null);
                                 return;
                             }
-                            if (f.metadataReady) {
+                            if (f.ready) {
                                 ((MethodResult) methodResultHandle).success(f.toMap());
                                 return;
                             }
-                            incomingShareHandler.submitTask(new CopyTask(f.id, null, methodResultHandle, CopyKind.METADATA, null, null, 48), new KindedFunction(3, incomingShareHandler));
+                            incomingShareHandler.submitTask(new ShareTask(f.id, null, methodResultHandle, CopyKind.METADATA, null, null, 48), task -> incomingShareHandler.processFiles((ShareTask) task).toMap());
                             return;
                         }
                         break;
                     case 1888126223:
                         if (str.equals("cancelCopy")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a7 = ArgumentChecks.requireId(args.get("batchId"));
-                            String a8 = ArgumentChecks.requireId(args.get("itemId"));
+                            String a7 = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String a8 = ArgumentChecks.asUuidString(args.get("itemId"));
                             ArrayList arrayList2 = new ArrayList<>();
                             for (Object task : incomingShareHandler.activeTasks) {
-                                CopyTask copyTask3 = (CopyTask) task;
+                                ShareTask copyTask3 = (ShareTask) task;
                                 // Only COPY tasks for this batch and item are cancelled; a
                                 // thumbnail load for the same item keeps running.
-                                if (copyTask3.kind == CopyKind.COPY && Intrinsics.areEqual(copyTask3.batchId, a7) && Intrinsics.areEqual(copyTask3.itemId, a8)) {
+                                if (copyTask3.kind == CopyKind.COPY && Intrinsics.areEqual(copyTask3.id, a7) && Intrinsics.areEqual(copyTask3.itemId, a8)) {
                                     arrayList2.add(task);
                                 }
                             }
                             for (Object task : arrayList2) {
-                                IncomingShareHandler.cancelTask((CopyTask) task);
+                                IncomingShareHandler.cancelTask((ShareTask) task);
                             }
                             ((MethodResult) methodResultHandle).success(null);
                             return;
@@ -1490,12 +1490,12 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
     }
 
     @Override
-    public void handle(SurfaceRequest surfaceRequest) {
+    public void handle(CallEvent surfaceRequest) {
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.target;
         // The callback is set and the size applied before getSurface, so the surface returned
         // matches the requested resolution. Each request gets its own single-thread executor.
         surfaceProducer.setCallback(new KindedCallback(19, surfaceRequest));
-        Size size = surfaceRequest.resolution;
+        Size size = surfaceRequest.size;
         surfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = surfaceProducer.getSurface();
         surfaceRequest.provideSurface(surface, Executors.newSingleThreadExecutor(), new KindedConsumer(1, surface));

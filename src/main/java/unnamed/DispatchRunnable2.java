@@ -58,7 +58,7 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 28: {
-                final ImageProcessingRequest processingRequest = (ImageProcessingRequest) this.target;
+                final ProcessingRequest processingRequest = (ProcessingRequest) this.target;
                 final Bitmap bitmap = (Bitmap) this.argument;
                 Log2.debug("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + processingRequest.id);
                 final CaptureState2 captureState = processingRequest.captureState;
@@ -67,7 +67,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ThreadUtils.checkMainThread();
                 // Once the capture is finalized, a late postview bitmap is dropped and not passed
                 // to the executor.
-                if (captureState.finalized) {
+                if (captureState.finished) {
                     break;
                 }
                 final TaskExecutor mTaskExecutor = captureState.executor;
@@ -495,22 +495,22 @@ public final class DispatchRunnable2 implements Runnable {
             // even though it sits before case 7. Java matches case labels regardless of where
             // default is placed.
             default: {
-                final ImageProcessingRequest processingRequest2 = (ImageProcessingRequest) this.target;
-                final CapturedImage imageProxy = (CapturedImage) this.argument;
+                final ProcessingRequest processingRequest2 = (ProcessingRequest) this.target;
+                final ImageProxy imageProxy = (ImageProxy) this.argument;
                 Log2.debug("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + processingRequest2.id);
                 final CaptureState2 captureState2 = processingRequest2.captureState;
                 ThreadUtils.checkMainThread();
                 // A final image arriving after finalization is closed here, because nothing else
                 // will receive it.
-                if (captureState2.finalized) {
+                if (captureState2.finished) {
                     imageProxy.close();
                     return;
                 }
                 // The final result must follow the capture callback. If completionFuture is not
                 // done, this throws before any state is released.
-                Preconditions2.checkState("onImageCaptured() must be called before onFinalResult()", captureState2.completionFuture.isDone());
+                Preconditions2.checkState("onImageCaptured() must be called before onFinalResult()", captureState2.result.isDone());
                 // The capture state is released before the image is handed to the executor task.
-                captureState2.release();
+                captureState2.complete();
                 final TaskExecutor mTaskExecutor2 = captureState2.executor;
                 mTaskExecutor2.pool.execute(new DispatchRunnable3(mTaskExecutor2, 7, imageProxy));
                 return;

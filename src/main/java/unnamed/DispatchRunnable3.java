@@ -55,7 +55,7 @@ public final class DispatchRunnable3 implements Runnable
 
                     CaptureState2 captureState2 = continuation.captureState;
                     // Main-thread check comes before reading or changing the capture state.
-                    ImmediateSurface3.doCheckMainThread();
+                    ThreadUtils.checkMainThread();
                     // An already finished capture only gets the failure logged above.
                     if (!captureState2.finished)
                     {
@@ -63,12 +63,12 @@ public final class DispatchRunnable3 implements Runnable
                         StateChecks.checkState("onImageCaptured() must be called before onFinalResult()",
                                 captureState2.result.isDone());
                         captureState2.complete();
-                        ImmediateSurface3.doCheckMainThread();
+                        ThreadUtils.checkMainThread();
                         final TaskExecutor aProcessingRequest = captureState2.executor;
                         // The failure is delivered through kind 6 on the executor's scheduler, not
                         // on this thread.
                         Runnable runnable = new DispatchRunnable3(aProcessingRequest, 6, failure);
-                        aProcessingRequest.scheduler.execute(runnable);
+                        aProcessingRequest.pool.execute(runnable);
                     }
                     return;
                 }

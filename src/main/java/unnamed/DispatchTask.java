@@ -93,23 +93,23 @@ public final class DispatchTask implements Runnable {
                 if (incomingShareHandler.activeTasks.remove(task)) {
                     // outcome.value holds the failure, or null on success.
                     Exception failure = (Exception) outcome.value;
-                    ShareKind shareKind = task.kind;
-                    ArrayList completions = task.completions;
+                    CopyKind shareKind = task.kind;
+                    ArrayList completions = task.requests;
                     // A thumbnail counts as success only with no failure, a stateId that matches
                     // the active state's id, and a cached entry for the key. Otherwise every
                     // completion gets null instead of an error.
-                    if (shareKind == ShareKind.THUMBNAIL) {
+                    if (shareKind == CopyKind.THUMBNAIL) {
                         // Runs for every thumbnail task, whether it succeeded or not.
                         incomingShareHandler.refreshSettings();
                         // A thumbnail is only delivered while it still belongs to the current state and is cached.
                         if (failure == null) {
-                            Number stateId = task.stateId;
+                            Number stateId = task.expiresAt;
                             if (stateId != null) {
-                                ThumbnailState state = incomingShareHandler.state;
+                                ShareState state = incomingShareHandler.state;
                                 long expectedId = stateId.longValue();
-                                if (state.active && state.id == expectedId) {
-                                    String key = task.key;
-                                    if ((key != null ? ThumbnailCache.INSTANCE.get(key) : null) == null) {
+                                if (state.enabled && state.generation == expectedId) {
+                                    String key = task.id;
+                                    if ((key != null ? ShareRuntime.registry.find(key) : null) == null) {
                                         success = false;
                                     }
                                 } else {
@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
                         // TOO_LARGE, IllegalArgumentException INVALID_SOURCE, SecurityException
                         // SOURCE_UNAVAILABLE, and anything else READ_FAILED.
                         Object completion = completions.get(i3);
-                        ((PendingRequest) completion).error(((failure instanceof ShareCancelledException) || (failure instanceof OperationCanceledException)) ? "CANCELLED" : failure instanceof ShareTooLargeException ? "TOO_LARGE" : failure instanceof IllegalArgumentException ? "INVALID_SOURCE" : failure instanceof SecurityException ? "SOURCE_UNAVAILABLE" : "READ_FAILED", "Unable to process incoming share", null);
+                        ((PendingRequest) completion).error(((failure instanceof ShareException) || (failure instanceof OperationCanceledException)) ? "CANCELLED" : failure instanceof ShareTooLargeException ? "TOO_LARGE" : failure instanceof IllegalArgumentException ? "INVALID_SOURCE" : failure instanceof SecurityException ? "SOURCE_UNAVAILABLE" : "READ_FAILED", "Unable to process incoming share", null);
                     }
                     return;
                 }
@@ -190,12 +190,12 @@ public final class DispatchTask implements Runnable {
                 // Releases the surface after completing and clearing any pending completer.
                 TexturePreview preview = (TexturePreview) target;
                 Surface surface = (Surface) arg1;
-                SurfaceRequestHandle surfaceRequest = (SurfaceRequestHandle) arg2;
+                ListenableResult surfaceRequest = (ListenableResult) arg2;
                 CallEvent callEvent = (CallEvent) arg3;
                 CameraLog.debug("TextureViewImpl", "Safe to release surface.");
-                PendingCompleter completer = preview.completer;
+                FutureCompleter completer = preview.completer;
                 if (completer != null) {
-                    completer.complete();
+                    completer.set(null);
                     preview.completer = null;
                 }
                 surface.release();

@@ -12,7 +12,7 @@ import java.io.InputStream;
  * away partway through.
  */
 public final class DocumentReader
-implements ValueSupplier {
+implements StorageWork {
     public final MainActivity activity;
     public final Uri uri;
     public final int maxBytes;
@@ -32,7 +32,7 @@ implements ValueSupplier {
             Uri localUri = this.uri;
             int localBytes = this.maxBytes;
             boolean bl = this.isImage;
-            int n = MainActivity.NONE;
+            int n = MainActivity.NO_REQUEST;
             InputStream inputStream = mainActivity.getContentResolver().openInputStream(localUri);
             if (inputStream != null) {
                 byte[] bytes;

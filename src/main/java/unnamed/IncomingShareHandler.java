@@ -326,7 +326,7 @@ public final class IncomingShareHandler {
         failAll("BRIDGE_CLOSED", "Incoming share bridge was closed");
     }
 
-    public final void requestDocumentMetadata(List uris, MethodResult result) {
+    public final void requestDocumentMetadata(List uris, MethodChannelResult result) {
         result.getClass();
         if (ShareRuntime.dataResetInProgress) {
             result.error("DATA_RESET", "Local application data is being cleared", null);

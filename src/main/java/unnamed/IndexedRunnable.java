@@ -9,14 +9,30 @@ public final class IndexedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
+    public final Object argument;
+
     public IndexedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.argument = null;
+    }
+
+    public IndexedRunnable(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
+            // A surface processor's snapshot, run on its GL thread. The GL renderer here draws no
+            // frames, so there is nothing to encode and the snapshot fails.
+            case 21: {
+                GlSnapshotRequest request = (GlSnapshotRequest) this.argument;
+                request.completer.setException(new IllegalStateException("No frame to snapshot"));
+                return;
+            }
             case 11: {
                 SerialTaskQueue queue = (SerialTaskQueue) this.target;
                 if (!queue.running.compareAndSet(false, true)) {

@@ -38,12 +38,12 @@ public final class MainMethodHandler implements CallHandler {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.NONE;
+                int i = MainActivity.NO_REQUEST;
                 // Writing needs an activity that is not destroyed and has window focus, with
                 // isAccessAllowed() false. Otherwise the call fails with clipboard_unavailable.
                 if (!Objects2.areEqual(call.method, "writeImage")) {
                     ((MethodResult) result).notImplemented();
-                } else if (!activity.destroyed && activity.hasWindowFocus() && !activity.isAccessAllowed()) {
+                } else if (!activity.destroyed && activity.hasWindowFocus() && !activity.isProtectionActive()) {
                     // IllegalArgumentException must be caught before RuntimeException, its
                     // supertype. Null arguments then report invalid_clipboard_image, and any other
                     // runtime failure reports clipboard_write_failed.
@@ -58,7 +58,7 @@ public final class MainMethodHandler implements CallHandler {
                         if (bytes == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        ClipboardImage image = ChatClipboardImageProvider.currentImage;
+                        AtomicValue image = ChatClipboardImageProvider.currentImage;
                         ClipboardImageWriter.write(activity, mime, bytes);
                         ((MethodResult) result).success(null);
                     } catch (IllegalArgumentException e) {
@@ -73,7 +73,7 @@ public final class MainMethodHandler implements CallHandler {
             }
             case 1: {
                 Activity activity = this.activity;
-                int i = MainActivity.NONE;
+                int i = MainActivity.NO_REQUEST;
                 if (Objects2.areEqual(call.method, "moveToBackground")) {
                     // Passing true moves the whole task back even when this activity is not its
                     // root.
@@ -86,7 +86,7 @@ public final class MainMethodHandler implements CallHandler {
             }
             case 2: {
                 Context context = this.activity;
-                int i = MainActivity.NONE;
+                int i = MainActivity.NO_REQUEST;
                 if (Objects2.areEqual(call.method, "installApk")) {
                     String apkPath = (String) call.argument("path");
                     if (apkPath != null) {
@@ -101,12 +101,12 @@ public final class MainMethodHandler implements CallHandler {
                                 // the prefix test below compares real locations.
                                 canonicalPath = file.getCanonicalPath();
                             } catch (IOException e) {
-                                ErrorUtils.reportWithFile(file, "Failed to resolve canonical path for ");
+                                Failures.fail(file, "Failed to resolve canonical path for ");
                                 return;
                             }
                             // Pick the configured root with the longest path that contains the file
                             Map.Entry entry = null;
-                            for (Map.Entry next : (Set<Map.Entry>) pathRoots.roots.entrySet()) {
+                            for (Map.Entry next : (Set<Map.Entry>) (Set) pathRoots.roots.entrySet()) {
                                 String path = ((File) next.getValue()).getPath();
                                 // The added '/' stops a root such as /data/files from matching
                                 // /data/files2/a.apk. Among matching roots the longest wins: with
@@ -156,7 +156,7 @@ public final class MainMethodHandler implements CallHandler {
             }
             case 3: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.NONE;
+                int i = MainActivity.NO_REQUEST;
                 // This call always succeeds with a boolean. Any failure surfaces as false, never
                 // as a channel error.
                 if (Objects2.areEqual(call.method, "clearApplicationUserData")) {
@@ -166,7 +166,7 @@ public final class MainMethodHandler implements CallHandler {
                     ActivityManager manager = systemService instanceof ActivityManager
                             ? (ActivityManager) systemService : null;
                     PrivacyLockController session = activity.getSession();
-                    IndexedAction action = new IndexedAction(12, manager);
+                    ClearUserDataAction action = new ClearUserDataAction(manager);
                     boolean booleanValue;
                     // Clearing only runs for the active session. Any other session reports false
                     // without trying.
@@ -201,9 +201,9 @@ public final class MainMethodHandler implements CallHandler {
             }
             default: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.NONE;
+                int i = MainActivity.NO_REQUEST;
                 // While data is being cleared only the closing operations are still allowed
-                if (!activity.finished && (!activity.isAccessAllowed() || ListUtils.listOf(new String[]{"closeFd",
+                if (!activity.finished && (!activity.isProtectionActive() || ListUtils.listOf(new String[]{"closeFd",
                         "closeReadFd", "finishWrite", "deleteDocument"}).contains(call.method))) {
                     // Null has to be handled before the switch, because switching on a null String
                     // throws NullPointerException.

@@ -134,7 +134,7 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
                 case 3: {
-                    ResultHolder resultHolder = ((ClearableOwner) this.target).holder;
+                    ResultHolder resultHolder = ((ShareTask) this.target).holder;
                     resultHolder.getClass();
                     // A RuntimeException from the clear hook is swallowed so the closeables are
                     // still closed.

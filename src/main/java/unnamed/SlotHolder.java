@@ -786,7 +786,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
         if (holders.containsKey(wrapper)) {
             x72 current = (x72) holders.get(wrapper);
             if (!current.equals(ctorRef) || ctorRef != current) {
-                LegacyKmsProtoSerialization.reportMismatch(wrapper, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
+                SecurityChecks.failFor(wrapper, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
             }
         } else {
             holders.put(wrapper, ctorRef);
@@ -808,7 +808,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
             // A second wrapper for the same class must be equal in both directions; otherwise a
             // mismatch is reported and the first registration stays.
             if (!stored.equals(wrapObj) || !wrapObj.equals(stored)) {
-                LegacyKmsProtoSerialization.reportMismatch(idKey, "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type");
+                SecurityChecks.failFor(idKey, "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type");
             }
         } else {
             wrappers.put(idKey, wrapObj);

@@ -5,8 +5,9 @@ import java.nio.file.Files;
 
 /**
  * The file steps of the app-storage wipe (MultiHandler type 18, StorageCleaner, the privacy data
- * reset): kind 3 steps from a file to its parent directory; the other kinds tell whether a path is
- * a symbolic link, which the wipe never follows.
+ * reset): kind 2 removes a file or an emptied directory and tells whether it is gone, kind 3 steps
+ * from a file to its parent directory, and the other kinds tell whether a path is a symbolic link,
+ * which the wipe never follows.
  */
 public final class StorageFunction implements SequenceMapper {
     public final int kind;
@@ -18,9 +19,14 @@ public final class StorageFunction implements SequenceMapper {
     @Override
     public Object convert(Object obj) {
         File file = (File) obj;
-        if (kind == 3) {
-            return file.getParentFile();
+        switch (kind) {
+            case 2:
+                // A link is removed itself; its target is never touched.
+                return file.delete();
+            case 3:
+                return file.getParentFile();
+            default:
+                return Files.isSymbolicLink(file.toPath());
         }
-        return Files.isSymbolicLink(file.toPath());
     }
 }

@@ -140,9 +140,9 @@ public abstract class SurfaceCompat {
     }
 
     public static HardwareBuffer createBuffer(int width, int height) {
+        // Drawn by the GPU (HardwareBufferRenderer), then composed from the overlay layers.
         return HardwareBuffer.create(width, height, HardwareBuffer.RGBA_8888, 1,
-                HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT
-                        | HardwareBuffer.USAGE_COMPOSER_OVERLAY);
+                HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT);
     }
 
     public static HardwareBufferRenderer createRenderer(HardwareBuffer buffer) {

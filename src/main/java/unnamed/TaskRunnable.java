@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always runs as kind 8, so first is read as a RendererPipeline.
      */
-    public TaskRunnable(RendererPipeline rendererPipeline, RendererConfig rendererConfig, ResultCompleter resultCompleter) {
+    public TaskRunnable(RendererPipeline rendererPipeline, RendererConfig rendererConfig, FutureCompleter resultCompleter) {
         this.kind = 8;
         Map emptyMap = Collections.EMPTY_MAP;
         this.first = rendererPipeline;
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always runs as kind 9, so first is read as a ProcessorPipeline.
      */
-    public TaskRunnable(ProcessorPipeline processorPipeline, RendererConfig rendererConfig, ResultCompleter resultCompleter) {
+    public TaskRunnable(ProcessorPipeline processorPipeline, RendererConfig rendererConfig, FutureCompleter resultCompleter) {
         this.kind = 9;
         Map emptyMap = Collections.EMPTY_MAP;
         this.first = processorPipeline;
@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                 RendererPipeline rendererPipeline2 = (RendererPipeline) obj3;
                 RendererConfig rendererConfig = (RendererConfig) obj2;
                 Map emptyMap = Collections.EMPTY_MAP;
-                ResultCompleter resultCompleter = (ResultCompleter) obj;
+                FutureCompleter resultCompleter = (FutureCompleter) obj;
                 try {
                     rendererPipeline2.renderer.configure(rendererConfig);
                     // Success completes with null. Only RuntimeException is routed to the
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 ProcessorPipeline processorPipeline = (ProcessorPipeline) obj3;
                 RendererConfig rendererConfig2 = (RendererConfig) obj2;
                 Map emptyMap2 = Collections.EMPTY_MAP;
-                ResultCompleter resultCompleter2 = (ResultCompleter) obj;
+                FutureCompleter resultCompleter2 = (FutureCompleter) obj;
                 try {
                     processorPipeline.stage.configure(rendererConfig2);
                     resultCompleter2.set(null);
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Result and error are handed to the main thread together, and at most one of them
                 // is non-null.
-                Threads.mainHandler.post(new DispatchTask(incomingShareHandler, shareTask, valueHolder27, valueHolder26, 6));
+                ShareRuntime.mainHandler.post(new DispatchTask(incomingShareHandler, shareTask, valueHolder27, valueHolder26, 6));
                 return;
             case 18:
                 String path = (String) obj3;

@@ -1,7 +1,8 @@
 // Stand-in for libwebrtc's org.webrtc.AndroidVideoDecoder, the MediaCodec decoder that hands back
 // texture frames (native codecs are not here): it decodes nothing, and hands back one texture frame
 // per encoded image it is given, of the image's size (the stream's size while the image carries
-// none) and with its capture time, so a wrapper's work on the frames can be seen.
+// none) and with its capture time (in whole microseconds, as MediaCodec keeps it), so a wrapper's
+// work on the frames can be seen.
 package org.webrtc;
 
 import android.graphics.Matrix;
@@ -37,7 +38,8 @@ public final class AndroidVideoDecoder implements VideoDecoder {
         }
         VideoFrame decoded = new VideoFrame(
                 new TextureBufferImpl(width, height, VideoFrame.TextureBuffer.Type.OES, nextTextureId++, new Matrix()),
-                0, frame.captureTimeNs);
+                // MediaCodec carries presentation times in microseconds.
+                0, frame.captureTimeNs / 1000L * 1000L);
         try {
             target.onDecodedFrame(decoded, null, null);
         } finally {

@@ -31,10 +31,6 @@ public final class PeerConnection {
             return new Builder(Collections.singletonList(url));
         }
 
-        public static Builder builder(List<String> urls) {
-            return new Builder(urls);
-        }
-
         public static final class Builder {
             private final List<String> urls;
             // libwebrtc's builder starts with empty credentials.

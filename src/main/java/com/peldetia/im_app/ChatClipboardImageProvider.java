@@ -20,14 +20,14 @@ import unnamed.ClipboardImage;
 import unnamed.ClipboardImageUris;
 import unnamed.ClipboardImageWriter;
 import unnamed.Objects2;
-import unnamed.ValueHolder;
+import unnamed.AtomicValue;
 
 /**
  * Read-only provider for the single image in currentImage; URIs for any other id resolve to
  * nothing.
  */
 public final class ChatClipboardImageProvider extends ContentProvider {
-  public static final ValueHolder currentImage = new ValueHolder(14);
+  public static final AtomicValue currentImage = new AtomicValue();
   /**
    * At most two reads stream at once; a further open fails at once instead of waiting.
    */

@@ -90,9 +90,10 @@ import unnamed.ReceiverRegistrar;
 import unnamed.RequestKey;
 import unnamed.RequestSlotManager;
 import unnamed.RunnableTask;
-import unnamed.ShareController;
+import unnamed.IncomingShareHandler;
 import unnamed.ShareListener;
-import unnamed.ShareRegistryState;
+import unnamed.ShareRuntime;
+import unnamed.ShareSessionRegistry;
 import unnamed.SharingRequest;
 import unnamed.SingletonSet;
 import unnamed.StorageTask;
@@ -101,7 +102,6 @@ import unnamed.StringChecks;
 import unnamed.StringUtils;
 import unnamed.SwitchCallback;
 import unnamed.ThemeEffectsPlugin;
-import unnamed.TimeZoneRegistry;
 import unnamed.TrustAnchorSource;
 import unnamed.ViewFactoryRegistry;
 
@@ -203,8 +203,8 @@ public final class MainActivity extends HostActivity {
     return (LocationPlugin) this.chatLocation.getValue();
   }
 
-  public final ShareController getIncomingShare() {
-    return (ShareController) this.incomingShare.getValue();
+  public final IncomingShareHandler getIncomingShare() {
+    return (IncomingShareHandler) this.incomingShare.getValue();
   }
 
   public final MapStorageBridge getLocationMap() {
@@ -260,7 +260,7 @@ public final class MainActivity extends HostActivity {
   }
 
   public final void clearNotifications() {
-    this.getIncomingShare().syncPending();
+    this.getIncomingShare().refreshSettings();
     MessageNotifier notificationController = this.getMessageNotifications();
     MainActivity activity = notificationController.activity;
     PendingTapStore notificationState = notificationController.pendingTapStore;
@@ -397,7 +397,7 @@ public final class MainActivity extends HostActivity {
   @Override
   public final void cleanUpFlutterEngine(EngineBinding engineBinding) {
     this.getSession().dispose();
-    this.getIncomingShare().detach();
+    this.getIncomingShare().close();
     this.getLocationSharing().detach();
     this.getChatLocation().detach();
     this.getChatCamera().detach();
@@ -540,18 +540,18 @@ public final class MainActivity extends HostActivity {
     // The current intent is handled only after the link and intent channels are attached.
     this.getLinkHandler().handleIntent(this.getIntent());
     this.getIntentHandler().handleIntent(this.getIntent());
-    ShareController shareController = this.getIncomingShare();
-    shareController.detach();
+    IncomingShareHandler shareController = this.getIncomingShare();
+    shareController.close();
     EventSink shareChannel = new EventSink(sessionMessenger, "app.incoming_share");
-    shareChannel.setHandler(new SwitchCallback(12, shareController));
-    shareController.channel = shareChannel;
-    ShareRegistryState registryState = TimeZoneRegistry.state;
-    ShareListener shareListener = shareController.shareListener;
-    TimeZoneRegistry.shareListeners.add(shareListener);
-    ShareListener pendingListener = shareController.pendingListener;
-    TimeZoneRegistry.pendingListeners.add(pendingListener);
+    shareChannel.setHandler(new ChannelDispatcher(12, shareController));
+    shareController.bridge = shareChannel;
+    ShareSessionRegistry registryState = ShareRuntime.registry;
+    ShareListener shareListener = shareController.resetListener;
+    ShareRuntime.resetListeners.add(shareListener);
+    ShareListener pendingListener = shareController.closeListener;
+    ShareRuntime.closeListeners.add(pendingListener);
     // Pending shares are synced after the new channel and listeners are in place.
-    shareController.syncPending();
+    shareController.refreshSettings();
     BotReminderClockController botReminderClockController = (BotReminderClockController) this.botReminderClock.getValue();
     ReceiverBroadcast clockReceiver = botReminderClockController.receiver;
     Context activityContext = botReminderClockController.context;
@@ -639,8 +639,8 @@ public final class MainActivity extends HostActivity {
               }
             }
 
-            List list = PickedDocuments.collect(pickMode.intValue(), dataUri, clipData != null ? clipData.getItemCount() : 0, this.getPackageName() + ".fileprovider", new ClipItemFunction(6, clipData));
-            this.getIncomingShare().deliverPicked(list, pickResult);
+            List list = PickedDocuments.collect(pickMode.intValue(), dataUri, clipData != null ? clipData.getItemCount() : 0, this.getPackageName() + ".fileprovider", new ClipItemFunction(clipData));
+            this.getIncomingShare().requestDocumentMetadata(list, pickResult);
           } catch (IllegalArgumentException invalidSource) {
             pickResult.error("INVALID_SOURCE", "Storage provider returned invalid documents", null);
           }
@@ -836,7 +836,7 @@ public final class MainActivity extends HostActivity {
     this.getCallNotifications().handleIntent(this.getIntent());
     this.getLocationSharing().handleIntent(this.getIntent());
     this.getIncomingShare();
-    ShareController.handleIntent(this.getIntent());
+    IncomingShareHandler.consumeIntent(this.getIntent());
   }
 
   @Override
@@ -858,7 +858,7 @@ public final class MainActivity extends HostActivity {
       botReminderClockController.receiverRegistered = false;
     }
 
-    this.getIncomingShare().detach();
+    this.getIncomingShare().close();
     MessageNotifier notificationController = this.getMessageNotifications();
     EventSink notificationChannel = notificationController.channel;
     if (notificationChannel != null) {
@@ -944,7 +944,7 @@ public final class MainActivity extends HostActivity {
     this.getLinkHandler().handleIntent(intent);
     this.getIntentHandler().handleIntent(intent);
     this.getIncomingShare();
-    ShareController.handleIntent(intent);
+    IncomingShareHandler.consumeIntent(intent);
   }
 
   @Override
@@ -957,7 +957,7 @@ public final class MainActivity extends HostActivity {
       privacyActivity.updateSecureFlag();
     }
 
-    this.getIncomingShare().syncPending();
+    this.getIncomingShare().refreshSettings();
     super.onPause();
   }
 
@@ -1085,7 +1085,7 @@ public final class MainActivity extends HostActivity {
       }
     }
 
-    this.getIncomingShare().syncPending();
+    this.getIncomingShare().refreshSettings();
     super.onResume();
   }
 

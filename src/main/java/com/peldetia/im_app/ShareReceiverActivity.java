@@ -15,12 +15,12 @@ import java.util.UUID;
 
 import unnamed.ArgumentChecks;
 import unnamed.CollectionUtils;
-import unnamed.IncomingShares;
 import unnamed.Log3;
 import unnamed.Objects2;
 import unnamed.Sets;
 import unnamed.ShareBatch;
 import unnamed.ShareEntry;
+import unnamed.ShareRuntime;
 import unnamed.ShareSessionRegistry;
 import unnamed.ShareTarget;
 import unnamed.ShareTargetIterator;
@@ -41,7 +41,7 @@ public final class ShareReceiverActivity extends Activity {
         }
         String startedBatchId = null;
         try {
-            ShareSessionRegistry session = IncomingShares.registry;
+            ShareSessionRegistry session = ShareRuntime.registry;
             boolean hasPendingShare;
             // Only one incoming share is handled at a time.
             synchronized (session) {
@@ -53,7 +53,7 @@ public final class ShareReceiverActivity extends Activity {
             }
             // Any failed check in parsing yields null rather than throwing.
             var parsed = parseShareIntent(getIntent());
-            if (!session.canStart(parsed)) {
+            if (!session.add(parsed)) {
                 Toast.makeText((Context) this, "请先完成或取消当前分享", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -79,7 +79,7 @@ public final class ShareReceiverActivity extends Activity {
             startActivity(target);
         } catch (Exception exception) {
             if (startedBatchId != null) {
-                IncomingShares.registry.discard(startedBatchId);
+                ShareRuntime.registry.remove(startedBatchId);
             }
             Toast.makeText((Context) this, "无法接收此分享，请检查内容、附件数量和访问权限", Toast.LENGTH_LONG).show();
         } finally {
@@ -211,9 +211,9 @@ public final class ShareReceiverActivity extends Activity {
         var normalized = uri.toString();
         // Forces an exception when the string is null.
         normalized.getClass();
-        // The URI must be a content URI whose authority is this package's name plus
-        // ".fileprovider".
-        ArgumentChecks.requireContentUri(normalized, activity.getPackageName() + ".fileprovider");
+        // The URI must be a content URI of another app: its authority must not be this package's
+        // own ".fileprovider".
+        ArgumentChecks.checkContentUriAuthority(normalized, activity.getPackageName() + ".fileprovider");
         uriStrings.add(normalized);
         if (uriStrings.size() > 9) {
             Log3.warn("Failed requirement.");

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told what the camera reported once its capture session was configured. */
+public interface CaptureConfigListener {
+    void onCaptureConfigured(CaptureResult2 result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** CameraX's Observable.Observer: told each new value. */
+public interface Listener {
+    void accept(Object value);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** CameraX's LiveDataObservable.Result: an observed value, or the error in its place. */
+public final class Result2 {
+    public final Object value;
+    public final Throwable error;
+
+    public Result2(Object value, Throwable error) {
+        this.value = value;
+        this.error = error;
+    }
+}
