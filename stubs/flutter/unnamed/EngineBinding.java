@@ -3,17 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 
+import java.util.LinkedHashMap;
+
 import io.flutter.embedding.engine.FlutterJNI;
 
 /**
  * Stand-in for the Flutter engine (FlutterEngine) that the embedding creates for the activity:
- * the messenger to the Dart side, the platform-view registry, and the display timing it feeds.
+ * the messenger to the Dart side, the platform-view registry, the plugins registered on it, and
+ * the display timing it feeds.
  */
 public final class EngineBinding extends EngineHandle {
   public final FlutterJNI flutterJNI = new FlutterJNI();
   public final EngineInfo engineInfo = new EngineInfo(new DartSide());
   public final PlatformViewsController platformViews = new PlatformViewsController();
   public final VsyncTiming vsync = new VsyncTiming(flutterJNI);
+  public final LinkedHashMap<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
 
   public EngineBinding(Context context) {
     flutterJNI.attachToNative();
@@ -23,7 +27,18 @@ public final class EngineBinding extends EngineHandle {
     vsync.init((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE));
   }
 
+  /** Attaches a plugin once per class, as the engine's plugin registry does. */
+  public void addPlugin(FlutterPlugin plugin) {
+    if (plugins.putIfAbsent(plugin.getClass(), plugin) == null) {
+      plugin.onAttachedToEngine(this);
+    }
+  }
+
   public void destroy() {
+    for (FlutterPlugin plugin : plugins.values()) {
+      plugin.onDetachedFromEngine(this);
+    }
+    plugins.clear();
     vsync.release();
     flutterJNI.detachFromNativeAndReleaseResources();
   }

@@ -37,7 +37,7 @@ public final class ActivityLazyFactory implements Callable {
       case 9:
         return new TrustAnchorSource(activity);
       case 10:
-        return new IncomingShareHandler(activity, null);
+        return new IncomingShareHandler(activity, new ShareSettings(activity));
       case 11:
         return new BotReminderClockController(activity);
       case 12:

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** clearLocalData's cache step, on LocalCache's executor: empties the cache and reports. */
+/** clearLocalData's share step, on ShareRuntime's cancel executor: empties the share registry and reports. */
 public final class CacheClearTask implements Runnable {
     public final ResetStepCallback step;
     public final int kind;
@@ -12,11 +12,11 @@ public final class CacheClearTask implements Runnable {
 
     @Override
     public void run() {
-        CacheState state = LocalCache.state;
+        ShareSessionRegistry state = ShareRuntime.registry;
         synchronized (state) {
-            state.entries.clear();
-            state.current = null;
-            state.loaded = false;
+            state.value.clear();
+            state.pending = null;
+            state.enabled = false;
         }
         step.invoke(Boolean.TRUE);
     }

@@ -1,19 +1,18 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 /**
  * CameraX's CameraX instance as its shutdown uses it: the initialisation still running, the
  * rotation tracker (made on first use), the camera repository and the executor it runs on.
  */
 public final class CameraRuntime {
-    public final Future initializer;
+    public final Cancelable initializer;
     public final LazyValue rotationTracker;
     public final CameraRegistry registry;
     public final Executor executor;
 
-    public CameraRuntime(Future initializer, LazyValue rotationTracker, CameraRegistry registry, Executor executor) {
+    public CameraRuntime(Cancelable initializer, LazyValue rotationTracker, CameraRegistry registry, Executor executor) {
         this.initializer = initializer;
         this.rotationTracker = rotationTracker;
         this.registry = registry;

@@ -656,7 +656,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
      * CameraController. Every early exit below closes the frame itself; once process() succeeds,
      * closing is left to the registered listeners.
      */
-    public void analyzeImage(AnalyzedFrame frame) {
+    public void analyzeImage(ImageProxy frame) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -664,9 +664,9 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 ((ChannelDispatcher) obj).analyzeImage(frame);
                 return;
             default: {
-                FrameInfo frameInfo = frame.frameInfo;
-                CameraController cameraController = (CameraController) obj;
-                Image image = frame.source.getImage();
+                ImageInfo frameInfo = frame.getImageInfo();
+                MobileScanner cameraController = (MobileScanner) obj;
+                Image image = frame.getImage();
                 // A frame with no backing image is closed and skipped.
                 if (image == null) {
                     frame.close();
@@ -684,9 +684,9 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 // looper after throttleDelayMs.
                 if (scanSpeed == normal) {
                     cameraController.throttled = true;
-                    new Handler(Looper.getMainLooper()).postDelayed(new KindedRunnable(9, cameraController), cameraController.throttleDelayMs);
+                    new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(9, cameraController), cameraController.throttleDelayMs);
                 }
-                MutableRef bitmapRef = new MutableRef();
+                ValueHolder2 bitmapRef = new ValueHolder2();
                 // The same flag and bitmap ref go to every close path and listener, so they all
                 // share one close state for this frame.
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
@@ -707,7 +707,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         inputImage = (InputImage) cameraController.imageConverter.toInputImage(image, frameInfo.getRotationDegrees());
                     }
                 } catch (Exception e) {
-                    CameraController.closeFrame(atomicBoolean, bitmapRef, frame);
+                    MobileScanner.closeFrame(atomicBoolean, bitmapRef, frame);
                     String localizedMessage = e.getLocalizedMessage();
                     errorListener.onError(localizedMessage == null ? e.toString() : localizedMessage);
                     return;
@@ -715,7 +715,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 BarcodeScanner barcodeScanner = cameraController.scanner;
                 // With no scanner the frame is closed and no error is reported.
                 if (barcodeScanner == null) {
-                    CameraController.closeFrame(atomicBoolean, bitmapRef, frame);
+                    MobileScanner.closeFrame(atomicBoolean, bitmapRef, frame);
                     return;
                 }
                 try {
@@ -731,7 +731,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 } catch (Exception e2) {
                     // If process() or listener registration throws, the frame is closed here and
                     // the message reported, preferring the localized text.
-                    CameraController.closeFrame(atomicBoolean, bitmapRef, frame);
+                    MobileScanner.closeFrame(atomicBoolean, bitmapRef, frame);
                     String localizedMessage2 = e2.getLocalizedMessage();
                     errorListener.onError(localizedMessage2 == null ? e2.toString() : localizedMessage2);
                 }
@@ -1419,7 +1419,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
     public boolean setZoom(float f) {
         ScannerHandler fvVar = (ScannerHandler) this.target;
         try {
-            CameraController cameraController = fvVar.controller;
+            MobileScanner cameraController = fvVar.controller;
             double d = f;
             CameraAccess camera = cameraController.camera;
             if (camera == null) {
@@ -1484,7 +1484,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
     /**
      * The controller argument is not stored; only the surface producer is kept, with kind 21.
      */
-    public ChannelDispatcher(CameraController av, TextureRegistry.SurfaceProducer surfaceProducer) {
+    public ChannelDispatcher(MobileScanner av, TextureRegistry.SurfaceProducer surfaceProducer) {
         this.kind = 21;
         this.target = surfaceProducer;
     }

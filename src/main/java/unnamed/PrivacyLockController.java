@@ -925,21 +925,21 @@ public final class PrivacyLockController {
             PendingFlag succeeded = new PendingFlag();
             succeeded.value = true;
             ResetStepCallback cacheStep = new ResetStepCallback(succeeded, remaining, completion, 0);
-            LocalCache.disabled = true;
-            CacheState cacheState = LocalCache.state;
+            ShareRuntime.dataResetInProgress = true;
+            ShareSessionRegistry cacheState = ShareRuntime.registry;
             // The cache is closed and emptied under its lock before listeners run, so no reader
             // sees half-cleared entries.
             synchronized (cacheState) {
-                cacheState.closed = true;
-                cacheState.current = null;
-                cacheState.loaded = false;
-                ((LinkedHashMap) cacheState.entries).clear();
+                cacheState.locked = true;
+                cacheState.pending = null;
+                cacheState.enabled = false;
+                ((LinkedHashMap) cacheState.value).clear();
             }
-            for (Object listener : new ArrayList<>(LocalCache.listeners)) {
+            for (Object listener : new ArrayList<>(ShareRuntime.resetListeners)) {
                 ((SequenceSource) listener).invoke();
             }
             try {
-                LocalCache.executor.execute(new CacheClearTask(cacheStep, 0));
+                ShareRuntime.cancelExecutor.execute(new CacheClearTask(cacheStep, 0));
             } catch (RejectedExecutionException e) {
                 // A rejected task still counts down as a failed step, so the counter can reach
                 // zero.
@@ -1035,12 +1035,12 @@ public final class PrivacyLockController {
             PrivacyRegistry.resetFinished = false;
             MainActivity activity = this.activity;
             activity.finished = false;
-            CacheState cacheState = LocalCache.state;
+            ShareSessionRegistry cacheState = ShareRuntime.registry;
             synchronized (cacheState) {
                 // The cache is reopened under its lock before the disabled flag is cleared.
-                cacheState.closed = false;
+                cacheState.locked = false;
             }
-            LocalCache.disabled = false;
+            ShareRuntime.dataResetInProgress = false;
             activity.getLocationMap().paused = false;
             onStateChanged();
             result.success(snapshotState());

@@ -214,7 +214,7 @@ public final class RunnableTask implements Runnable {
                     MethodCallHandlerImpl.l((MethodCallHandlerImpl) this.target);
                     return;
                 case 9:
-                    ((CameraController) this.target).pending = false;
+                    ((MobileScanner) this.target).throttled = false;
                     return;
                 case 10: {
                     TimedActionQueue timedActionQueue = (TimedActionQueue) this.target;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * every request fails with DATA_RESET. kind 1 follows the pending batch: work on a batch that is
  * no longer registered is cancelled, so its callers get CANCELLED.
  */
-public final class ShareListener implements Runnable {
+public final class ShareListener implements Runnable, SequenceSource {
     public final IncomingShareHandler handler;
     public final int kind;
 
@@ -19,12 +19,17 @@ public final class ShareListener implements Runnable {
 
     @Override
     public void run() {
+        invoke();
+    }
+
+    @Override
+    public Object invoke() {
         if (kind == 0) {
             handler.refreshSettings();
             if (ShareRuntime.dataResetInProgress) {
                 handler.failAll("DATA_RESET", "Local application data is being cleared");
             }
-            return;
+            return null;
         }
         ArrayList<ShareTask> stale = new ArrayList<>();
         for (Object task : handler.activeTasks) {
@@ -36,5 +41,6 @@ public final class ShareListener implements Runnable {
         for (ShareTask task : stale) {
             IncomingShareHandler.cancelTask(task);
         }
+        return null;
     }
 }

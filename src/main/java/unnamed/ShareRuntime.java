@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class ShareRuntime {
     public static final ShareSessionRegistry registry = new ShareSessionRegistry();
-    /** Told when a data reset starts or ends. */
+    /** Invoked when a data reset starts, after PrivacyLockController emptied the registry. */
     public static final CopyOnWriteArraySet<Runnable> resetListeners = new CopyOnWriteArraySet<>();
     /** Told when the pending batch was claimed, finished or dropped. */
     public static final CopyOnWriteArraySet<Runnable> closeListeners = new CopyOnWriteArraySet<>();
@@ -44,15 +44,5 @@ public final class ShareRuntime {
         for (Runnable listener : closeListeners) {
             listener.run();
         }
-    }
-
-    /** Starts or ends a data reset and tells every controller. */
-    public static void setDataReset(boolean resetting) {
-        dataResetInProgress = resetting;
-        mainHandler.post(() -> {
-            for (Runnable listener : resetListeners) {
-                listener.run();
-            }
-        });
     }
 }

@@ -78,7 +78,7 @@ public final class SwitchCallback implements Converter {
             case 6: {
                 ClipData clipData = (ClipData) this.target;
                 int intValue = ((Integer) obj).intValue();
-                int ignored = MainActivity.NONE;
+                int ignored = MainActivity.NO_REQUEST;
                 if (clipData != null) {
                     ClipData.Item itemAt = clipData.getItemAt(intValue);
                     if (itemAt != null) {

@@ -250,6 +250,15 @@ public final class MainActivity extends HostActivity {
   }
 
   /**
+   * True while a data reset is pending (beginDataReset until completeDataReset): local application
+   * data is being cleared, so the download and file channels refuse new work.
+   */
+  public final boolean isAccessAllowed() {
+    PrivacyState state = PresentationState.state;
+    return state != null && state.resetPending;
+  }
+
+  /**
    * Protection counts as active when no state is loaded, when a clear or unlock is pending, when
    * the app is hidden, or when it is enabled with lock-on-enable set.
    */
@@ -475,12 +484,12 @@ public final class MainActivity extends HostActivity {
     LocationSharingManager locationLeaseController = this.getLocationSharing();
     locationLeaseController.detach();
     EventSink sharingChannel = new EventSink(sessionMessenger, "app.location_sharing");
-    sharingChannel.setHandler(new SwitchCallback(18, locationLeaseController));
+    sharingChannel.setHandler(new ChannelDispatcher(18, locationLeaseController));
     locationLeaseController.pluginBinding = sharingChannel;
     LocationPlugin locationPlugin = this.getChatLocation();
     locationPlugin.detach();
     EventSink chatLocationChannel = new EventSink(sessionMessenger, "app.chat_location");
-    chatLocationChannel.setHandler(new SwitchCallback(6, locationPlugin));
+    chatLocationChannel.setHandler(new ChannelDispatcher(6, locationPlugin));
     locationPlugin.pluginBinding = chatLocationChannel;
     CameraController cameraPlugin = this.getChatCamera();
     cameraPlugin.detach();
@@ -501,7 +510,7 @@ public final class MainActivity extends HostActivity {
     }
 
     EventSink cameraChannel = new EventSink(sessionMessenger, "app.chat_camera");
-    cameraChannel.setHandler(new SwitchCallback(5, cameraPlugin));
+    cameraChannel.setHandler(new ChannelDispatcher(5, cameraPlugin));
     cameraPlugin.channel = cameraChannel;
     MapStorageBridge mapStorageBridge = this.getLocationMap();
     EventSink mapChannel = new EventSink(sessionMessenger, "app.location_map");

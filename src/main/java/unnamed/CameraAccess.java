@@ -1,0 +1,6 @@
+package unnamed;
+
+/** CameraX's Camera as the scanner holds it once bound: its control. */
+public interface CameraAccess {
+    CameraControlHandle getCameraControl();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CameraX's CameraControl as the scanner zooms through it. */
+public interface CameraControlHandle {
+}
