@@ -9,7 +9,7 @@ import java.util.List;
  * Stand-in for CameraX's Camera as bindToLifecycle answers it: one of the system's cameras, its
  * state, and the sizes and sensor turn of the frames that it makes.
  */
-public final class BoundCamera {
+public final class BoundCamera implements CameraAccess {
     public static final String OPEN = "OPEN";
     public static final String CLOSED = "CLOSED";
     /** The stand-in sensor's output sizes, landscape as sensors are. */
@@ -18,10 +18,17 @@ public final class BoundCamera {
     public final String cameraId;
     public final CameraLens lens;
     public final LiveStateObserver state = new LiveStateObserver();
+    // Keeps the zoom the barcode scanner sets; the stand-in's frames do not change with it.
+    public final CameraControlImpl control = new CameraControlImpl();
 
     public BoundCamera(String cameraId, CameraLens lens) {
         this.cameraId = cameraId;
         this.lens = lens;
+    }
+
+    @Override
+    public CameraControlHandle getCameraControl() {
+        return control;
     }
 
     public CameraInfoWrapper getCameraInfo() {

@@ -31,13 +31,17 @@ public final class ImageCaptureUseCase extends CameraUseCase {
     public interface Callback {
         void onCaptureSuccess(ImageProxy image);
 
-        void onCaptureFailed(CaptureFailureInfo failure);
+        void onCaptureFailed(CaptureFailure failure);
+
+        /** A postview bitmap before the final image; callbacks that show none ignore it. */
+        default void onPostviewBitmapAvailable(android.graphics.Bitmap bitmap) {
+        }
     }
 
     public void takePicture(Executor executor, Callback callback) {
         BoundCamera bound = camera;
         if (bound == null) {
-            executor.execute(() -> callback.onCaptureFailed(new CaptureFailureInfo("Not bound to a valid camera")));
+            executor.execute(() -> callback.onCaptureFailed(new CaptureFailure("Not bound to a valid camera", 4, null)));
             return;
         }
         Size size = resolution();
@@ -46,7 +50,7 @@ public final class ImageCaptureUseCase extends CameraUseCase {
         try {
             jpeg = solidJpeg(size, bound.frameColor(), quality);
         } catch (IOException e) {
-            executor.execute(() -> callback.onCaptureFailed(new CaptureFailureInfo(e.getMessage())));
+            executor.execute(() -> callback.onCaptureFailed(new CaptureFailure(e.getMessage(), 0, e)));
             return;
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(jpeg.length);

@@ -12,6 +12,8 @@ import java.util.concurrent.Executor;
  */
 public class CallEvent {
     public final Size size;
+    // The dynamic range the consumer asked for; a 10-bit HDR one is drawn from YUV input.
+    public DynamicRangeInfo settings = new DynamicRangeInfo(DynamicRangeInfo.ENCODING_SDR, 8);
     public final PendingFuture resultFuture = new PendingFuture();
     public Surface surface;
     public Executor resultExecutor;

@@ -110,7 +110,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
                 RendererPipeline pipeline = (RendererPipeline) owner;
                 RendererConfig config = (RendererConfig) target;
                 Map map = Collections.EMPTY_MAP;
-                pipeline.runOnGlThread(new TaskRunnable(pipeline, config, completer), new Task(1));
+                pipeline.runOnGlThread(new TaskRunnable(pipeline, config, completer), new InitializerTask(1));
                 return "Init GlRenderer";
             }
             case 4: {
@@ -118,7 +118,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
                 RendererConfig processorConfig = (RendererConfig) target;
                 Map map = Collections.EMPTY_MAP;
                 processorPipeline.runOnGlThread(new TaskRunnable(processorPipeline, processorConfig, completer),
-                        new Task(1));
+                        new InitializerTask(1));
                 return "Init GlRenderer";
             }
             case 9: {
@@ -142,11 +142,11 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
 
     public final Object getPrimitive(KeyEntry entry) throws GeneralSecurityException {
         PrimitiveSelector selector = (PrimitiveSelector) target;
-        KeyMaterial material = entry.keyMaterial();
+        KeyWrapper material = entry.keyMaterial();
         // Types 0, 1 and 2 select the AEAD, deterministic AEAD and streaming AEAD classes. Any
         // other value, negatives included, selects MacPrimitive.
         return ((PrimitiveRegistry) owner).getPrimitive(material,
-                (((selector.primitiveType) == 0) ? AeadPrimitive.class
+                (((selector.primitiveType) == 0) ? w3.class
                         : (selector.primitiveType) == 1 ? DeterministicAeadPrimitive.class
                                 : (selector.primitiveType) == 2 ? StreamingAeadPrimitive.class
                                         : MacPrimitive.class));

@@ -158,7 +158,7 @@ public final class CallbackTask implements Runnable {
             }
 
             case 8: {
-                ((ResultHolder) first).dispatch(((EventRecord) second), ((Map.Entry) third));
+                ((EventDispatcher) first).dispatch(((EventRecord) second), ((Map.Entry) third));
                 break;
             }
 

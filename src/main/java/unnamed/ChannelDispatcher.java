@@ -747,7 +747,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
 
     @Override
     public Object applyVoid(Object obj) {
-        return (Void) ((KindedAction) this.target).invoke(obj);
+        return (Void) ((KindedFunction) this.target).invoke(obj);
     }
 
     /**

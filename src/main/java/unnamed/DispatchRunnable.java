@@ -33,6 +33,11 @@ public final class DispatchRunnable implements Runnable {
         this.arg5 = arg5;
     }
 
+    // Case 5 (mobile_scanner's event channel): arg1 is the type 13 MultiHandler, arg2 the event.
+    public DispatchRunnable(Object arg1, int caseId, Object arg2) {
+        this(arg1, arg2, null, null, null, caseId);
+    }
+
     @Override
     public final void run() {
         switch (this.caseId) {
@@ -114,7 +119,16 @@ public final class DispatchRunnable implements Runnable {
                 GetUserMediaImpl.h((GetUserMediaImpl) this.arg1, (VideoCapturer) this.arg2, (VideoSource) this.arg3, (SurfaceTextureHelper) this.arg4, (String) this.arg5);
                 return;
             }
-            // Any caseId other than 0 to 3 lands here.
+            case 5: {
+                // The barcode event reaches Dart only while a listener is attached; otherwise it is
+                // dropped.
+                StreamSinkImpl sink = (StreamSinkImpl) ((MultiHandler) this.arg1).payload;
+                if (sink != null) {
+                    sink.success(this.arg2);
+                }
+                return;
+            }
+            // Any caseId other than 0 to 3 and 5 lands here.
             default: {
                 MethodCallHandlerImpl.c((MethodCallHandlerImpl) this.arg1, (String) this.arg2, (String) this.arg3, (VideoTrack) this.arg4, (String) this.arg5);
                 return;

@@ -71,11 +71,11 @@ public final class DispatchRunnable2 implements Runnable {
                     break;
                 }
                 final TaskExecutor mTaskExecutor = captureState.executor;
-                mTaskExecutor.pool.execute(new Task(mTaskExecutor, 6, bitmap));
+                mTaskExecutor.pool.execute(new IndexedRunnable(mTaskExecutor, 6, bitmap));
                 return;
             }
             case 27: {
-                ((CameraSession) ((CameraController2) this.target).session).slotPool.dispatch((CallEvent) this.argument);
+                ((CameraController2) this.target).session.slotPool.dispatch((CallEvent) this.argument);
                 return;
             }
             case 26: {
@@ -559,7 +559,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 3: {
-                final ResultHolder resultHolder = (ResultHolder) this.target;
+                final ValueSourceHolder resultHolder = (ValueSourceHolder) this.target;
                 final Listener listener2 = (Listener) this.argument;
                 final Result2 result3 = (Result2) ((ValueSource) resultHolder.source).get();
                 // With no current value the listener is not called.
@@ -571,7 +571,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 2: {
                 final SetHolder setHolder = (SetHolder) this.target;
-                final RequestState requestState = (RequestState) this.argument;
+                final HeldTaskRequest requestState = (HeldTaskRequest) this.argument;
                 final Set<Object> set = new HashSet<>();
                 if (setHolder != null) {
                     set.addAll(setHolder.items);

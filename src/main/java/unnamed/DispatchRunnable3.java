@@ -123,7 +123,7 @@ public final class DispatchRunnable3 implements Runnable
                 {
                     final TaskExecutor taskExecutor = (TaskExecutor) target;
                     CaptureFailure failure = (CaptureFailure) argument;
-                    final MultiHandler callback1 = taskExecutor.callback;
+                    final ImageCaptureUseCase.Callback callback1 = taskExecutor.callback;
                     if (callback1 != null)
                     {
                         callback1.onCaptureFailed(failure);

@@ -16,6 +16,11 @@ public final class DynamicRangeInfo {
         this.bitDepth = bitDepth;
     }
 
+    /** Whether frames in this range are drawn from YUV input: HDR at 10 bits. */
+    public boolean isYuvRequested() {
+        return encoding != ENCODING_SDR && bitDepth == 10;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof DynamicRangeInfo && encoding == ((DynamicRangeInfo) o).encoding

@@ -51,4 +51,9 @@ public interface FrameSource {
     FrameSource getImplementation();
 
     void applyConfig(CameraConfig config);
+
+    // TaskRunnable kind 3 finds a camera in a list by id() and hands a frame sink to its consumer.
+    String id();
+
+    FrameConsumer getConsumer();
 }

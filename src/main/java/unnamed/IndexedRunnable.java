@@ -33,6 +33,14 @@ public final class IndexedRunnable implements Runnable {
                 request.completer.setException(new IllegalStateException("No frame to snapshot"));
                 return;
             }
+            // A capture's postview bitmap, handed to the request's callback on its executor.
+            case 6: {
+                ImageCaptureUseCase.Callback callback = ((TaskExecutor) this.target).callback;
+                if (callback != null) {
+                    callback.onPostviewBitmapAvailable((android.graphics.Bitmap) this.argument);
+                }
+                return;
+            }
             case 11: {
                 SerialTaskQueue queue = (SerialTaskQueue) this.target;
                 if (!queue.running.compareAndSet(false, true)) {

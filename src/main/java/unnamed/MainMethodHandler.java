@@ -43,7 +43,7 @@ public final class MainMethodHandler implements CallHandler {
                 // isAccessAllowed() false. Otherwise the call fails with clipboard_unavailable.
                 if (!Objects2.areEqual(call.method, "writeImage")) {
                     ((MethodResult) result).notImplemented();
-                } else if (!activity.destroyed && activity.hasWindowFocus() && !activity.isProtectionActive()) {
+                } else if (!activity.destroyed && activity.hasWindowFocus() && !activity.isAccessAllowed()) {
                     // IllegalArgumentException must be caught before RuntimeException, its
                     // supertype. Null arguments then report invalid_clipboard_image, and any other
                     // runtime failure reports clipboard_write_failed.
@@ -203,7 +203,7 @@ public final class MainMethodHandler implements CallHandler {
                 MainActivity activity = this.activity;
                 int i = MainActivity.NO_REQUEST;
                 // While data is being cleared only the closing operations are still allowed
-                if (!activity.finished && (!activity.isProtectionActive() || ListUtils.listOf(new String[]{"closeFd",
+                if (!activity.finished && (!activity.isAccessAllowed() || ListUtils.listOf(new String[]{"closeFd",
                         "closeReadFd", "finishWrite", "deleteDocument"}).contains(call.method))) {
                     // Null has to be handled before the switch, because switching on a null String
                     // throws NullPointerException.

@@ -880,7 +880,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * The request's slot is released in every case. An active session is closed with reason
 	 * "captureFailed"; otherwise only the pending result fails.
 	 */
-	public void onCaptureFailed(CaptureFailureInfo failure) {
+	public void onCaptureFailed(CaptureFailure failure) {
 		CameraController controller = (CameraController) this.payload;
 		RequestSlotManager slots = controller.sessionRegistry;
 		CameraSession request = (CameraSession) this.holder;

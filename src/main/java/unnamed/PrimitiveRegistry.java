@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,5 +17,18 @@ public final class PrimitiveRegistry {
     public PrimitiveRegistry(Map constructors, Map wrappers) {
         this.constructors = new HashMap(constructors);
         this.wrappers = new HashMap(wrappers);
+    }
+
+    /**
+     * The primitive of primitiveClass made from key by the constructor registered for the pair; a
+     * pair with no constructor is an error. The registered functions (c) carry only the key type
+     * they stand for and build nothing yet, so a registered pair fails the same way.
+     */
+    public Object getPrimitive(KeyWrapper key, Class primitiveClass) throws GeneralSecurityException {
+        ConstructorIndex index = new ConstructorIndex(key.getClass(), primitiveClass);
+        if (!constructors.containsKey(index)) {
+            throw new GeneralSecurityException("No PrimitiveConstructor for " + index + " available");
+        }
+        throw new GeneralSecurityException("PrimitiveConstructor for " + index + " cannot build a primitive");
     }
 }

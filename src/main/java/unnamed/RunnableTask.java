@@ -249,7 +249,7 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
                 case 13:
-                    ((PendingAction) this.target).execute();
+                    ((DeferredAction) this.target).execute();
                     return;
                 case 14:
                     ((io.flutter.plugin.platform.c) this.target).e(false);
@@ -279,7 +279,7 @@ public final class RunnableTask implements Runnable {
                     ScreenCapturerAndroid.a((ScreenCapturerAndroid) this.target);
                     return;
                 case 19:
-                    ((ChannelDispatcher) this.target).dispatchPending();
+                    ((ChannelDispatcher) this.target).applyPending();
                     return;
                 case 20: {
                     AbstractMap entries = (ModelMap) ((ResultHolder) this.target).attachment;

@@ -55,9 +55,9 @@ public final class SwitchCallback implements Converter {
             }
             case 3: {
                 IncomingShareHandler incomingShareHandler = (IncomingShareHandler) this.target;
-                ShareRequest shareRequest = (ShareRequest) obj;
+                ShareTask shareRequest = (ShareTask) obj;
                 shareRequest.getClass();
-                return incomingShareHandler.handle(shareRequest).result();
+                return incomingShareHandler.processFiles(shareRequest);
             }
             case 4: {
                 ContinuationResult resultHolder = (ContinuationResult) this.target;

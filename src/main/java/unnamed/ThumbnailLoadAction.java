@@ -27,6 +27,10 @@ public final class ThumbnailLoadAction implements Converter {
             Uri uri = handler.resolveUri(item.uri);
             Bitmap bitmap = handler.resolver.decodeFromStream(uri, task.holder, task.flags);
             if (bitmap == null) {
+                // Formats BitmapFactory cannot probe (HEIF, for one) go through ImageDecoder.
+                bitmap = handler.resolver.decodeWithImageDecoder(uri, task.holder, task.flags);
+            }
+            if (bitmap == null) {
                 return null;
             }
             Object preview = ThumbnailFetcher.buildPreview(bitmap, task.holder);

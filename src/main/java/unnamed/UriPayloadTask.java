@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import com.peldetia.im_app.MainActivity;
 
@@ -30,11 +31,11 @@ public final class UriPayloadTask implements StorageWork {
     public Object supply() {
         try {
             if (kind == 1) {
-                InputStream input = activity.getContentResolver().openInputStream((Uri) payload);
-                if (input == null) {
+                ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor((Uri) payload, "r");
+                if (descriptor == null) {
                     throw new IOException("Cannot open document");
                 }
-                UriTask.close((InputStream) activity.pendingCalls.put(targetUri, input));
+                UriTask.close((InputStream) activity.pendingCalls.put(targetUri, new ParcelFileDescriptor.AutoCloseInputStream(descriptor)));
                 return null;
             }
             OutputStream output = (OutputStream) activity.cachedChannels.get(targetUri);

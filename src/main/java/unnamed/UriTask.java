@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 
 import com.peldetia.im_app.MainActivity;
@@ -39,11 +40,13 @@ public final class UriTask implements StorageWork {
                         throw new IllegalArgumentException("A content targetUri is required");
                     }
                     // "wt" truncates, so a document written again holds only the new bytes.
-                    OutputStream output = activity.getContentResolver().openOutputStream(uri, "wt");
-                    if (output == null) {
+                    ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "wt");
+                    if (descriptor == null) {
                         throw new IOException("Cannot open document");
                     }
-                    close((Closeable) activity.cachedChannels.put(targetUri, output));
+                    // The streams are kept as the descriptor's auto-close streams, as the
+                    // activity's teardown (RunnableTask 6, DispatchTask 7) closes them.
+                    close((Closeable) activity.cachedChannels.put(targetUri, new ParcelFileDescriptor.AutoCloseOutputStream(descriptor)));
                     return null;
                 }
                 case 2: {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResponseSink is handed when a request failed. */
+public interface ErrorPayload {
+}

@@ -1,0 +1,131 @@
+package com.peldetia.im_app;
+
+import static com.peldetia.im_app.DartPlayer.args;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.DartSide;
+
+/** app.location_sharing and LocationSharingService, which Android starts from its intent. */
+@RunWith(RobolectricTestRunner.class)
+public final class LocationSharingTest {
+  private static final String CHANNEL = "app.location_sharing";
+  private static final String RUN = "0123456789abcdef0123456789abcdef";
+  private static final String SESSION = "fedcba9876543210fedcba9876543210";
+
+  /** Starts a run: the start call waits until the service Android starts from its intent runs. */
+  static ServiceController<LocationSharingService> start(DartPlayer player, long leaseMs) {
+    Application app = player.activity.getApplication();
+    shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+        "android.permission.ACCESS_COARSE_LOCATION", "android.permission.POST_NOTIFICATIONS");
+    LocationManager locations = app.getSystemService(LocationManager.class);
+    shadowOf(locations).setLocationEnabled(true);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    CompletableFuture<DartSide.Reply> started =
+        player.dart.invokeMethod(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION, "leaseMs", leaseMs));
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent intent = shadowOf(app).getNextStartedService();
+    assertNotNull("no service started: " + (started.isDone() ? started.join() : "no reply yet"), intent);
+    assertEquals("com.peldetia.im_app.LOCATION_START", intent.getAction());
+    assertEquals(RUN, intent.getStringExtra("runToken"));
+    ServiceController<LocationSharingService> service =
+        Robolectric.buildService(LocationSharingService.class, intent).create().startCommand(0, 1);
+    DartSide.Reply reply = DartPlayer.await(started);
+    assertNull(reply.toString(), reply.error);
+    return service;
+  }
+
+  @Test
+  public void startSampleRenewAndStop() {
+    DartPlayer player = new DartPlayer();
+    ServiceController<LocationSharingService> service = start(player, 60_000);
+    assertEquals(43001, shadowOf(service.get()).getLastForegroundNotificationId());
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(31.2304);
+    fix.setLongitude(121.4737);
+    fix.setAccuracy(12f);
+    fix.setSpeed(1.5f);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf(player.activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+    shadowOf(Looper.getMainLooper()).idle();
+    Map<?, ?> sample = (Map<?, ?>) player.last(CHANNEL, "sample");
+    assertNotNull(player.toDart.toString(), sample);
+    assertEquals(31.2304, (Double) sample.get("latitude"), 1e-9);
+    assertEquals(121.4737, (Double) sample.get("longitude"), 1e-9);
+    assertEquals(12.0, (Double) sample.get("accuracyMeters"), 1e-6);
+    assertEquals(1.5, (Double) sample.get("speedMetersPerSecond"), 1e-6);
+    assertEquals(false, sample.get("isApproximate"));
+    assertEquals(RUN, sample.get("runToken"));
+
+    assertEquals(true, player.call(CHANNEL, "renewLease", args("runToken", RUN, "leaseMs", 120_000)).result);
+    assertNull(player.call(CHANNEL, "stop", args("runToken", RUN)).error);
+    assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    assertNull(LocationSharingService.activeService);
+    assertEquals(false, player.call(CHANNEL, "renewLease", args("runToken", RUN, "leaseMs", 1000)).result);
+    service.destroy();
+  }
+
+  @Test
+  public void expiredLeaseStopsAndStopIntentMustCarryTheRun() {
+    DartPlayer player = new DartPlayer();
+    ServiceController<LocationSharingService> service = start(player, 5_000);
+    // A second start while a run is active.
+    assertEquals("alreadyRunning", player.call(CHANNEL, "start",
+        args("runToken", SESSION, "sessionId", SESSION, "leaseMs", 5_000)).error.code);
+    // A Stop intent for another run leaves this one running.
+    service.withIntent(new Intent("com.peldetia.im_app.LOCATION_STOP").putExtra("runToken", SESSION)).startCommand(0, 2);
+    assertNotNull(LocationSharingService.activeService);
+    // The lease runs out.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    assertNull(LocationSharingService.activeService);
+    assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    service.destroy();
+    player.call(CHANNEL, "stop", args("runToken", RUN));
+  }
+
+  @Test
+  public void permissionDeniedAndBadArguments() {
+    DartPlayer player = new DartPlayer();
+    // Without a location permission the start waits for the answer to request 43002.
+    CompletableFuture<DartSide.Reply> started =
+        player.dart.invokeMethod(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION, "leaseMs", 60_000));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(started.isDone());
+    player.activity.onRequestPermissionsResult(43002,
+        new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
+        new int[] {-1, -1});
+    String code = DartPlayer.await(started).error.code;
+    assertTrue(code, code.equals("permissionDenied") || code.equals("permissionPermanentlyDenied"));
+    assertNull(shadowOf(player.activity.getApplication()).getNextStartedService());
+
+    assertEquals("invalidArguments", player.call(CHANNEL, "start", args("runToken", "XYZ", "sessionId", SESSION, "leaseMs", 1)).error.code);
+    assertEquals("invalidArguments", player.call(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION)).error.code);
+    assertEquals("invalidArguments", player.call(CHANNEL, "stop", null).error.code);
+    assertEquals("invalidArguments", player.call(CHANNEL, "renewLease", args("runToken", RUN, "leaseMs", "1")).error.code);
+    assertTrue(player.call(CHANNEL, "noSuchMethod", args()).notImplemented);
+  }
+}
