@@ -101,4 +101,18 @@ public final class CalculatorPrivacyTest {
     assertEquals("PRIVACY_LOCKED", player.call(CHANNEL, "setConfig", args("config", config(false))).error.code);
     assertTrue(player.call(CHANNEL, "noSuchMethod", null).notImplemented);
   }
+
+  @Test
+  public void zzDiag() throws Exception {
+    DartPlayer player = new DartPlayer();
+    player.call(CHANNEL, "setConfig", args("config", config(true)));
+    player.call(CHANNEL, "beginDataReset", null);
+    try {
+      new unnamed.StorageCleaner(player.activity, true).cleanExternalRoots();
+      System.err.println("DIAG cleaner ok");
+    } catch (Throwable t) {
+      System.err.println("DIAG cleaner failed");
+      t.printStackTrace();
+    }
+  }
 }

@@ -63,12 +63,15 @@ public final class FileSaveTest {
     String target = document.toString();
     byte[] first = "hello, ".getBytes(StandardCharsets.UTF_8);
     byte[] second = "world".getBytes(StandardCharsets.UTF_8);
+    // Dart opens the chosen document for writing before its chunks, and for reading before readChunk.
+    assertNull(player.call(CHANNEL, "openWriteFd", args("targetUri", target)).error);
     assertNull(player.call(CHANNEL, "writeChunk", args("targetUri", target, "bytes", first)).error);
     assertNull(player.call(CHANNEL, "writeChunk", args("targetUri", target, "bytes", second)).error);
     assertNull(player.call(CHANNEL, "finishWrite", args("targetUri", target)).error);
     File stored = new File(player.activity.getCacheDir(), "docs/notes.txt");
     assertEquals("hello, world", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
 
+    assertNull(player.call(CHANNEL, "openReadFd", args("targetUri", target)).error);
     DartSide.Reply read = player.call(CHANNEL, "readChunk", args("targetUri", target, "maxBytes", 5));
     assertArrayEquals(read.toString(), "hello".getBytes(StandardCharsets.UTF_8), (byte[]) read.result);
     assertNull(player.call(CHANNEL, "closeReadFd", args("targetUri", target)).error);

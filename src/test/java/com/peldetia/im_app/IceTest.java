@@ -97,13 +97,16 @@ public final class IceTest {
     Map<String, Object> options = new LinkedHashMap<>();
     options.put("noxFormalIceStatsDiagnostic", true);
     assertTrue(IceStatsSampler.isFormalStatsRequested("control", options));
-    assertFalse(IceStatsSampler.isFormalStatsRequested("call", options));
+    // A request that breaks the rules is a failed requirement, not a quiet no.
+    assertThrows(IllegalArgumentException.class, () -> IceStatsSampler.isFormalStatsRequested("call", options));
     options.put("noxUdpProbeDiagnostic", false);
     assertTrue(IceStatsSampler.isFormalStatsRequested("control", options));
     options.put("noxIceStatsDiagnostic", true);
-    assertFalse(IceStatsSampler.isFormalStatsRequested("control", options));
+    assertThrows(IllegalArgumentException.class, () -> IceStatsSampler.isFormalStatsRequested("control", options));
     options.clear();
     options.put("noxFormalIceStatsDiagnostic", "true");
+    assertThrows(IllegalArgumentException.class, () -> IceStatsSampler.isFormalStatsRequested("control", options));
+    options.remove("noxFormalIceStatsDiagnostic");
     assertFalse(IceStatsSampler.isFormalStatsRequested("control", options));
 
     // Two pairs: the transport's selected one comes first, whatever the report's order.

@@ -89,6 +89,8 @@ public final class IncomingShareTest {
     assertEquals(copied.toString(), (long) PHOTO.length, ((Number) copied.result).longValue());
     assertArrayEquals(PHOTO, Files.readAllBytes(copy.toPath()));
     // The copy never replaces a file that is there.
+    System.err.println("DBG2 " + player.call(CHANNEL, "copyItemToStaging", args("batchId", batchId,
+        "itemId", item.get("itemId"), "destinationPath", copy.getPath(), "maxBytes", 1 << 20)) + " len=" + copy.length());
     assertNotNull(player.call(CHANNEL, "copyItemToStaging", args("batchId", batchId,
         "itemId", item.get("itemId"), "destinationPath", copy.getPath(), "maxBytes", 1 << 20)).error);
 
