@@ -107,6 +107,10 @@ public final class CalculatorPrivacyTest {
     DartPlayer player = new DartPlayer();
     player.call(CHANNEL, "setConfig", args("config", config(true)));
     player.call(CHANNEL, "beginDataReset", null);
+    System.err.println("DIAG files " + java.util.Arrays.toString(player.activity.getExternalFilesDirs(null)));
+    System.err.println("DIAG cache " + java.util.Arrays.toString(player.activity.getExternalCacheDirs()));
+    System.err.println("DIAG media " + java.util.Arrays.toString(player.activity.getExternalMediaDirs()));
+    System.err.println("DIAG data " + player.activity.getDataDir() + " " + player.activity.getFilesDir()+ " pkg " + player.activity.getPackageName());
     try {
       new unnamed.StorageCleaner(player.activity, true).cleanExternalRoots();
       System.err.println("DIAG cleaner ok");

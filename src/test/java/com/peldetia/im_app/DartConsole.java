@@ -41,12 +41,18 @@ public final class DartConsole {
         Object arguments = parts.length > 2 ? DartPlayer.fromJson(new JSONTokener(parts[2]).nextValue()) : null;
         System.out.println("> " + line);
         DartSide.Reply reply;
-        if (parts[1].equals("listen")) {
-          reply = DartPlayer.await(player.dart.listen(parts[0], arguments));
-        } else if (parts[1].equals("cancel")) {
-          reply = DartPlayer.await(player.dart.cancel(parts[0], arguments));
-        } else {
-          reply = player.call(parts[0], parts[1], arguments);
+        try {
+          if (parts[1].equals("listen")) {
+            reply = DartPlayer.await(player.dart.listen(parts[0], arguments));
+          } else if (parts[1].equals("cancel")) {
+            reply = DartPlayer.await(player.dart.cancel(parts[0], arguments));
+          } else {
+            reply = player.call(parts[0], parts[1], arguments);
+          }
+        } catch (AssertionError e) {
+          // A call that waits on the user (a permission dialog, a picker) has no reply yet.
+          System.out.println("< " + e.getMessage());
+          continue;
         }
         System.out.println("< " + (reply.notImplemented ? "notImplemented"
             : reply.error != null ? "error(" + reply.error.code + ", " + reply.error.getMessage() + ", "
