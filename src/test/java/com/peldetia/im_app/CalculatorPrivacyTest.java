@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.io.File;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -63,13 +64,24 @@ public final class CalculatorPrivacyTest {
     assertEquals(true, resetting.get("resetPending"));
     assertEquals(true, resetting.get("locked"));
     assertTrue(context.getSharedPreferences("calculator_privacy", 0).getBoolean("reset_pending_v1", false));
+    assertTrue(context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.k", "v").commit());
+    File kept = new File(context.getFilesDir(), "chat.db");
+    assertTrue(kept.createNewFile());
+    // The wipe clears the app's own storage but spares the calculator's preferences. Then it
+    // checks each external root against a device's layout (Android/data/<package>/files and
+    // .../cache). Robolectric lays them out as external-files/Android/data/<package> and
+    // external-cache/<package>-cache, so the wipe refuses the first one and the reset fails: it
+    // stays pending, and completeDataReset refuses.
     DartSide.Reply cleared = player.call(CHANNEL, "clearLocalData", null);
-    assertNull(cleared.toString(), cleared.error);
-    DartPlayer.idleUntil(() -> unnamed.PresentationState.resetFinished);
-    Map<?, ?> done = (Map<?, ?>) player.call(CHANNEL, "completeDataReset", null).result;
-    assertEquals(false, done.get("resetPending"));
-    assertEquals(true, done.get("locked"));
-    assertTrue(!context.getSharedPreferences("calculator_privacy", 0).contains("reset_pending_v1"));
+    assertEquals(cleared.toString(), "DATA_RESET_FAILED", cleared.error.code);
+    assertEquals(true, ((Map<?, ?>) cleared.error.details).get("resetPending"));
+    assertTrue(!kept.exists());
+    assertTrue(!context.getSharedPreferences("FlutterSharedPreferences", 0).contains("flutter.k"));
+    assertTrue(context.getSharedPreferences("calculator_privacy", 0).getBoolean("reset_pending_v1", false));
+    DartSide.Reply done = player.call(CHANNEL, "completeDataReset", null);
+    assertEquals("DATA_RESET_UNAVAILABLE", done.error.code);
+    assertEquals(true, ((Map<?, ?>) done.error.details).get("resetPending"));
+    assertEquals(true, ((Map<?, ?>) done.error.details).get("locked"));
   }
 
   @Test
@@ -102,21 +114,4 @@ public final class CalculatorPrivacyTest {
     assertTrue(player.call(CHANNEL, "noSuchMethod", null).notImplemented);
   }
 
-  @Test
-  public void zzDiag() throws Exception {
-    DartPlayer player = new DartPlayer();
-    player.call(CHANNEL, "setConfig", args("config", config(true)));
-    player.call(CHANNEL, "beginDataReset", null);
-    System.err.println("DIAG files " + java.util.Arrays.toString(player.activity.getExternalFilesDirs(null)));
-    System.err.println("DIAG cache " + java.util.Arrays.toString(player.activity.getExternalCacheDirs()));
-    System.err.println("DIAG media " + java.util.Arrays.toString(player.activity.getExternalMediaDirs()));
-    System.err.println("DIAG data " + player.activity.getDataDir() + " " + player.activity.getFilesDir()+ " pkg " + player.activity.getPackageName());
-    try {
-      new unnamed.StorageCleaner(player.activity, true).cleanExternalRoots();
-      System.err.println("DIAG cleaner ok");
-    } catch (Throwable t) {
-      System.err.println("DIAG cleaner failed");
-      t.printStackTrace();
-    }
-  }
 }

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DartSide;
 import unnamed.PresentationState;
+import unnamed.ShareRuntime;
 
 /**
  * Plays the Dart side against MainActivity on the engine stand-in: starts the activity under
@@ -42,6 +43,15 @@ public final class DartPlayer {
     PresentationState.active = null;
     PresentationState.resetting = false;
     PresentationState.resetFinished = false;
+    // So is the share state: a data reset another test left unfinished keeps the registry locked
+    // and every share call answering DATA_RESET.
+    ShareRuntime.dataResetInProgress = false;
+    ShareRuntime.registry.locked = false;
+    ShareRuntime.registry.pending = null;
+    ShareRuntime.registry.enabled = false;
+    ShareRuntime.registry.value.clear();
+    ShareRuntime.resetListeners.clear();
+    ShareRuntime.closeListeners.clear();
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
     dart = activity.flutterFragment.delegate.engine.engineInfo.dart;
