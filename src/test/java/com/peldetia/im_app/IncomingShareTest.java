@@ -54,7 +54,6 @@ public final class IncomingShareTest {
 
   @Test
   public void sendWithAStreamThroughCopyAndFinish() throws Exception {
-    unnamed.ShareRuntime.dataResetInProgress = true; unnamed.ShareRuntime.registry.locked = true;
     DartPlayer player = new DartPlayer();
     Uri photo = TestDocumentsProvider.install("photo.png", PHOTO);
     Intent started = share(send(player.activity, ".ShareToConversation")
