@@ -47,6 +47,10 @@ public final class ClipboardImageTest {
       assertTrue(cursor.getString(cursor.getColumnIndexOrThrow("_display_name")).endsWith(".png"));
     }
     try (InputStream in = resolver.openInputStream(uri)) {
+      // Robolectric's pipe is a file that the provider's writer thread fills: wait for its bytes.
+      for (long deadline = System.currentTimeMillis() + 5000; in.available() < IMAGE.length && System.currentTimeMillis() < deadline; ) {
+        Thread.sleep(5);
+      }
       assertArrayEquals(IMAGE, in.readAllBytes());
     }
     // Read-only; other ids are unknown.
