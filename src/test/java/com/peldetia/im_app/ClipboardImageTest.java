@@ -33,7 +33,6 @@ public final class ClipboardImageTest {
   @Test
   public void writeImageThenQueryAndRead() throws Exception {
     DartPlayer player = new DartPlayer();
-    player.controller.windowFocusChanged(true);
     DartSide.Reply written = player.call("app.chat_media_clipboard", "writeImage", args("mime", "image/png", "bytes", IMAGE));
     assertNull(written.toString(), written.error);
     Uri uri = player.activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getUri();
@@ -72,7 +71,6 @@ public final class ClipboardImageTest {
   @Test
   public void refusedWithoutFocusOrWithoutBytes() {
     DartPlayer player = new DartPlayer();
-    player.controller.windowFocusChanged(true);
     assertEquals("invalid_clipboard_image",
         player.call("app.chat_media_clipboard", "writeImage", args("mime", "image/png")).error.code);
     player.controller.windowFocusChanged(false);

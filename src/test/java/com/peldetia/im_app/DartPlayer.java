@@ -52,7 +52,8 @@ public final class DartPlayer {
     ShareRuntime.registry.value.clear();
     ShareRuntime.resetListeners.clear();
     ShareRuntime.closeListeners.clear();
-    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    // A shown activity's window has focus; Robolectric gives it only when asked.
+    controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
     activity = controller.get();
     dart = activity.flutterFragment.delegate.engine.engineInfo.dart;
     dart.listener = (channel, name, value) -> {
