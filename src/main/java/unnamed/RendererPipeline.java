@@ -1,40 +1,6 @@
 package unnamed;
 
-import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-/**
- * CameraX's DefaultSurfaceProcessor: its GL renderer, run on a GL thread of its own, and the output surfaces it draws to, by
- * output. Work posted after it is released runs its failure task instead.
- */
-public final class RendererPipeline {
+/** CameraX's DefaultSurfaceProcessor: its GL renderer, run on the pipeline's GL thread. */
+public final class RendererPipeline extends GlPipeline {
     public final GlRenderer renderer = new GlRenderer();
-    public final HashMap surfaces = new HashMap();
-    public volatile boolean ready = true;
-    private final ExecutorService glExecutor = Executors.newSingleThreadExecutor(task -> {
-        Thread thread = new Thread(task, "GL Thread");
-        thread.setDaemon(true);
-        return thread;
-    });
-
-    public void runOnGlThread(Runnable task, Runnable onFailure) {
-        try {
-            glExecutor.execute(() -> {
-                if (ready) {
-                    task.run();
-                } else {
-                    onFailure.run();
-                }
-            });
-        } catch (RuntimeException e) {
-            Log2.warn("SurfaceProcessor", "Unable to execute on the GL thread: " + e);
-            onFailure.run();
-        }
-    }
-
-    public void release() {
-        ready = false;
-        glExecutor.shutdown();
-    }
 }
