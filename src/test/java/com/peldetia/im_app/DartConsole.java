@@ -1,8 +1,6 @@
 package com.peldetia.im_app;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -17,7 +15,8 @@ import unnamed.DartSide;
 /**
  * The start command (README), not a test: surefire runs it only when named (-Dtest=DartConsole).
  * It starts MainActivity under Robolectric and plays the Dart side from the file named by
- * -Dcalls (standard input when absent): each line `<channel> <method> <JSON arguments>` is sent
+ * -Dcalls (./start writes standard input to a file when it names none: a forked test JVM does
+ * not get the user's input): each line `<channel> <method> <JSON arguments>` is sent
  * as a method call (`listen` and `cancel` subscribe to an event channel), and its reply is printed
  * after every call and event that the app sent to Dart meanwhile, in order.
  */
@@ -25,13 +24,9 @@ import unnamed.DartSide;
 public final class DartConsole {
   @Test
   public void play() throws Exception {
-    String path = System.getProperty("calls", "");
-    Reader input = path.isEmpty()
-        ? new InputStreamReader(System.in, StandardCharsets.UTF_8)
-        : Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8);
     DartPlayer player = new DartPlayer();
     player.sink = line -> System.out.println("  to Dart: " + line);
-    try (BufferedReader lines = new BufferedReader(input)) {
+    try (BufferedReader lines = Files.newBufferedReader(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
       for (String line; (line = lines.readLine()) != null; ) {
         line = line.trim();
         if (line.isEmpty() || line.startsWith("#")) {
