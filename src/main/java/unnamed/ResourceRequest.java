@@ -33,9 +33,6 @@ public final class ResourceRequest implements ResponseListener, MethodResultHand
             handle.start();
         } catch (TlsException e) {
             onFailed(e);
-        } catch (RuntimeException | LinkageError e) {
-            // The platform engine could not be built or used.
-            onFailed(RequestState.unexpectedError());
         }
     }
 
