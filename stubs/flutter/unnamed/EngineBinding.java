@@ -6,11 +6,12 @@ import android.hardware.display.DisplayManager;
 import java.util.LinkedHashMap;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 /**
  * Stand-in for the Flutter engine (FlutterEngine) that the embedding creates for the activity:
- * the messenger to the Dart side, the platform-view registry, the plugins registered on it, and
- * the display timing it feeds.
+ * the messenger to the Dart side, the platform-view registry, the plugins registered on it, the
+ * display timing it feeds, its texture registry (the renderer) and the activity it was made for.
  */
 public final class EngineBinding extends EngineHandle {
   public final FlutterJNI flutterJNI = new FlutterJNI();
@@ -18,8 +19,11 @@ public final class EngineBinding extends EngineHandle {
   public final PlatformViewsController platformViews = new PlatformViewsController();
   public final VsyncTiming vsync = new VsyncTiming(flutterJNI);
   public final LinkedHashMap<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
+  public final FlutterRenderer renderer = new FlutterRenderer();
+  public final Context context;
 
   public EngineBinding(Context context) {
+    this.context = context;
     flutterJNI.attachToNative();
     backGestureChannel = new BackGestureChannel(engineInfo.messenger);
     editor = new Editor();

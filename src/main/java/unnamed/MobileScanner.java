@@ -19,7 +19,7 @@ public final class MobileScanner {
     public boolean throttled;
     public boolean convertToBitmap;
     public final InputImageConverter imageConverter = new InputImageConverter();
-    public ValueHandler barcodeHandler;
+    public BarcodeReceiver barcodeHandler;
     public ScanErrorListener errorListener;
 
     // A frame is closed once, whichever path gets there first, and its converted bitmap freed.

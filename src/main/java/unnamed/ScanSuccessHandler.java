@@ -2,10 +2,15 @@ package unnamed;
 
 import com.google.mlkit.vision.common.InputImage;
 
+import dev.steenbakker.mobile_scanner.MobileScannerHandler;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Hands the barcodes found in one frame to the scanner's barcode handler (none found: nothing). */
+/**
+ * Hands the barcodes found in one frame, with the frame's image, to the scanner's barcode handler
+ * (none found: nothing).
+ */
 public final class ScanSuccessHandler implements ValueHandler {
     public final MobileScanner scanner;
     public final ImageProxy frame;
@@ -26,7 +31,7 @@ public final class ScanSuccessHandler implements ValueHandler {
     public void onValue(Object value) {
         List barcodes = (List) value;
         if (!barcodes.isEmpty() && scanner.barcodeHandler != null) {
-            scanner.barcodeHandler.onValue(barcodes);
+            MobileScannerHandler.sendBarcodes(scanner.barcodeHandler, barcodes, image.getBitmapInternal());
         }
     }
 }

@@ -4,8 +4,14 @@ import android.view.Surface;
 
 /** Stand-in for the Flutter embedding's TextureRegistry, with the surface producer the code uses. */
 public interface TextureRegistry {
+  SurfaceProducer createSurfaceProducer();
+
   /** A surface the engine draws as a texture; the app renders into it. */
   interface SurfaceProducer {
+    long id();
+
+    void release();
+
     void setCallback(Callback callback);
 
     void setSize(int width, int height);

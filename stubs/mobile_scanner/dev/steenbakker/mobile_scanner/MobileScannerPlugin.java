@@ -6,19 +6,21 @@ import unnamed.MultiHandler;
 
 /**
  * Stand-in for the barcode scanner plugin's entry class (mobile_scanner), which is not here: it
- * creates only the project's own part that takes the messenger, the scanner's event channel
- * (MultiHandler's event-channel role).
+ * creates the scanner's event channel (MultiHandler's event-channel role) and the plugin's
+ * method-channel handler, with the engine's activity and texture registry.
  */
 public final class MobileScannerPlugin implements FlutterPlugin {
-  public MultiHandler barcodeEvents;
+  public MobileScannerHandler handler;
 
   @Override
   public void onAttachedToEngine(EngineBinding engine) {
-    barcodeEvents = new MultiHandler(engine.engineInfo.messenger);
+    MultiHandler barcodeEvents = new MultiHandler(engine.engineInfo.messenger);
+    handler = new MobileScannerHandler(engine.context, engine.renderer, engine.engineInfo.messenger, barcodeEvents);
   }
 
   @Override
   public void onDetachedFromEngine(EngineBinding engine) {
-    barcodeEvents = null;
+    handler.dispose();
+    handler = null;
   }
 }

@@ -1,5 +1,7 @@
 // Stand-in for ML Kit's com.google.mlkit.common.sdkinternal.MlKitContext: the process-wide ML Kit
-// context, holding the application context and ML Kit's shared components.
+// context, holding the application context and ML Kit's shared components. ML Kit's own start-up
+// provider would create it; the barcode scanner stand-in needs none, so nothing here does, and
+// getInstance fails as ML Kit's does before that.
 package com.google.mlkit.common.sdkinternal;
 
 import android.content.Context;
@@ -9,22 +11,8 @@ import java.util.HashMap;
 public final class MlKitContext {
     private static MlKitContext instance;
 
-    private final Context applicationContext;
+    private Context applicationContext;
     private final HashMap<Class<?>, Object> components = new HashMap<>();
-
-    private MlKitContext(Context applicationContext) {
-        this.applicationContext = applicationContext;
-        components.put(SharedPrefManager.class, new SharedPrefManager(applicationContext));
-    }
-
-    /** ML Kit does this when the app starts; later calls keep the first context. */
-    public static synchronized MlKitContext initializeIfNeeded(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new MlKitContext(app != null ? app : context);
-        }
-        return instance;
-    }
 
     public static synchronized MlKitContext getInstance() {
         if (instance == null) {

@@ -93,7 +93,7 @@ public final class BarcodeScanner implements Closeable {
         for (Result result : results) {
             int index = java.util.Arrays.asList(ZXING).indexOf(result.getBarcodeFormat());
             int format = index < 0 ? Barcode.FORMAT_UNKNOWN : 1 << index;
-            barcodes.add(new Barcode(format));
+            barcodes.add(new Barcode(format, result.getText()));
         }
         return barcodes;
     }

@@ -2,7 +2,13 @@
 // rotation that turns it upright.
 package com.google.mlkit.vision.common;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public final class InputImage {
     private final Bitmap bitmap;
@@ -18,6 +24,17 @@ public final class InputImage {
             throw new IllegalArgumentException("Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
         }
         return new InputImage(bitmap, (rotationDegrees % 360 + 360) % 360);
+    }
+
+    /** The image that the file holds, upright as stored; a file that holds none fails. */
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("No image could be read from " + uri);
+            }
+            return new InputImage(bitmap, 0);
+        }
     }
 
     public Bitmap getBitmapInternal() {

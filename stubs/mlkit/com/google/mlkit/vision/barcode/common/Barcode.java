@@ -8,12 +8,19 @@ public final class Barcode {
     public static final int FORMAT_ALL_FORMATS = 0;
 
     private final int format;
+    private final String rawValue;
 
-    public Barcode(int format) {
+    public Barcode(int format, String rawValue) {
         this.format = format;
+        this.rawValue = rawValue;
     }
 
     public int getFormat() {
         return format;
+    }
+
+    /** The barcode's value as it was encoded (ZXing's text). */
+    public String getRawValue() {
+        return rawValue;
     }
 }
