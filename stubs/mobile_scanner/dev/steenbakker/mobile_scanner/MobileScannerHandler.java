@@ -97,7 +97,8 @@ public final class MobileScannerHandler implements MethodCallHandler {
         result.success(null);
         return;
       case "resetScale":
-        // The zoom goes through the scanner's zoom callback, which refuses while stopped.
+        // The zoom goes through the scanner's zoom callback, which refuses while stopped. Of the
+        // ChannelDispatcher roles used here only consume reads the kind (22 is the camera's).
         if (new ChannelDispatcher(16, host).setZoom(1f)) {
           result.success(null);
         } else {

@@ -1,13 +1,6 @@
 // Stand-in for ML Kit's com.google.mlkit.common.sdkinternal.SharedPrefManager: ML Kit's own
-// preferences file of the app.
+// preferences file of the app, as the code names its type.
 package com.google.mlkit.common.sdkinternal;
 
-import android.content.Context;
-
 public final class SharedPrefManager {
-    private final Context context;
-
-    public SharedPrefManager(Context context) {
-        this.context = context;
-    }
 }
