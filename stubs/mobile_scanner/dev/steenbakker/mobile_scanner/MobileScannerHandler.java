@@ -123,6 +123,7 @@ public final class MobileScannerHandler implements MethodCallHandler {
     Object facing = call.argument("facing");
     Object speed = call.argument("speed");
     Object timeout = call.argument("timeout");
+    // Dart sends DetectionSpeed's index, in ScanSpeed's order; the timeout is the throttle's.
     scanner.scanSpeed = ScanSpeed.values()[speed == null ? 1 : ((Number) speed).intValue()];
     scanner.throttleDelayMs = timeout == null ? 250 : ((Number) timeout).longValue();
     scanner.scanner = new BarcodeScanner(formats(call.argument("formats")));
