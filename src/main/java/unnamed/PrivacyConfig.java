@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -43,8 +46,8 @@ public final class PrivacyConfig {
         }
         Object version = map.get("version");
         Object enabled = map.get("enabled");
-        Object sequence = map.get("sequence");
-        Object clearSequence = map.get("clearSequence");
+        Object sequence = plain(map.get("sequence"));
+        Object clearSequence = plain(map.get("clearSequence"));
         if (!(version instanceof Integer || version instanceof Long) || !(enabled instanceof Boolean)
                 || !map.containsKey("sequence") || sequence != null && !(sequence instanceof Map)
                 || clearSequence != null && !(clearSequence instanceof Map)
@@ -57,6 +60,39 @@ public final class PrivacyConfig {
             throw new IllegalArgumentException("Failed requirement.");
         }
         return config;
+    }
+
+    /**
+     * The stored config comes back from JSON (PrivacyLockController.readMap keeps nested JSON
+     * objects and arrays): they turn back into the maps and lists that Dart gave, which the codec
+     * can send.
+     */
+    private static Object plain(Object value) {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, object.opt(key));
+            }
+            value = map;
+        }
+        if (value instanceof Map) {
+            LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                map.put(entry.getKey(), plain(entry.getValue()));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.opt(i)));
+            }
+            return list;
+        }
+        return JSONObject.NULL.equals(value) ? null : value;
     }
 
     public Map toMap() {
