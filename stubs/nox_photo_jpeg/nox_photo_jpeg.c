@@ -208,11 +208,9 @@ static int upright(const unsigned char *rgb, int w, int h, int rotation, int max
   return 1;
 }
 
-/* Blends colour (ARGB) into every pixel within radius of the segment a-b. */
-static void draw_segment(image *img, double ax, double ay, double bx, double by, double radius,
-                         uint32_t color, double opacity) {
-  double alpha = ((color >> 24) & 0xff) / 255.0 * opacity;
-  int r = (color >> 16) & 0xff, g = (color >> 8) & 0xff, b = color & 0xff;
+/* Marks every pixel within radius of the segment a-b in mask (a byte a pixel). */
+static void mark_segment(const image *img, unsigned char *mask, double ax, double ay, double bx,
+                         double by, double radius) {
   int minX = (int) ((ax < bx ? ax : bx) - radius), maxX = (int) ((ax > bx ? ax : bx) + radius) + 1;
   int minY = (int) ((ay < by ? ay : by) - radius), maxY = (int) ((ay > by ? ay : by) + radius) + 1;
   if (minX < 0) minX = 0;
@@ -228,12 +226,25 @@ static void draw_segment(image *img, double ax, double ay, double bx, double by,
         t = t < 0 ? 0 : t > 1 ? 1 : t;
       }
       double cx = ax + t * dx - px, cy = ay + t * dy - py;
-      if (cx * cx + cy * cy > radius * radius) continue;
-      unsigned char *q = img->rgb + ((size_t) y * img->width + x) * 3;
-      q[0] = (unsigned char) (q[0] + (r - q[0]) * alpha);
-      q[1] = (unsigned char) (q[1] + (g - q[1]) * alpha);
-      q[2] = (unsigned char) (q[2] + (b - q[2]) * alpha);
+      if (cx * cx + cy * cy <= radius * radius) mask[(size_t) y * img->width + x] = 1;
     }
+  }
+}
+
+/*
+ * Blends colour (ARGB) once into every marked pixel and clears the mask: a stroke's segments
+ * overlap where they meet, and a see-through stroke keeps one strength along its length.
+ */
+static void blend_marked(image *img, unsigned char *mask, uint32_t color, double opacity) {
+  double alpha = ((color >> 24) & 0xff) / 255.0 * opacity;
+  int r = (color >> 16) & 0xff, g = (color >> 8) & 0xff, b = color & 0xff;
+  for (size_t i = 0; i < (size_t) img->width * img->height; i++) {
+    if (!mask[i]) continue;
+    mask[i] = 0;
+    unsigned char *q = img->rgb + i * 3;
+    q[0] = (unsigned char) (q[0] + (r - q[0]) * alpha);
+    q[1] = (unsigned char) (q[1] + (g - q[1]) * alpha);
+    q[2] = (unsigned char) (q[2] + (b - q[2]) * alpha);
   }
 }
 
@@ -241,10 +252,10 @@ static void draw_segment(image *img, double ax, double ay, double bx, double by,
  * Draws the strokes that CameraCaptureNode (kind 2) flattened: per stroke its tool (0 pen, 1 a
  * straight line between two points, 2 a highlighter at half strength), ARGB colour and width
  * (a share of the shorter side); offsets[i]..offsets[i + 1] are its points, coordinates x,y in
- * [0, 1] of the upright photo.
+ * [0, 1] of the upright photo. mask is a cleared byte a pixel.
  */
-static int draw_strokes(JNIEnv *env, image *img, jintArray tools, jintArray colors, jdoubleArray widths,
-                        jintArray offsets, jdoubleArray coords) {
+static int draw_strokes(JNIEnv *env, image *img, unsigned char *mask, jintArray tools, jintArray colors,
+                        jdoubleArray widths, jintArray offsets, jdoubleArray coords) {
   jsize count = (*env)->GetArrayLength(env, tools);
   if ((*env)->GetArrayLength(env, colors) != count || (*env)->GetArrayLength(env, widths) != count
       || (*env)->GetArrayLength(env, offsets) != count + 1) {
@@ -270,9 +281,10 @@ static int draw_strokes(JNIEnv *env, image *img, jintArray tools, jintArray colo
     /* a one-point stroke is a dot, the others run from point to point */
     for (jint p = from; p == from || p + 1 < to; p++) {
       jint q = p + 1 < to ? p + 1 : p;
-      draw_segment(img, xy[2 * p] * img->width, xy[2 * p + 1] * img->height, xy[2 * q] * img->width,
-                   xy[2 * q + 1] * img->height, radius, (uint32_t) color[i], opacity);
+      mark_segment(img, mask, xy[2 * p] * img->width, xy[2 * p + 1] * img->height, xy[2 * q] * img->width,
+                   xy[2 * q + 1] * img->height, radius);
     }
+    blend_marked(img, mask, (uint32_t) color[i], opacity);
   }
   (*env)->ReleaseIntArrayElements(env, tools, tool, JNI_ABORT);
   (*env)->ReleaseIntArrayElements(env, colors, color, JNI_ABORT);
@@ -316,7 +328,15 @@ static int export_jpeg(JNIEnv *env, photo *p, jboolean original, jintArray tools
     throw_new(env, "java/lang/OutOfMemoryError", "export");
     return 0;
   }
-  if (!draw_strokes(env, img, tools, colors, widths, offsets, coords)) {
+  unsigned char *mask = calloc((size_t) img->width * img->height, 1);
+  if (mask == NULL) {
+    free(img->rgb);
+    throw_new(env, "java/lang/OutOfMemoryError", "export");
+    return 0;
+  }
+  int drawn = draw_strokes(env, img, mask, tools, colors, widths, offsets, coords);
+  free(mask);
+  if (!drawn) {
     free(img->rgb);
     throw_new(env, "java/lang/IllegalArgumentException", "Bad annotations");
     return 0;
