@@ -2,5 +2,4 @@ package unnamed;
 
 /** Stand-in for the Flutter embedding's PlatformView: a native view shown inside Flutter's UI. */
 public interface PlatformViewInstance {
-  void dispose();
 }

@@ -5,6 +5,4 @@ public interface StreamSink {
   void success(Object event);
 
   void error(String errorCode, String errorMessage, Object errorDetails);
-
-  void endOfStream();
 }

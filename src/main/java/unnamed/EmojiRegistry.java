@@ -44,22 +44,6 @@ public class EmojiRegistry {
         callback.reapplyFilter();
     }
 
-    public void load(GlyphRepository loaded) {
-        ArrayList<ReadyCallback> ready;
-        lock.writeLock().lock();
-        try {
-            repository = loaded;
-            loadState = LOAD_STATE_SUCCEEDED;
-            ready = new ArrayList<>(callbacks);
-            callbacks.clear();
-        } finally {
-            lock.writeLock().unlock();
-        }
-        for (ReadyCallback callback : ready) {
-            callback.reapplyFilter();
-        }
-    }
-
     /**
      * Marks the emoji in text[start, end), longest sequence first. Returns text itself when it
      * holds none (or nothing is loaded), else a spannable with the spans.

@@ -19,13 +19,6 @@ public final class EventRegistry {
         this.owner = new WeakReference<>(owner);
     }
 
-    public void addObserver(StateChangeListener observer) {
-        LifecycleState initial = state == LifecycleState.DESTROYED ? LifecycleState.DESTROYED : LifecycleState.INITIALIZED;
-        if (observers.putIfAbsent(observer, initial) == null) {
-            sync();
-        }
-    }
-
     public void removeObserver(StateChangeListener observer) {
         observers.remove(observer);
     }

@@ -15,11 +15,6 @@ public abstract class FlowOperator extends k10 {
     public abstract os0 getFlow();
 
     @Override
-    public Flow getDefaultHandle() {
-        return getFlow();
-    }
-
-    @Override
     public Object produceInto(CancellableContinuation scope, Continuation continuation) {
         return flow.t((value, next) -> scope.send(value, next), continuation);
     }

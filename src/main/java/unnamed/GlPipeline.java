@@ -31,9 +31,4 @@ public abstract class GlPipeline {
             onFailure.run();
         }
     }
-
-    public void release() {
-        ready = false;
-        glExecutor.shutdown();
-    }
 }

@@ -275,10 +275,6 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
         throw new GeneralSecurityException(message + value);
     }
 
-    public static void reportMismatch(Object type, String message) throws GeneralSecurityException {
-        throw new GeneralSecurityException(message + type);
-    }
-
     public static void reportUnexpected(Object token, String message) {
         throw new IllegalStateException(message + token);
     }

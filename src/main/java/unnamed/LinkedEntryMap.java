@@ -20,24 +20,6 @@ public final class LinkedEntryMap {
         return node;
     }
 
-    /** Adds the entry unless the key is there; returns the value already stored, or null. */
-    public final Object putIfAbsent(Object key, Object value) {
-        LinkedEntry existing = get(key);
-        if (existing != null) {
-            return existing.value;
-        }
-        LinkedEntry node = new LinkedEntry(key, value);
-        size++;
-        if (end == null) {
-            start = node;
-        } else {
-            end.next = node;
-            node.previous = end;
-        }
-        end = node;
-        return null;
-    }
-
     public final Object remove(Object key) {
         LinkedEntry node = get(key);
         if (node == null) {

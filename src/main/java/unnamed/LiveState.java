@@ -3,8 +3,4 @@ package unnamed;
 /** The latest value of an observed camera state. */
 public final class LiveState {
     public volatile Object value;
-
-    public Object getValue() {
-        return value;
-    }
 }

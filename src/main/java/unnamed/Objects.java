@@ -8,22 +8,6 @@ public final class Objects {
     private Objects() {
     }
 
-    public static <T> T requireNonNull(T value) {
-        return java.util.Objects.requireNonNull(value);
-    }
-
-    public static <T> T requireNonNull(T value, String message) {
-        return java.util.Objects.requireNonNull(value, message);
-    }
-
-    public static boolean equals(Object first, Object second) {
-        return java.util.Objects.equals(first, second);
-    }
-
-    public static int hash(Object... values) {
-        return java.util.Objects.hash(values);
-    }
-
     /**
      * kotlinx's coroutineScope: runs the block with the caller's context as its scope; the result
      * may be COROUTINE_SUSPENDED.

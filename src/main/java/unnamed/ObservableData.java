@@ -15,21 +15,6 @@ public class ObservableData {
     private boolean dispatching;
     private boolean invalidated;
 
-    public void observe(LifecycleHost owner, DataObserver observer) {
-        if (owner.getLifecycle().state == LifecycleState.DESTROYED) {
-            return;
-        }
-        LifecycleObserverAdapter entry = new LifecycleObserverAdapter(this, owner, observer);
-        Object existing = observers.putIfAbsent(observer, entry);
-        if (existing != null) {
-            if (!((ObserverEntry) existing).isObservingOwner(owner)) {
-                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-            }
-            return;
-        }
-        owner.getLifecycle().addObserver(entry);
-    }
-
     public void removeObserver(DataObserver observer) {
         ObserverEntry removed = (ObserverEntry) observers.remove(observer);
         if (removed == null) {
@@ -37,17 +22,6 @@ public class ObservableData {
         }
         removed.removeObserver();
         removed.activeStateChanged(false);
-    }
-
-    public void setValue(Object value) {
-        version++;
-        data = value;
-        dispatchingValue(null);
-    }
-
-    public Object getValue() {
-        Object value = data;
-        return value == NOT_SET ? null : value;
     }
 
     private void considerNotify(ObserverEntry entry) {

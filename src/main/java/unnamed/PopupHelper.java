@@ -7,8 +7,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 /**
- * A list shown in a popup window below an anchor view. It watches its adapter: new data lays a
- * showing popup out again, invalidated data dismisses it.
+ * A list shown in a popup window below an anchor view. An AdapterObserver of any kind but 0 on
+ * its adapter lays a showing popup out again for new data and dismisses it for invalidated data.
  */
 public class PopupHelper {
     public final Context context;
@@ -16,7 +16,6 @@ public class PopupHelper {
     public View anchor;
     public ListAdapter adapter;
     public ListView list;
-    private AdapterObserver observer;
 
     public PopupHelper(Context context) {
         this.context = context;

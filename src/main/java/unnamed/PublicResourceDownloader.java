@@ -103,8 +103,7 @@ public abstract class PublicResourceDownloader {
 			// Runs before stopDownload, which clears activeResourceId.
 			DownloadServiceHelper.stop(
 					this.kind,
-					resourceId,
-					"engineDetached");
+					resourceId);
 			this.stopDownload(resourceId, "engineDetached");
 		}
 
@@ -229,8 +228,7 @@ public abstract class PublicResourceDownloader {
 			this.activeResourceId = null;
 			DownloadServiceHelper.stop(
 					this.kind,
-					resourceId,
-					code);
+					resourceId);
 			if (request != null)
 				((MethodChannelResult) request.second).error(code, "Public resource download was stopped", null);
 		}

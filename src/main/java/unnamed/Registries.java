@@ -20,11 +20,6 @@ public final class Registries {
     private final Map<String, Manager> managers = new ConcurrentHashMap<>();
     private final Map<String, Class> primitiveClasses = new ConcurrentHashMap<>();
 
-    public void register(String typeUrl, Class primitiveClass, Manager manager) {
-        primitiveClasses.put(typeUrl, primitiveClass);
-        managers.put(typeUrl, manager);
-    }
-
     public Manager getManager(Class primitiveClass, String typeUrl) throws GeneralSecurityException {
         Manager manager = managers.get(typeUrl);
         if (manager == null) {

@@ -2,5 +2,4 @@ package unnamed;
 
 /** A menu shown in a popup list. */
 public interface ShowableMenu {
-    void show();
 }

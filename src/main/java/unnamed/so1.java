@@ -32,12 +32,4 @@ public abstract class so1 {
         Object value = view.getTag(X);
         return a0.isInstance(value) ? value : null;
     }
-
-    public final void set(View view, Object value) {
-        if (Build.VERSION.SDK_INT >= Y) {
-            d(view, value);
-        } else if (g(get(view), value)) {
-            view.setTag(X, value);
-        }
-    }
 }
