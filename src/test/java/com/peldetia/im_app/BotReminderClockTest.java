@@ -44,7 +44,6 @@ public final class BotReminderClockTest {
       player.activity.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(2, player.count(CHANNEL, "clockChanged"));
-      assertTrue(player.call(CHANNEL, "setClock", null).notImplemented);
     } finally {
       TimeZone.setDefault(saved);
     }

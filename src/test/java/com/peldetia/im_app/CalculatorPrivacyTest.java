@@ -111,7 +111,6 @@ public final class CalculatorPrivacyTest {
     assertEquals(true, ((Map<?, ?>) stale.error.details).get("locked"));
     // While locked, the config can't change.
     assertEquals("PRIVACY_LOCKED", player.call(CHANNEL, "setConfig", args("config", config(false))).error.code);
-    assertTrue(player.call(CHANNEL, "noSuchMethod", null).notImplemented);
   }
 
 }

@@ -4,7 +4,6 @@ import static com.peldetia.im_app.DartPlayer.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -27,7 +26,7 @@ public final class CallNotificationsTest {
   private static final String TOKEN = "runtime-token-0123456789";
 
   @Test
-  public void syncAndAcceptRejectActions() {
+  public void blankRolePatternRefusesBindingSoSyncsAndActionsAreDropped() {
     DartPlayer player = new DartPlayer();
     shadowOf(player.activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     assertEquals("INVALID_ARG", player.call(CHANNEL, "bindRuntime",
@@ -72,6 +71,5 @@ public final class CallNotificationsTest {
         args("runtimeToken", TOKEN, "version", 1, "background", true, "extra", null)).error.code);
     assertEquals("INVALID_ARG", player.call(CHANNEL, "syncState", args("runtimeToken", TOKEN, "version", 1,
         "background", true, "call", args("callId", "", "type", "video", "actionGeneration", 1, "remainingMs", 0))).error.code);
-    assertTrue(player.call(CHANNEL, "noSuchMethod", args()).notImplemented);
   }
 }

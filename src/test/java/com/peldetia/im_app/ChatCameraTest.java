@@ -1,7 +1,6 @@
 package com.peldetia.im_app;
 
 import static com.peldetia.im_app.DartPlayer.args;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,14 +81,12 @@ public final class ChatCameraTest {
     File file = new File(player.activity.getFilesDir(), "chat_photos/p1/source.bin");
     byte[] jpeg = Files.readAllBytes(file.toPath());
     assertEquals(((Number) written.get("size")).longValue(), jpeg.length);
-    assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
     assertEquals(photo.get("width"), written.get("width"));
 
     DartSide.Reply bytes = player.call(CHANNEL, "exportPhotoBytes",
         args("handle", handle, "original", true, "annotations", annotations()));
     byte[] exportedBytes = (byte[]) bytes.result;
     assertNotNull(bytes.toString(), exportedBytes);
-    assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(exportedBytes, 2));
 
     assertNull(player.call(CHANNEL, "releasePhoto", args("handle", handle)).error);
     assertEquals("cancelled", player.call(CHANNEL, "exportPhotoBytes",

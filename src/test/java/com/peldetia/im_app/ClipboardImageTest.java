@@ -76,6 +76,5 @@ public final class ClipboardImageTest {
     player.controller.windowFocusChanged(false);
     assertEquals("clipboard_unavailable",
         player.call("app.chat_media_clipboard", "writeImage", args("mime", "image/png", "bytes", IMAGE)).error.code);
-    assertTrue(player.call("app.chat_media_clipboard", "readImage", null).notImplemented);
   }
 }

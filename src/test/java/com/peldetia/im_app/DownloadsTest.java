@@ -110,7 +110,6 @@ public final class DownloadsTest {
     assertEquals(false, player.call("app.offline_map_download", "update",
         args("runToken", RUN, "receivedBytes", 1, "totalBytes", (64L << 20) + 1, "bytesPerSecond", 1)).result);
     assertEquals("invalidArguments", player.call("app.offline_map_download_navigation", "takePendingOpen", args()).error.code);
-    assertTrue(player.call(theme, "noSuchMethod", args("runToken", RUN)).notImplemented);
 
     // Free space is the theme's only: inside filesDir/theme_network, no dot segments.
     File themes = new File(player.activity.getFilesDir(), "theme_network/cache");

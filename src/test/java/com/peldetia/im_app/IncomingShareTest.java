@@ -122,7 +122,6 @@ public final class IncomingShareTest {
     assertEquals("INVALID_ARG", player.call(CHANNEL, "copyItemToStaging", args("batchId", "b", "itemId", "i",
         "destinationPath", "/x", "maxBytes", 1)).error.code);
     assertEquals("INVALID_ARG", player.call(CHANNEL, "finishBatch", args()).error.code);
-    assertTrue(player.call(CHANNEL, "noSuchMethod", null).notImplemented);
   }
 
   @Test

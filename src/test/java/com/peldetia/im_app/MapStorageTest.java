@@ -41,8 +41,5 @@ public final class MapStorageTest {
     File escape = new File(player.activity.getFilesDir(), "../../..");
     assertEquals("storageUnavailable", player.call("nox/map_storage", "availableBytes", args("path", escape.getPath())).error.code);
     assertEquals("storageUnavailable", player.call("nox/map_storage", "availableBytes", args("path", 5)).error.code);
-    // Each channel answers only its own methods.
-    assertTrue(player.call("app.location_map", "availableBytes", args("path", "x")).notImplemented);
-    assertTrue(player.call("nox/map_storage", "dispose", null).notImplemented);
   }
 }

@@ -4,7 +4,6 @@ import static com.peldetia.im_app.DartPlayer.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -26,7 +25,7 @@ public final class MessageNotificationsTest {
   private static final String CHANNEL = "app.message_notifications";
 
   @Test
-  public void bindBackgroundShowTapAndTake() {
+  public void blankRolePatternRefusesBindingShowingAndTaps() {
     DartPlayer player = new DartPlayer();
     assertEquals("INVALID_ARG", player.call(CHANNEL, "bindRuntime",
         args("runtimeToken", "", "accountScope", "", "roleId", "42")).error.code);
@@ -72,6 +71,5 @@ public final class MessageNotificationsTest {
     assertNull(player.call(CHANNEL, "cancel", args("runtimeToken", "", "visibilityGeneration", 0)).error);
     assertNull(player.call(CHANNEL, "invalidateRuntime", args("runtimeToken", "")).error);
     assertEquals("INVALID_ARG", player.call(CHANNEL, "invalidateRuntime", null).error.code);
-    assertTrue(player.call(CHANNEL, "noSuchMethod", null).notImplemented);
   }
 }

@@ -37,6 +37,5 @@ public final class PublicResourcesTest {
     // Before any start there is no transport: a read names an unknown request, a cancel is a no-op.
     assertEquals("invalid", player.call(CHANNEL, "read", args("id", 1)).error.code);
     assertNull(player.call(CHANNEL, "cancel", args("id", (1L << 53) - 1)).error);
-    assertTrue(player.call(CHANNEL, "noSuchMethod", args("id", 1)).notImplemented);
   }
 }

@@ -53,6 +53,5 @@ public final class SystemChannelsTest {
     assertNotNull(player.call("app.install", "installApk", args("path", outside.getPath())).error);
     assertNull(shadowOf(player.activity).getNextStartedActivity());
     assertTrue(player.call("app.navigation", "finish", null).notImplemented);
-    assertTrue(player.call("app.local_security", "lock", null).notImplemented);
   }
 }

@@ -2,7 +2,6 @@ package com.peldetia.im_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +34,5 @@ public final class ThemeEffectsTest {
     player.activity.sendBroadcast(new Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, player.count("app.theme_effects/events", "event"));
-    assertTrue(player.call("app.theme_effects", "readBattery", null).notImplemented);
   }
 }

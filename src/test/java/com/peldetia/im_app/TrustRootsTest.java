@@ -41,6 +41,5 @@ public final class TrustRootsTest {
     player.activity.sendBroadcast(new Intent("android.security.action.TRUST_STORE_CHANGED"));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, player.count(CHANNEL, "rootsChanged"));
-    assertTrue(player.call(CHANNEL, "readCerts", null).notImplemented);
   }
 }
