@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
 
 import java.util.ArrayList;
 
@@ -30,7 +32,11 @@ public final class CameraProvider {
             unbind(bound.toArray(new CameraUseCase[0]));
         }
         if (camera == null) {
-            camera = new BoundCamera(cameraId, lens);
+            try {
+                camera = new BoundCamera(cameraId, lens, context.getSystemService(CameraManager.class).getCameraCharacteristics(cameraId));
+            } catch (CameraAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
         for (CameraUseCase useCase : useCases) {
             if (!bound.contains(useCase)) {

@@ -28,6 +28,6 @@ public abstract class CameraUseCase {
     /** The size the resolution selector picks from the camera's. */
     public Size resolution() {
         ResolutionSelectorConfig selector = (ResolutionSelectorConfig) config.retrieve(ImageOutputOptions.RESOLUTION_SELECTOR, null);
-        return selector == null ? BoundCamera.SIZES.get(0) : selector.select(BoundCamera.SIZES);
+        return selector == null ? camera.sizes.get(0) : selector.select(camera.sizes);
     }
 }

@@ -24,6 +24,7 @@ public final class EngineBinding extends EngineHandle {
     backGestureChannel = new BackGestureChannel(engineInfo.messenger);
     editor = new Editor();
     editor.cache = new StringChannel(engineInfo.messenger, "flutter/lifecycle");
+    platformViews.attach(context, engineInfo.messenger);
     vsync.init((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE));
   }
 

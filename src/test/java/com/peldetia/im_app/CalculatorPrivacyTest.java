@@ -67,21 +67,21 @@ public final class CalculatorPrivacyTest {
     assertTrue(context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.k", "v").commit());
     File kept = new File(context.getFilesDir(), "chat.db");
     assertTrue(kept.createNewFile());
-    // The wipe clears the app's own storage but spares the calculator's preferences. Then it
-    // checks each external root against a device's layout (Android/data/<package>/files and
-    // .../cache). Robolectric lays them out as external-files/Android/data/<package> and
-    // external-cache/<package>-cache, so the wipe refuses the first one and the reset fails: it
-    // stays pending, and completeDataReset refuses.
+    File media = new File(context.getExternalMediaDirs()[0], "photo.jpg");
+    assertTrue(media.createNewFile());
+    // The wipe clears the app's own storage, internal and external (a device's layout:
+    // Android/data/<package>/files and .../cache, Android/media/<package>), but spares the
+    // calculator's preferences; completing the reset clears its mark and stays locked.
     DartSide.Reply cleared = player.call(CHANNEL, "clearLocalData", null);
-    assertEquals(cleared.toString(), "DATA_RESET_FAILED", cleared.error.code);
-    assertEquals(true, ((Map<?, ?>) cleared.error.details).get("resetPending"));
+    assertNull(cleared.toString(), cleared.error);
     assertTrue(!kept.exists());
+    assertTrue(!media.exists());
     assertTrue(!context.getSharedPreferences("FlutterSharedPreferences", 0).contains("flutter.k"));
     assertTrue(context.getSharedPreferences("calculator_privacy", 0).getBoolean("reset_pending_v1", false));
     DartSide.Reply done = player.call(CHANNEL, "completeDataReset", null);
-    assertEquals("DATA_RESET_UNAVAILABLE", done.error.code);
-    assertEquals(true, ((Map<?, ?>) done.error.details).get("resetPending"));
-    assertEquals(true, ((Map<?, ?>) done.error.details).get("locked"));
+    assertEquals(done.toString(), false, ((Map<?, ?>) done.result).get("resetPending"));
+    assertEquals(true, ((Map<?, ?>) done.result).get("locked"));
+    assertTrue(!context.getSharedPreferences("calculator_privacy", 0).getBoolean("reset_pending_v1", false));
   }
 
   @Test

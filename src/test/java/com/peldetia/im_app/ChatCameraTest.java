@@ -9,9 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CameraMetadata;
 import android.os.Looper;
 
 import java.io.File;
@@ -24,33 +21,25 @@ import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import unnamed.DartSide;
-import unnamed.PlatformViewFactoryBase;
 
-/** app.chat_camera with its preview platform view, on one back camera. */
+/** app.chat_camera with its preview platform view, on the device's back camera. */
 @RunWith(RobolectricTestRunner.class)
 public final class ChatCameraTest {
   private static final String CHANNEL = "app.chat_camera";
   private static final String SESSION = "session-1";
   private static final int VIEW = 7;
 
-  /** A back camera, the preview view Dart would create for the session, and the camera opened. */
+  /** The preview view Dart creates for the session, and the camera opened on the device's back one. */
   static void open(DartPlayer player) {
-    CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-    shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
-    shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-    shadowOf(player.activity.getSystemService(CameraManager.class)).addCamera("0", back);
-    shadowOf(player.activity.getApplication()).grantPermissions("android.permission.CAMERA");
-    PlatformViewFactoryBase factory = (PlatformViewFactoryBase)
-        player.activity.flutterFragment.delegate.engine.platformViews.registry.factories.get("app.chat_camera.preview");
-    assertNotNull(factory.create(player.activity, VIEW, args("sessionToken", SESSION)));
+    assertNull(player.call("flutter/platform_views", "create", args("id", VIEW, "viewType", "app.chat_camera.preview",
+        "params", DartPlayer.encoded(args("sessionToken", SESSION)))).error);
     DartSide.Reply opened = player.call(CHANNEL, "open", args("sessionToken", SESSION, "viewId", VIEW));
     Map<?, ?> ready = (Map<?, ?>) opened.result;
     assertEquals(opened.toString(), SESSION, ready.get("sessionToken"));
     assertEquals(true, ready.get("ready"));
-    assertEquals(false, ready.get("canSwitchLens"));
+    assertEquals(true, ready.get("canSwitchLens"));
     assertEquals(false, ready.get("frontFacing"));
   }
 
@@ -101,18 +90,17 @@ public final class ChatCameraTest {
   public void backgroundPermissionAndArgumentRules() {
     DartPlayer player = new DartPlayer();
     // Without the permission, open waits for the answer to the request; a denial closes it.
-    PlatformViewFactoryBase factory = (PlatformViewFactoryBase)
-        player.activity.flutterFragment.delegate.engine.platformViews.registry.factories.get("app.chat_camera.preview");
-    factory.create(player.activity, VIEW, args("sessionToken", SESSION));
+    player.allowPermissions = false;
+    player.call("flutter/platform_views", "create", args("id", VIEW, "viewType", "app.chat_camera.preview",
+        "params", DartPlayer.encoded(args("sessionToken", SESSION))));
     CompletableFuture<DartSide.Reply> opening =
         player.dart.invokeMethod(CHANNEL, "open", args("sessionToken", SESSION, "viewId", VIEW));
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(opening.isDone());
-    int requestCode = shadowOf(player.activity).getLastRequestedPermission().requestCode;
-    player.activity.onRequestPermissionsResult(requestCode, new String[] {"android.permission.CAMERA"}, new int[] {-1});
     assertEquals("permissionDenied", DartPlayer.await(opening).error.code);
 
     // An open session is closed as backgrounded when the activity stops.
+    player.allowPermissions = true;
     open(player);
     player.controller.pause().stop();
     Map<?, ?> closed = (Map<?, ?>) player.last(CHANNEL, "closed");

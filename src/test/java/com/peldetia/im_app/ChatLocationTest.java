@@ -65,12 +65,11 @@ public final class ChatLocationTest {
     DartPlayer player = new DartPlayer();
     enableGps(player);
     // Without permission the request waits for the answer to request 43004; a denial fails it.
+    player.allowPermissions = false;
     CompletableFuture<DartSide.Reply> denied = player.dart.invokeMethod(CHANNEL, "locate", args("requestToken", REQUEST));
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(denied.isDone());
-    player.activity.onRequestPermissionsResult(43004,
-        new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
-        new int[] {-1, -1});
+    assertEquals(43004, shadowOf(player.activity).getLastRequestedPermission().requestCode);
     String code = DartPlayer.await(denied).error.code;
     assertTrue(code, code.equals("permissionDenied") || code.equals("permissionPermanentlyDenied"));
 

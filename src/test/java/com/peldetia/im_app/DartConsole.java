@@ -4,6 +4,11 @@ import java.io.BufferedReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import org.json.JSONTokener;
 import org.junit.Test;
@@ -18,7 +23,9 @@ import unnamed.DartSide;
  * -Dcalls (./start writes standard input to a file when it names none: a forked test JVM does
  * not get the user's input): each line `<channel> <method> <JSON arguments>` is sent
  * as a method call (`listen` and `cancel` subscribe to an event channel), and its reply is printed
- * after every call and event that the app sent to Dart meanwhile, in order.
+ * after every call and event that the app sent to Dart meanwhile, in order. A line
+ * `device location <latitude> <longitude> <accuracyMeters>` hands the device a gps fix; a call
+ * with no reply within ten seconds has it printed once it comes, after a later line.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class DartConsole {
@@ -26,6 +33,10 @@ public final class DartConsole {
   public void play() throws Exception {
     DartPlayer player = new DartPlayer();
     player.sink = line -> System.out.println("  to Dart: " + line);
+    // What the replies so far held, by key ({"$reply": key} in a later line), as Dart keeps them.
+    Map<Object, Object> replied = new HashMap<>();
+    // Calls whose reply is not printed yet: one that comes after ten seconds is printed after a later line.
+    Map<String, CompletableFuture<DartSide.Reply>> waiting = new LinkedHashMap<>();
     try (BufferedReader lines = Files.newBufferedReader(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
       for (String line; (line = lines.readLine()) != null; ) {
         line = line.trim();
@@ -33,26 +44,40 @@ public final class DartConsole {
           continue;
         }
         String[] parts = line.split("\\s+", 3);
-        Object arguments = parts.length > 2 ? DartPlayer.fromJson(new JSONTokener(parts[2]).nextValue()) : null;
         System.out.println("> " + line);
-        DartSide.Reply reply;
-        try {
-          if (parts[1].equals("listen")) {
-            reply = DartPlayer.await(player.dart.listen(parts[0], arguments));
-          } else if (parts[1].equals("cancel")) {
-            reply = DartPlayer.await(player.dart.cancel(parts[0], arguments));
-          } else {
-            reply = player.call(parts[0], parts[1], arguments);
+        if (parts[0].equals("device") && parts[1].equals("location")) {
+          String[] fix = parts[2].split("\\s+");
+          player.fix(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), Float.parseFloat(fix[2]));
+        } else {
+          Object arguments = parts.length > 2 ? DartPlayer.fromJson(new JSONTokener(parts[2]).nextValue(), replied) : null;
+          CompletableFuture<DartSide.Reply> reply = parts[1].equals("listen") ? player.dart.listen(parts[0], arguments)
+              : parts[1].equals("cancel") ? player.dart.cancel(parts[0], arguments)
+              : player.dart.invokeMethod(parts[0], parts[1], arguments);
+          waiting.put(line, reply);
+          try {
+            DartPlayer.await(reply);
+          } catch (AssertionError e) {
+            // A call that waits on the device (a fix) or the user (a picker) has no reply yet.
+            System.out.println("< " + e.getMessage() + "; it is printed when it comes");
           }
-        } catch (AssertionError e) {
-          // A call that waits on the user (a permission dialog, a picker) has no reply yet.
-          System.out.println("< " + e.getMessage());
-          continue;
         }
-        System.out.println("< " + (reply.notImplemented ? "notImplemented"
-            : reply.error != null ? "error(" + reply.error.code + ", " + reply.error.getMessage() + ", "
-                + DartPlayer.show(reply.error.details) + ")"
-            : "success(" + DartPlayer.show(reply.result) + ")"));
+        // The replies that have come, in the order of their calls.
+        for (Iterator<Map.Entry<String, CompletableFuture<DartSide.Reply>>> calls = waiting.entrySet().iterator(); calls.hasNext(); ) {
+          Map.Entry<String, CompletableFuture<DartSide.Reply>> call = calls.next();
+          if (!call.getValue().isDone()) {
+            continue;
+          }
+          calls.remove();
+          DartSide.Reply reply = call.getValue().join();
+          if (reply.result instanceof Map) {
+            replied.putAll((Map<?, ?>) reply.result);
+          }
+          System.out.println("< " + (call.getKey().equals(line) ? "" : "(" + call.getKey() + ") ")
+              + (reply.notImplemented ? "notImplemented"
+              : reply.error != null ? "error(" + reply.error.code + ", " + reply.error.getMessage() + ", "
+                  + DartPlayer.show(reply.error.details) + ")"
+              : "success(" + DartPlayer.show(reply.result) + ")"));
+        }
       }
     }
     player.controller.pause().stop().destroy();

@@ -111,13 +111,12 @@ public final class LocationSharingTest {
   public void permissionDeniedAndBadArguments() {
     DartPlayer player = new DartPlayer();
     // Without a location permission the start waits for the answer to request 43002.
+    player.allowPermissions = false;
     CompletableFuture<DartSide.Reply> started =
         player.dart.invokeMethod(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION, "leaseMs", 60_000));
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(started.isDone());
-    player.activity.onRequestPermissionsResult(43002,
-        new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
-        new int[] {-1, -1});
+    assertEquals(43002, shadowOf(player.activity).getLastRequestedPermission().requestCode);
     String code = DartPlayer.await(started).error.code;
     assertTrue(code, code.equals("permissionDenied") || code.equals("permissionPermanentlyDenied"));
     assertNull(shadowOf(player.activity.getApplication()).getNextStartedService());
