@@ -93,9 +93,12 @@ public final class DartPlayer {
     shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90));
     shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
     LocationManager locations = activity.getSystemService(LocationManager.class);
-    shadowOf(locations).setLocationEnabled(true);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    // Location is on; of the providers only what is off is switched on (Robolectric prints each switch).
+    for (String provider : List.of(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+      if (!locations.isProviderEnabled(provider)) {
+        shadowOf(locations).setProviderEnabled(provider, true);
+      }
+    }
     ActivityManager.RecentTaskInfo task = new ActivityManager.RecentTaskInfo();
     task.id = activity.getTaskId();
     task.topActivity = activity.getComponentName();
@@ -123,9 +126,12 @@ public final class DartPlayer {
     return camera;
   }
 
-  /** A gps fix a second after what came before, which the app's location listeners get. */
+  /**
+   * A gps fix five seconds after what came before (the platform drops fixes that come sooner
+   * than a listener's interval), which the app's location listeners get.
+   */
   public void fix(double latitude, double longitude, float accuracyMeters) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     Location fix = new Location(LocationManager.GPS_PROVIDER);
     fix.setLatitude(latitude);
     fix.setLongitude(longitude);

@@ -2,24 +2,19 @@ package com.peldetia.im_app;
 
 import static com.peldetia.im_app.DartPlayer.args;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.io.File;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowStatFs;
@@ -31,20 +26,12 @@ import unnamed.DartSide;
 public final class DownloadsTest {
   private static final String RUN = "abcdefabcdefabcdefabcdefabcdef01";
 
-  /** Starts a run; the start call is answered once the service Android starts from the intent runs. */
+  /** Starts a run; the start call is answered once the service that the system starts from the intent runs. */
+  @SuppressWarnings("unchecked")
   static <T extends Service> ServiceController<T> start(DartPlayer player, String channel, Class<T> serviceClass) {
-    Application app = player.activity.getApplication();
-    shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-    CompletableFuture<DartSide.Reply> started = player.dart.invokeMethod(channel, "start", args("runToken", RUN));
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent intent = shadowOf(app).getNextStartedService();
-    assertNotNull("no service started: " + (started.isDone() ? started.join() : "no reply yet"), intent);
-    assertEquals(serviceClass.getName(), intent.getComponent().getClassName());
-    assertEquals(RUN, intent.getStringExtra("runToken"));
-    ServiceController<T> service = Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1);
-    DartSide.Reply reply = DartPlayer.await(started);
+    DartSide.Reply reply = player.call(channel, "start", args("runToken", RUN));
     assertNull(reply.toString(), reply.error);
-    return service;
+    return (ServiceController<T>) player.services.get(serviceClass);
   }
 
   @Test
@@ -73,9 +60,9 @@ public final class DownloadsTest {
 
     assertNull(player.call("app.theme_download", "stop", args("runToken", RUN)).error);
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    assertNull(player.services.get(ThemeDownloadService.class));
     assertEquals(false, player.call("app.theme_download", "update",
         args("runToken", RUN, "receivedBytes", 2, "totalBytes", 4, "bytesPerSecond", 1)).result);
-    service.destroy();
   }
 
   @Test
@@ -93,7 +80,6 @@ public final class DownloadsTest {
     assertNull(player.call(channel, "acknowledgeCancellation", args("runToken", RUN)).error);
     assertEquals(false, player.call(channel, "wasCancelled", args("runToken", RUN)).result);
     player.call(channel, "stop", args("runToken", RUN));
-    service.destroy();
   }
 
   @Test

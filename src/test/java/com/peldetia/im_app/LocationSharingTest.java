@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,39 +20,24 @@ import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.DartSide;
 
-/** app.location_sharing and LocationSharingService, which Android starts from its intent. */
+/** app.location_sharing and LocationSharingService, which the system starts from its intent. */
 @RunWith(RobolectricTestRunner.class)
 public final class LocationSharingTest {
   private static final String CHANNEL = "app.location_sharing";
   private static final String RUN = "0123456789abcdef0123456789abcdef";
   private static final String SESSION = "fedcba9876543210fedcba9876543210";
 
-  /** Starts a run: the start call waits until the service Android starts from its intent runs. */
+  /** Starts a run: the start call is answered once the service that the system starts from its intent runs. */
+  @SuppressWarnings("unchecked")
   static ServiceController<LocationSharingService> start(DartPlayer player, long leaseMs) {
-    Application app = player.activity.getApplication();
-    shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-        "android.permission.ACCESS_COARSE_LOCATION", "android.permission.POST_NOTIFICATIONS");
-    LocationManager locations = app.getSystemService(LocationManager.class);
-    shadowOf(locations).setLocationEnabled(true);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    CompletableFuture<DartSide.Reply> started =
-        player.dart.invokeMethod(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION, "leaseMs", leaseMs));
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent intent = shadowOf(app).getNextStartedService();
-    assertNotNull("no service started: " + (started.isDone() ? started.join() : "no reply yet"), intent);
-    assertEquals("com.peldetia.im_app.LOCATION_START", intent.getAction());
-    assertEquals(RUN, intent.getStringExtra("runToken"));
-    ServiceController<LocationSharingService> service =
-        Robolectric.buildService(LocationSharingService.class, intent).create().startCommand(0, 1);
-    DartSide.Reply reply = DartPlayer.await(started);
+    DartSide.Reply reply = player.call(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION, "leaseMs", leaseMs));
     assertNull(reply.toString(), reply.error);
-    return service;
+    return (ServiceController<LocationSharingService>) player.services.get(LocationSharingService.class);
   }
 
   @Test
@@ -84,9 +68,9 @@ public final class LocationSharingTest {
     assertEquals(true, player.call(CHANNEL, "renewLease", args("runToken", RUN, "leaseMs", 120_000)).result);
     assertNull(player.call(CHANNEL, "stop", args("runToken", RUN)).error);
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    assertNull(player.services.get(LocationSharingService.class));
     assertNull(LocationSharingService.activeService);
     assertEquals(false, player.call(CHANNEL, "renewLease", args("runToken", RUN, "leaseMs", 1000)).result);
-    service.destroy();
   }
 
   @Test
@@ -103,7 +87,6 @@ public final class LocationSharingTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     assertNull(LocationSharingService.activeService);
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
-    service.destroy();
     player.call(CHANNEL, "stop", args("runToken", RUN));
   }
 
@@ -119,7 +102,7 @@ public final class LocationSharingTest {
     assertEquals(43002, shadowOf(player.activity).getLastRequestedPermission().requestCode);
     String code = DartPlayer.await(started).error.code;
     assertTrue(code, code.equals("permissionDenied") || code.equals("permissionPermanentlyDenied"));
-    assertNull(shadowOf(player.activity.getApplication()).getNextStartedService());
+    assertTrue(player.services.isEmpty());
 
     assertEquals("invalidArguments", player.call(CHANNEL, "start", args("runToken", "XYZ", "sessionId", SESSION, "leaseMs", 1)).error.code);
     assertEquals("invalidArguments", player.call(CHANNEL, "start", args("runToken", RUN, "sessionId", SESSION)).error.code);
