@@ -52,13 +52,16 @@ public final class ChatCameraTest {
   public void openCaptureExportAndRelease() throws Exception {
     DartPlayer player = new DartPlayer();
     open(player);
+    DartSide.Reply switched = player.call(CHANNEL, "switchLens", args("sessionToken", SESSION));
+    assertNotNull(switched.toString(), switched.result);
+    assertEquals(true, ((Map<?, ?>) switched.result).get("frontFacing"));
     DartSide.Reply captured = player.call(CHANNEL, "capture", args("sessionToken", SESSION));
     Map<?, ?> photo = (Map<?, ?>) captured.result;
     assertNotNull(captured.toString(), photo);
     assertEquals(SESSION, photo.get("sessionToken"));
     String handle = (String) photo.get("handle");
-    // The sensor is turned 90 degrees, so the upright photo swaps the source's sides.
-    assertEquals(90, photo.get("rotation"));
+    // The front sensor is turned 270 degrees, so the upright photo swaps the source's sides.
+    assertEquals(270, photo.get("rotation"));
     assertEquals(photo.get("sourceWidth"), photo.get("height"));
     assertEquals(photo.get("sourceHeight"), photo.get("width"));
     byte[] preview = (byte[]) photo.get("previewBytes");
