@@ -113,4 +113,14 @@ public final class CalculatorPrivacyTest {
     assertEquals("PRIVACY_LOCKED", player.call(CHANNEL, "setConfig", args("config", config(false))).error.code);
   }
 
+  @Test
+  public void aStoredSequenceWithAListReadsBackAtTheNextStart() {
+    Map<String, Object> config = args("version", 1, "enabled", true,
+        "sequence", args("keys", java.util.Arrays.asList("1", "3", "7", "9", "="), "hold", args("ms", 500)));
+    assertNull(new DartPlayer().call(CHANNEL, "setConfig", args("config", config)).error);
+    // A new process loads the stored config as MainActivity starts.
+    Map<?, ?> state = (Map<?, ?>) new DartPlayer().call(CHANNEL, "getState", null).result;
+    assertEquals(config, state.get("config"));
+  }
+
 }

@@ -22,7 +22,8 @@ import unnamed.DartSide;
  * It starts MainActivity under Robolectric and plays the Dart side from the file named by
  * -Dcalls (./start writes standard input to a file when it names none: a forked test JVM does
  * not get the user's input): each line `<channel> <method> <JSON arguments>` is sent
- * as a method call (`listen` and `cancel` subscribe to an event channel), and its reply is printed
+ * as a method call (`listen` subscribes to an event channel, and `cancel` on a channel listened to
+ * ends that), and its reply is printed
  * after every call and event that the app sent to Dart meanwhile, in order. A line
  * `device location <latitude> <longitude> <accuracyMeters>` hands the device a gps fix; a call
  * with no reply within ten seconds has it printed once it comes, after a later line.
@@ -37,6 +38,8 @@ public final class DartConsole {
     Map<Object, Object> replied = new HashMap<>();
     // Calls whose reply is not printed yet: one that comes after ten seconds is printed after a later line.
     Map<String, CompletableFuture<DartSide.Reply>> waiting = new LinkedHashMap<>();
+    // Event channels listened to: a `cancel` elsewhere is a method call (public resources' cancel).
+    java.util.Set<String> listened = new java.util.HashSet<>();
     try (BufferedReader lines = Files.newBufferedReader(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
       for (String line; (line = lines.readLine()) != null; ) {
         line = line.trim();
@@ -50,8 +53,11 @@ public final class DartConsole {
           player.fix(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), Float.parseFloat(fix[2]));
         } else {
           Object arguments = parts.length > 2 ? DartPlayer.fromJson(new JSONTokener(parts[2]).nextValue(), replied) : null;
+          if (parts[1].equals("listen")) {
+            listened.add(parts[0]);
+          }
           CompletableFuture<DartSide.Reply> reply = parts[1].equals("listen") ? player.dart.listen(parts[0], arguments)
-              : parts[1].equals("cancel") ? player.dart.cancel(parts[0], arguments)
+              : parts[1].equals("cancel") && listened.remove(parts[0]) ? player.dart.cancel(parts[0], arguments)
               : player.dart.invokeMethod(parts[0], parts[1], arguments);
           waiting.put(line, reply);
           try {

@@ -90,8 +90,15 @@ public final class DartPlayer {
     activity = controller.get();
     current = this;
     CameraManager cameras = activity.getSystemService(CameraManager.class);
-    shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90));
-    shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
+    try {
+      // A second start in one test (a new process) finds the device's cameras in place.
+      if (cameras.getCameraIdList().length == 0) {
+        shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90));
+        shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
+      }
+    } catch (android.hardware.camera2.CameraAccessException e) {
+      throw new AssertionError(e);
+    }
     LocationManager locations = activity.getSystemService(LocationManager.class);
     // Location is on; of the providers only what is off is switched on (Robolectric prints each switch).
     for (String provider : List.of(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
