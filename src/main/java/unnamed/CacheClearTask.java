@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+
 /** clearLocalData's share step, on ShareRuntime's cancel executor: empties the share registry and reports. */
 public final class CacheClearTask implements Runnable {
     public final ResetStepCallback step;
@@ -12,10 +14,10 @@ public final class CacheClearTask implements Runnable {
 
     @Override
     public void run() {
-        ShareSessionRegistry state = ShareRuntime.registry;
+        ConnectionSpecBuilder state = ShareRuntime.registry;
         synchronized (state) {
-            state.value.clear();
-            state.pending = null;
+            ((LinkedHashMap) state.value).clear();
+            state.extra = null;
             state.enabled = false;
         }
         step.invoke(Boolean.TRUE);

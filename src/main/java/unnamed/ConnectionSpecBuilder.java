@@ -29,6 +29,17 @@ public final class ConnectionSpecBuilder {
         }
     }
 
+    public final boolean matches(String name) {
+        synchronized (this) {
+            ShareBatch current = (ShareBatch)this.extra;
+            if (StringUtils.equal(current != null ? current.id : null, name)) {
+                this.enabled = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final u60 build() {
         return new u60(this.enabled, this.locked, (String[])this.extra, (String[])this.value);
     }
@@ -50,6 +61,162 @@ public final class ConnectionSpecBuilder {
             }
         } else {
             Serializer.reportError("no cipher suites for cleartext connections");
+        }
+    }
+
+    public final synchronized void remove(String name) {
+        ShareBatch current = (ShareBatch)this.extra;
+        if (!StringUtils.equal(current != null ? current.id : null, name)) {
+            return;
+        }
+        this.extra = null;
+        this.enabled = false;
+        ((LinkedHashMap)this.value).clear();
+    }
+
+    public final boolean add(ShareBatch keyValue) {
+        synchronized (this) {
+            int newValueSize;
+            if (this.locked || (ShareBatch)this.extra != null) return false;
+            ArgPattern lookupKey = ArgumentChecks.MIME_TYPE_PATTERN;
+            ArgumentChecks.asUuidString(keyValue.id);
+            ArgumentChecks.requireBoundedString(262144, 262144, keyValue.text);
+            ArgumentChecks.requireBoundedString(128, 512, keyValue.title);
+            if (keyValue.entries.size() <= 9) {
+                if (!StringFunctions.isBlank(keyValue.text) || !keyValue.entries.isEmpty()) {
+                    List keyParts = keyValue.entries;
+                    List arrayList = new ArrayList(CollectionSizes.capacityOf(keyParts));
+                    Iterator iterator = keyParts.iterator();
+                    while (iterator.hasNext()) {
+                        ShareEntry keyPart = (ShareEntry)iterator.next();
+                        arrayList.add(keyPart.id);
+                    }
+                    if (CollectionConversions.toSet(arrayList).size() == keyValue.entries.size()) {
+                        newValueSize = 1;
+                    } else {
+                        newValueSize = 0;
+                    }
+                    if (newValueSize != 0) {
+                        List keyParts1 = keyValue.entries;
+                        List arrayList1 = new ArrayList(CollectionSizes.capacityOf(keyParts1));
+                        Iterator iterator1 = keyParts1.iterator();
+                        while (iterator1.hasNext()) {
+                            ShareEntry keyPart = (ShareEntry)iterator1.next();
+                            arrayList1.add(keyPart.uri);
+                        }
+                        if (CollectionConversions.toSet(arrayList1).size() == keyValue.entries.size()) {
+                            newValueSize = 1;
+                        } else {
+                            newValueSize = 0;
+                        }
+                        if (newValueSize != 0) {
+                            List keyParts2 = keyValue.entries;
+                            for (Object part:keyParts2) {
+                                ShareEntry keyPart = (ShareEntry)part;
+                                ArgPattern partLookupKey = ArgumentChecks.MIME_TYPE_PATTERN;
+                                ArgumentChecks.asUuidString(keyPart.id);
+                            }
+                            this.extra = ShareBatch.copy(keyValue, CollectionConversions.toList(keyValue.entries), 55);
+                            this.enabled = false;
+                            return true;
+                        }
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
+
+    public final synchronized ShareBatch get() {
+        ShareBatch current = (ShareBatch) this.extra;
+        return (current != null && this.enabled) ? current : null;
+    }
+
+    public final synchronized ShareBatch find(String str) {
+        str.getClass();
+        ShareBatch current = this.get();
+        if (current != null && current.id.equals(str)) {
+            return current;
+        }
+        return null;
+    }
+
+    public final synchronized long weight(String str, String str2) {
+        str2.getClass();
+        ShareBatch pubKeyValueUnsafe = this.find(str);
+        if (pubKeyValueUnsafe != null) {
+            List list = pubKeyValueUnsafe.entries;
+            if (!list.isEmpty()) {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    if (((ShareEntry) it.next()).id.equals(str2)) {
+                        LinkedHashMap keyWeight = (LinkedHashMap) this.value;
+                        LinkedHashMap map = new LinkedHashMap();
+                        Iterator it2 = keyWeight.entrySet().iterator();
+                        while (it2.hasNext()) {
+                            Map.Entry entry = (Map.Entry) it2.next();
+                            if (!StringUtils.equal((String) entry.getKey(), str2)) {
+                                map.put(entry.getKey(), entry.getValue());
+                            }
+                        }
+                        Iterator it3 = map.values().iterator();
+                        long keySum = 0;
+                        while (it3.hasNext()) {
+                            keySum += ((Weight) it3.next()).amount;
+                        }
+                        return 2147483648L - keySum;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("Failed requirement.");
+    }
+
+    public final ShareBatch replace(String str, ArrayList arrayList) {
+        synchronized (this) {
+            ShareBatch pubKeyValueUnsafe = this.find(str);
+            if (pubKeyValueUnsafe != null) {
+                ArrayList oldKeys = new ArrayList(CollectionSizes.capacityOf(pubKeyValueUnsafe.entries));
+                Iterator it = pubKeyValueUnsafe.entries.iterator();
+                while (it.hasNext()) {
+                    ShareEntry keyPart = (ShareEntry) it.next();
+                    oldKeys.add(new KeyValue(keyPart.id, keyPart.uri));
+                }
+                ArrayList newKeys = new ArrayList(CollectionSizes.capacityOf(arrayList));
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    ShareEntry keyPart2 = (ShareEntry) it2.next();
+                    newKeys.add(new KeyValue(keyPart2.id, keyPart2.uri));
+                }
+                if (!oldKeys.equals(newKeys)) throw new IllegalArgumentException("Failed requirement.");
+                long j = 0;
+                Iterator it3 = arrayList.iterator();
+                while (it3.hasNext()) {
+                    ShareEntry keyPart3 = (ShareEntry) it3.next();
+                    ArgPattern partLookupKey = ArgumentChecks.MIME_TYPE_PATTERN;
+                    ArgumentChecks.requireSafeFileName(keyPart3.displayName);
+                    String str2 = keyPart3.mimeType;
+                    if (!str2.equals(ArgumentChecks.normalizeMimeType(str2))) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    Number l = keyPart3.size;
+                    if (l == null) continue;
+                    long longValue = l.longValue();
+                    if (0 <= longValue && longValue < 2147483649L) {
+                        j += longValue;
+                        if (j > 2147483648L) throw new IllegalArgumentException("Failed requirement.");
+                        continue;
+                    }
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                ShareBatch n = ShareBatch.copy(pubKeyValueUnsafe, CollectionConversions.toList(arrayList), 23);
+                this.extra = n;
+                return n;
+            }
+            return null;
         }
     }
 

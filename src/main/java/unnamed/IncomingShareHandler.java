@@ -230,7 +230,7 @@ public final class IncomingShareHandler {
     public final ShareBatch processFiles(ShareTask task) {
         try {
             Context ctx = context;
-            ShareSessionRegistry registry = ShareRuntime.registry;
+            ConnectionSpecBuilder registry = ShareRuntime.registry;
             String id = task.id;
             ResultHolder holder = task.holder;
             if (id == null) {
@@ -313,7 +313,7 @@ public final class IncomingShareHandler {
      * pending request with BRIDGE_CLOSED.
      */
     public final void close() {
-        ShareSessionRegistry registry = ShareRuntime.registry;
+        ConnectionSpecBuilder registry = ShareRuntime.registry;
         ShareListener reset = resetListener;
         reset.getClass();
         ShareRuntime.resetListeners.remove(reset);

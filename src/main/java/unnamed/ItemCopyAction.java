@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.util.LinkedHashMap;
 
 /**
  * copyItemToStaging's work: copies one item of the pending batch to destinationPath. The limit is
@@ -21,7 +22,7 @@ public final class ItemCopyAction implements Converter {
     @Override
     public Object convert(Object obj) {
         ShareTask task = (ShareTask) obj;
-        ShareSessionRegistry registry = ShareRuntime.registry;
+        ConnectionSpecBuilder registry = ShareRuntime.registry;
         ShareBatch batch = registry.find(task.id);
         if (batch == null) {
             throw new ShareException();
@@ -43,7 +44,12 @@ public final class ItemCopyAction implements Converter {
             }
             return null;
         });
-        registry.recordCopied(task.id, task.itemId, copied);
+        // What the item took counts against the batch's other items (weight).
+        synchronized (registry) {
+            if (registry.find(task.id) != null) {
+                ((LinkedHashMap) registry.value).put(task.itemId, new Weight(copied));
+            }
+        }
         return copied;
     }
 }

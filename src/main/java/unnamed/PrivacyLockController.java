@@ -926,12 +926,12 @@ public final class PrivacyLockController {
             succeeded.value = true;
             ResetStepCallback cacheStep = new ResetStepCallback(succeeded, remaining, completion, 0);
             ShareRuntime.dataResetInProgress = true;
-            ShareSessionRegistry cacheState = ShareRuntime.registry;
+            ConnectionSpecBuilder cacheState = ShareRuntime.registry;
             // The cache is closed and emptied under its lock before listeners run, so no reader
             // sees half-cleared entries.
             synchronized (cacheState) {
                 cacheState.locked = true;
-                cacheState.pending = null;
+                cacheState.extra = null;
                 cacheState.enabled = false;
                 ((LinkedHashMap) cacheState.value).clear();
             }
@@ -1035,7 +1035,7 @@ public final class PrivacyLockController {
             PrivacyRegistry.resetFinished = false;
             MainActivity activity = this.activity;
             activity.finished = false;
-            ShareSessionRegistry cacheState = ShareRuntime.registry;
+            ConnectionSpecBuilder cacheState = ShareRuntime.registry;
             synchronized (cacheState) {
                 // The cache is reopened under its lock before the disabled flag is cleared.
                 cacheState.locked = false;

@@ -25,9 +25,13 @@ public final class ShareBatch {
         this.ready = ready;
     }
 
-    /** The same batch with other entries (and readiness), as Kotlin's data-class copy. */
-    public final ShareBatch withEntries(List newEntries, boolean newReady) {
-        return new ShareBatch(id, text, title, newEntries, target, newReady);
+    /**
+     * Kotlin's data-class copy with the entries given: a set mask bit keeps that field, and the
+     * registry's masks leave only readiness (bit 5) to choose: cleared, once the metadata is read,
+     * the copy is ready.
+     */
+    public static ShareBatch copy(ShareBatch batch, List newEntries, int mask) {
+        return new ShareBatch(batch.id, batch.text, batch.title, newEntries, batch.target, (mask & 32) != 0 ? batch.ready : true);
     }
 
     /** The batch as getPendingBatch answers it. */

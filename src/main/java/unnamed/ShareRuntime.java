@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadFactory;
  * share work runs on.
  */
 public final class ShareRuntime {
-    public static final ShareSessionRegistry registry = new ShareSessionRegistry();
+    public static final ConnectionSpecBuilder registry = new ConnectionSpecBuilder(1);
     /** Invoked when a data reset starts, after PrivacyLockController emptied the registry. */
     public static final CopyOnWriteArraySet<Runnable> resetListeners = new CopyOnWriteArraySet<>();
     /** Told when the pending batch was claimed, finished or dropped. */

@@ -93,7 +93,7 @@ import unnamed.RunnableTask;
 import unnamed.IncomingShareHandler;
 import unnamed.ShareListener;
 import unnamed.ShareRuntime;
-import unnamed.ShareSessionRegistry;
+import unnamed.ConnectionSpecBuilder;
 import unnamed.SharingRequest;
 import unnamed.SingletonSet;
 import unnamed.StorageTask;
@@ -554,7 +554,7 @@ public final class MainActivity extends HostActivity {
     EventSink shareChannel = new EventSink(sessionMessenger, "app.incoming_share");
     shareChannel.setHandler(new ChannelDispatcher(12, shareController));
     shareController.bridge = shareChannel;
-    ShareSessionRegistry registryState = ShareRuntime.registry;
+    ConnectionSpecBuilder registryState = ShareRuntime.registry;
     ShareListener shareListener = shareController.resetListener;
     ShareRuntime.resetListeners.add(shareListener);
     ShareListener pendingListener = shareController.closeListener;

@@ -21,7 +21,7 @@ import unnamed.Sets;
 import unnamed.ShareBatch;
 import unnamed.ShareEntry;
 import unnamed.ShareRuntime;
-import unnamed.ShareSessionRegistry;
+import unnamed.ConnectionSpecBuilder;
 import unnamed.ShareTarget;
 import unnamed.ShareTargetIterator;
 import unnamed.ShareTargetList;
@@ -41,11 +41,11 @@ public final class ShareReceiverActivity extends Activity {
         }
         String startedBatchId = null;
         try {
-            ShareSessionRegistry session = ShareRuntime.registry;
+            ConnectionSpecBuilder session = ShareRuntime.registry;
             boolean hasPendingShare;
             // Only one incoming share is handled at a time.
             synchronized (session) {
-                hasPendingShare = session.pending != null;
+                hasPendingShare = session.extra != null;
             }
             if (hasPendingShare) {
                 Toast.makeText((Context) this, "请先完成或取消当前分享", Toast.LENGTH_LONG).show();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -47,9 +48,9 @@ public final class DartPlayer {
     // and every share call answering DATA_RESET.
     ShareRuntime.dataResetInProgress = false;
     ShareRuntime.registry.locked = false;
-    ShareRuntime.registry.pending = null;
+    ShareRuntime.registry.extra = null;
     ShareRuntime.registry.enabled = false;
-    ShareRuntime.registry.value.clear();
+    ((LinkedHashMap) ShareRuntime.registry.value).clear();
     ShareRuntime.resetListeners.clear();
     ShareRuntime.closeListeners.clear();
     // A shown activity's window has focus; Robolectric gives it only when asked.
