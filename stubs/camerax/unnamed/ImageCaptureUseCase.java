@@ -27,10 +27,11 @@ public final class ImageCaptureUseCase extends CameraUseCase {
         super(config);
     }
 
-    /** ImageCapture.OnImageCapturedCallback. */
+    /**
+     * ImageCapture.OnImageCapturedCallback; its success, which the app's MultiHandler holds, is
+     * DispatchRunnable3 kind 7.
+     */
     public interface Callback {
-        void onCaptureSuccess(ImageProxy image);
-
         void onCaptureFailed(CaptureFailure failure);
 
         /** A postview bitmap before the final image; callbacks that show none ignore it. */
@@ -38,10 +39,16 @@ public final class ImageCaptureUseCase extends CameraUseCase {
         }
     }
 
-    public void takePicture(Executor executor, Callback callback) {
+    /**
+     * As CameraX does, the request's executor carries the app's callback: DispatchRunnable3 kind 7
+     * hands it the image, kind 6 the failure.
+     */
+    public void takePicture(Executor executor, MultiHandler callback) {
+        TaskExecutor request = new TaskExecutor(executor);
+        request.callback = callback;
         BoundCamera bound = camera;
         if (bound == null) {
-            executor.execute(() -> callback.onCaptureFailed(new CaptureFailure("Not bound to a valid camera", 4, null)));
+            request.pool.execute(new DispatchRunnable3(request, 6, new CaptureFailure("Not bound to a valid camera", 4, null)));
             return;
         }
         Size size = resolution();
@@ -50,13 +57,13 @@ public final class ImageCaptureUseCase extends CameraUseCase {
         try {
             jpeg = solidJpeg(size, bound.frameColor(), quality);
         } catch (IOException e) {
-            executor.execute(() -> callback.onCaptureFailed(new CaptureFailure(e.getMessage(), 0, e)));
+            request.pool.execute(new DispatchRunnable3(request, 6, new CaptureFailure(e.getMessage(), 0, e)));
             return;
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(jpeg.length);
         buffer.put(jpeg).flip();
         Frame frame = new Frame(buffer, size, bound.rotationDegrees(targetRotation), System.nanoTime());
-        executor.execute(() -> callback.onCaptureSuccess(frame));
+        request.pool.execute(new DispatchRunnable3(request, 7, frame));
     }
 
     public static byte[] solidJpeg(Size size, int color, int quality) throws IOException {

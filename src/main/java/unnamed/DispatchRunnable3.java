@@ -123,7 +123,7 @@ public final class DispatchRunnable3 implements Runnable
                 {
                     final TaskExecutor taskExecutor = (TaskExecutor) target;
                     CaptureFailure failure = (CaptureFailure) argument;
-                    final ImageCaptureUseCase.Callback callback1 = taskExecutor.callback;
+                    final MultiHandler callback1 = taskExecutor.callback;
                     if (callback1 != null)
                     {
                         callback1.onCaptureFailed(failure);
@@ -137,9 +137,9 @@ public final class DispatchRunnable3 implements Runnable
                 }
                 case 7:
                 {
-                    // target: the app's capture callback, whose onCaptureSuccess runs this
+                    final TaskExecutor taskExecutor = (TaskExecutor) target;
                     AutoCloseable imageProxy = (ImageProxy) argument;
-                    final MultiHandler callback1 = (MultiHandler) target;
+                    final MultiHandler callback1 = taskExecutor.callback;
                     // Both the callback and the image must be present.
                     Objects.requireNonNull(callback1);
                     Objects.requireNonNull(imageProxy);

@@ -860,20 +860,11 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			PropertyAnimator fade = ViewHelpers.animate(host.modeView);
 			fade.alpha(0.0f);
 			host.fadeAnimator = fade;
-			fade.setListener(new AnimatorEndListener(2, host));
+			fade.setListener(new AnimatorEndListener(2, this));
 		}
 		host.actionMode = null;
 		host.subDecor.requestApplyInsets();
 		host.updateBackCallback();
-	}
-
-	/**
-	 * The chat camera's capture callback (CameraController.takePicture builds it with payload the
-	 * controller and holder the session): the image goes on as DispatchRunnable3 kind 7 says.
-	 */
-	@Override
-	public void onCaptureSuccess(ImageProxy image) {
-		new DispatchRunnable3(this, 7, image).run();
 	}
 
 	/**

@@ -8,8 +8,11 @@ import java.util.concurrent.Executor;
 public final class TaskExecutor {
     public final Executor pool;
 
-    /** A capture request's in-memory callback: it gets the postview bitmap and the failure. */
-    public ImageCaptureUseCase.Callback callback;
+    /**
+     * A capture request's in-memory callback, the app's MultiHandler: DispatchRunnable3 kind 7
+     * hands it the image, kind 6 the failure.
+     */
+    public MultiHandler callback;
 
     public TaskExecutor(Executor pool) {
         this.pool = pool;
