@@ -41,6 +41,7 @@ public final class MapHandler implements MethodCallHandler {
         try {
             if (!bridge.paused) {
                 manager = bridge.binding.offlineManager(bridge.context);
+                MapStorageBridge.storeOpened = true;
             }
         } catch (RuntimeException e) {
             manager = null;

@@ -11,6 +11,8 @@ import java.util.concurrent.Executors;
 
 public final class MapStorageBridge {
     public static boolean VERBOSE;
+    /** Set once this process has opened MapLibre's offline store (hasOfflineRegions). */
+    public static boolean storeOpened;
     public final Context context;
     public final MessageBinding binding;
     public final Handler mainHandler;

@@ -4,8 +4,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The file tests ThemePathValidator takes. Kind 27 asks whether the file is a symbolic link, so a
- * theme path cannot leave its private root through one.
+ * The file tests ThemePathValidator and the privacy data reset take. Kinds 27 and 20 ask whether
+ * the file is a symbolic link, so a theme path cannot leave its private root through one and the
+ * reset never deletes through one.
  */
 public final class PathCheck implements FileCheck {
     public final int kind;

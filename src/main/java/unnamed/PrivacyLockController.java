@@ -955,7 +955,7 @@ public final class PrivacyLockController {
             mapStore.notifyUnavailable();
             // An offline store that was never initialized has nothing to delete and counts as
             // success.
-            if (!new File(context.getFilesDir(), "mbgl-offline.db").exists()) {
+            if (!MapStorageBridge.storeOpened) {
                 mapStep.invoke(Boolean.TRUE);
             } else {
                 try {
@@ -964,15 +964,15 @@ public final class PrivacyLockController {
                     if (!Objects.equals(FileSource.d(context), context.getFilesDir().getAbsolutePath())) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    StorageFunction isSymbolicLink = new StorageFunction(1);
+                    FileCheck isSymbolicLink = new PathCheck(20);
                     File filesDir = context.getFilesDir();
-                    if ((Boolean) isSymbolicLink.convert(filesDir)) {
+                    if ((Boolean) isSymbolicLink.invoke(filesDir)) {
                         throw new IOException("Unexpected symbolic link in application storage");
                     }
                     // The database and its -journal, -wal and -shm files must not be symbolic
                     // links.
                     for (String suffix : Arrays.asList("", "-journal", "-wal", "-shm")) {
-                        if ((Boolean) isSymbolicLink.convert(new File(context.getFilesDir(), "mbgl-offline.db" + suffix))) {
+                        if ((Boolean) isSymbolicLink.invoke(new File(context.getFilesDir(), "mbgl-offline.db" + suffix))) {
                             throw new IOException("Unexpected symbolic link in application storage");
                         }
                     }
