@@ -84,11 +84,18 @@ public final class ViewAttachTask implements SequenceSource, Runnable {
           this.owner.capture.state = CaptureState.HIDDEN;
           MethodResult methodResult = this.owner.pendingResult;
           this.owner.pendingResult = null;
-          // The deferred unlock (setLocked from Dart) is applied now, before applyState, and only
-          // if its generation is still the state's.
+          // Evaluated before applyState and the queued request run, so it reflects the state
+          // at the moment of restoring.
           boolean stateCurrent = null == methodResult
               || PrivacyLockController.state().setLocked(this.owner.pendingGeneration, false);
           this.owner.applyState();
+          // The slot is cleared before captureSnapshot, so that call starts with no pending request.
+          ChannelReply pendingRequest = this.owner.captureReply;
+          this.owner.captureReply = null;
+          if (null != pendingRequest) {
+            PrivacyLockController privacyLockController = this.owner;
+            privacyLockController.captureSnapshot(privacyLockController.captureGeneration, pendingRequest);
+          }
           // A waiting result is answered exactly once: success with the state map, or STALE_STATE
           // carrying the same map.
           if (null != methodResult) {
@@ -118,9 +125,9 @@ public final class ViewAttachTask implements SequenceSource, Runnable {
       PrivacyLockController privacyLockController2 = this.owner;
       // Every condition must hold, or the task does nothing. The controller must be current and
       // active, and its ids and capture count must match this task. The view's layout revision
-      // must be unchanged and the view visible. The config must be set, valid and not being
-      // saved, and the app leaving (backgrounded or stopped). The app content must exist but be
-      // detached, and no IME may be showing.
+      // must be unchanged and the view visible. The lock must be enabled and not suspended or
+      // unlocking, and the overlay must be allowed. The overlay must exist but be detached, and no
+      // transition may be running.
       if (!(PresentationState.active == privacyLockController2
           && privacyLockController2.attached
           && (privacyLockController2.presentedCaptureId != null
