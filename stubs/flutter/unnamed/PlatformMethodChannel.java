@@ -37,6 +37,10 @@ public class PlatformMethodChannel implements PlatformChannel, ChannelInvoker {
     setHandler(handler);
   }
 
+  public void endOfStream(Object handler) {
+    setHandler((MethodCallHandler) handler);
+  }
+
   /** Calls a method on the Dart side; the callback, if any, gets Dart's answer. */
   @Override
   public void invokeMethod(String method, Object arguments, MethodChannelResult callback) {

@@ -513,7 +513,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     ((MethodResult) methodResultHandle).success(null);
                                     return;
                                 }
-                                incomingShareHandler.submitTask(new ShareTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, item));
+                                incomingShareHandler.submitTask(new ShareTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, 6, item));
                                 return;
                             }
                             ((MethodResult) methodResultHandle).success(null);

@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class IncomingShareHandler {
     public final ThumbnailFetcher resolver;
     public final ShareState state;
+    public final MultiHandler tracker;
     public final SettingsProvider settingsProvider;
     public EventSink bridge;
     public final Context context;
@@ -43,6 +44,7 @@ public final class IncomingShareHandler {
         // Starts at Long.MIN_VALUE so the first refreshSettings sees a change, unless the stored
         // version is itself Long.MIN_VALUE.
         state.settingsVersion = Long.MIN_VALUE;
+        tracker = new MultiHandler(new StorageFunction(17));
         activeTasks = new LinkedHashSet();
         resetListener = new ShareListener(this, 0);
         closeListener = new ShareListener(this, 1);
@@ -300,7 +302,7 @@ public final class IncomingShareHandler {
                 holder.checkCancelled();
                 String missing = batchId;
                 registry.remove(missing);
-                ShareRuntime.mainHandler.post(ShareRuntime::clearAll);
+                ShareRuntime.mainHandler.post(new InitializerTask(4));
                 throw error;
             }
         } catch (Throwable undeclared) {
@@ -321,7 +323,7 @@ public final class IncomingShareHandler {
         close.getClass();
         ShareRuntime.closeListeners.remove(close);
         EventSink current = bridge;
-        if (current != null) current.setHandler(null);
+        if (current != null) current.endOfStream((Object) null);
         bridge = null;
         failAll("BRIDGE_CLOSED", "Incoming share bridge was closed");
     }
@@ -337,7 +339,7 @@ public final class IncomingShareHandler {
             DiagnosticLog.requireFailed("Failed requirement.");
             return;
         }
-        submitTask(new ShareTask(null, null, result, CopyKind.DOCUMENT_METADATA, null, null, 48), new DocumentMetadataAction(this, uris));
+        submitTask(new ShareTask(null, null, result, CopyKind.DOCUMENT_METADATA, null, null, 48), new ThumbnailLoadAction(uris, 5, this));
     }
 
     public final void submitTask(ShareTask task, Converter failurePredicate) {
@@ -375,7 +377,7 @@ public final class IncomingShareHandler {
             target.generation++;
             target.settingsVersion = version;
             target.enabled = enabled;
-            completeThumbnails(task -> Boolean.TRUE);
+            completeThumbnails(new StorageFunction(16));
         }
     }
 

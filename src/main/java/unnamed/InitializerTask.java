@@ -27,6 +27,10 @@ public final class InitializerTask implements Runnable {
                 return;
             case 1:
                 return;
+            // The share registry's pending batch was dropped: tell the share controllers.
+            case 4:
+                ShareRuntime.clearAll();
+                return;
             case 2:
                 try {
                     int i2 = py2.a;
