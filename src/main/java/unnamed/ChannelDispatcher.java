@@ -992,6 +992,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 if (!Intrinsics.areEqual(generationArgs.keySet(), SingletonSets.setOf("generation"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
+                                ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
                                 long jB = UnitValue.parseLong(generationArgs.get("generation"));
                                 if (jB < 0L) {
                                     throw new IllegalArgumentException("Failed requirement.");
@@ -1017,6 +1018,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     throw new IllegalArgumentException();
                                 }
                                 boolean zBooleanValue = bool.booleanValue();
+                                ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
                                 long jB2 = UnitValue.parseLong(lockArgs.get("generation"));
                                 if (jB2 < 0L) {
                                     throw new IllegalArgumentException("Failed requirement.");
@@ -1250,6 +1252,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             // A lease is renewed only for the active run token; any other token
                             // answers false without touching the service.
                             if (Intrinsics.areEqual(jmVar.activeRunToken, strAsString3)) {
+                                LocationServiceCompanion companion = LocationSharingService.Companion;
                                 renewed = LocationSharingHelper.extendLease(leaseMs, strAsString3);
                             } else {
                                 renewed = false;

@@ -48,6 +48,7 @@ public abstract class LocationSharingHelper {
     if (service == null) return false;
     ExpiringToken lease = service.lease;
     if (!lease.matchesToken(runToken) || !service.canKeepRunning()) return false;
+    ArgPattern notified = TimerUtil.TOKEN_PATTERN;
     TimerUtil.update(time);
     if (!lease.isActiveFor(runToken)) {
       service.stopSharing("leaseExpired");

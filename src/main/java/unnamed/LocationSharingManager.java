@@ -122,6 +122,7 @@ public final class LocationSharingManager {
             return;
         }
         try {
+            ArgPattern timer = TimerUtil.TOKEN_PATTERN;
             // A malformed token throws IllegalArgumentException and skips the event.
             String string = TimerUtil.requireRunToken(intent.getStringExtra("runToken"));
             if (Equality.areEqual(this.activeRunToken, string)) {

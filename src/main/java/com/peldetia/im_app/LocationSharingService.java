@@ -43,6 +43,7 @@ import unnamed.LeaseExpiryTask;
 import unnamed.SharingLease;
 import unnamed.ListUtils;
 import unnamed.LocationSession;
+import unnamed.LocationServiceCompanion;
 import unnamed.LocationSharingHelper;
 import unnamed.MapBuilder;
 import unnamed.NotificationBuilderCompat;
@@ -84,6 +85,7 @@ public final class LocationSharingService extends Service implements LocationLis
      * Cleared only by stopSharing, and only if it still points at this instance.
      */
     public static LocationSharingService activeService;
+    public static final LocationServiceCompanion Companion = new LocationServiceCompanion();
 
     public LocationSession session;
     public PowerManager.WakeLock wakeLock;
