@@ -108,7 +108,7 @@ public abstract class DownloadService extends Service {
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(PendingIntent.getActivity(this, kind.permissionRequestCode(), open, flags))
-                .addAction(new Notification.Action.Builder(null, "停止",
+                .addAction(new Notification.Action.Builder(null, ACTION_STOP,
                         PendingIntent.getService(this, kind.permissionRequestCode(), stop, flags)).build());
         if (totalBytes > 0) {
             builder.setProgress(1000, (int) (receivedBytes * 1000 / totalBytes), false)

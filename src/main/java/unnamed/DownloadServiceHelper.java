@@ -84,7 +84,7 @@ public abstract class DownloadServiceHelper {
         }
         NotificationChannel channel = manager.getNotificationChannel(CHANNEL_ID);
         if (channel == null) {
-            channel = new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW);
+            channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
         }
         return manager.areNotificationsEnabled() && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;

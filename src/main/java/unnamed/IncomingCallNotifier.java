@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 import android.os.SystemClock;
 
 import com.peldetia.im_app.MainActivity;
@@ -227,12 +226,12 @@ public final class IncomingCallNotifier {
     NotificationManager systemService = this.activity.getSystemService(NotificationManager.class);
     if (systemService == null) return;
     Api26Helper.prepareChannel();
-    NotificationChannel channel = Api26Helper.createChannel("incoming_calls", "\u6765\u7535", NotificationManager.IMPORTANCE_HIGH);
+    NotificationChannel channel = Api26Helper.newIncomingCallsChannel();
     AndroidApiHelper.enableVibration(channel);
     // USAGE_NOTIFICATION, CONTENT_TYPE_SONIFICATION
     AudioAttributes attributes =
         new AudioAttributes.Builder().setUsage(5).setContentType(4).build();
-    Api26Helper.setSound(channel, Settings.System.DEFAULT_NOTIFICATION_URI, attributes);
+    Api26Helper.setSoundAttributes(channel, attributes);
     systemService.createNotificationChannel(channel);
     this.channelCreated = true;
   }

@@ -37,7 +37,7 @@ public abstract class LocationSharingHelper {
     if (Build.VERSION.SDK_INT >= 26) {
       NotificationManager systemService =
           context.getSystemService(NotificationManager.class);
-      NotificationChannel channel = Api26Helper.findChannel(systemService, "location_sharing");
+      NotificationChannel channel = Api26Helper.findLocationChannel(systemService);
       return channel == null || channel.getImportance() != 0;
     }
     return true;

@@ -82,11 +82,11 @@ public final class MessageNotifier {
       NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NotificationManager.class);
       if (notificationManager != null) {
         Api26Helper.prepareChannel();
-        NotificationChannel channel = Api26Helper.createChannel("new_messages", "\u65b0\u6d88\u606f", NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel channel = Api26Helper.newMessagesChannel();
         AndroidApiHelper.enableVibration(channel);
         Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
         // Usage 5 is USAGE_NOTIFICATION and content type 4 is CONTENT_TYPE_SONIFICATION.
-        Api26Helper.setSound(channel, uri, new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
+        Api26Helper.setSoundAttributes(channel, new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
         notificationManager.createNotificationChannel(channel);
         channelCreated = true;
       }
@@ -170,7 +170,7 @@ public final class MessageNotifier {
         if (notificationManager == null) {
           return false;
         }
-        NotificationChannel channel = Api26Helper.findChannel(notificationManager, "new_messages");
+        NotificationChannel channel = Api26Helper.findMessagesChannel(notificationManager);
         // Importance 0 is IMPORTANCE_NONE.
         if (channel == null || channel.getImportance() == 0) {
           return false;

@@ -827,7 +827,7 @@ public final class LocationSharingService extends Service implements LocationLis
         if (sdk >= 26) {
             Api26Helper.prepareChannel();
             NotificationChannel channel =
-                Api26Helper.createChannel(CHANNEL_ID, "\u4f4d\u7f6e\u5171\u4eab", NotificationManager.IMPORTANCE_LOW);
+                Api26Helper.newLocationChannel();
             Api26Helper.muteSound(
                 channel
             );
