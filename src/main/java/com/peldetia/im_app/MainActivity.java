@@ -1119,7 +1119,7 @@ public final class MainActivity extends HostActivity {
     MessageNotifier notificationController = this.getMessageNotifications();
     PendingTapStore notificationState = notificationController.pendingTapStore;
     notificationState.foreground = true;
-    notificationState.pendingTap = null;
+    notificationState.pendingShown = null;
     notificationController.cancelNotification();
     IncomingCallNotifier callNotificationController = this.getCallNotifications();
     callNotificationController.callStore.foreground = true;
