@@ -22,28 +22,20 @@ public final class StorageTask implements Runnable {
 
     @Override
     public void run() {
-        Object value = null;
-        Throwable failure = null;
+        // The replies are TaskRunnable's: kind 20 answers the value, kind 21 IO_ERROR with the
+        // failure's message; each answers only a result that is still tracked.
+        Runnable reply;
         try {
-            value = work.supply();
-        } catch (Throwable t) {
-            failure = t;
+            reply = new TaskRunnable(activity, result, work.supply(), 20);
+        } catch (Exception e) {
+            reply = new TaskRunnable(activity, result, e, 21);
         }
-        final Object reply = value;
-        final Throwable error = failure;
+        final Runnable answer = reply;
         activity.mainHandler.post(() -> {
-            if (!activity.activeResults.remove(result)) {
-                return;
-            }
-            if (activity.generation != generation) {
+            if (activity.generation == generation) {
+                answer.run();
+            } else if (activity.activeResults.remove(result)) {
                 result.error("DATA_RESET", "Local application data is being cleared", null);
-            } else if (error == null) {
-                result.success(reply);
-            } else if (error instanceof IllegalArgumentException && error.getMessage() != null && error.getMessage().matches("[A-Z_]+")) {
-                // The work names its own error code, such as IMAGE_TOO_LARGE.
-                result.error(error.getMessage(), error.getMessage(), null);
-            } else {
-                result.error("IO_ERROR", error.getMessage(), null);
             }
         });
     }
