@@ -301,7 +301,7 @@ public final class IncomingCallNotifier {
     } else {
       cancelNotification(false);
     }
-    // Posting needs the Dart channel and the registered reject receiver, so each action works.
+    // Posting needs both a channel and a registered receiver.
     if (this.channel == null) return;
     if (this.receiverRegistered == false) return;
     existing = (CallState) callStore.state;

@@ -180,8 +180,8 @@ public final class MainMethodHandler implements CallHandler {
                                 booleanValue = false;
                             }
                         } else {
-                            // The action runs with the data-clear marker held. On failure the
-                            // privacy state is invalidated and published before false is reported.
+                            // The action runs under the session's secure store. On failure the
+                            // session is invalidated and its state changed before false is reported.
                             try {
                                 booleanValue = session.secureStore().runWithDataClearMarker(action);
                             } catch (RuntimeException e) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class Preconditions {
     /**
-     * A null value fails through reportNull (NullPointerException with the message).
+     * This never throws. A null value is only passed to reportNull.
      */
     public static void checkNotNull(Object value, String message) {
         if (value == null) {

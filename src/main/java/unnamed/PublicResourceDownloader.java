@@ -13,8 +13,8 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.Executors;
 
 /**
- * At most one download is active at a time. activeRequest is its start call until the service
- * runs and that call is answered; activeResourceId stays set for the whole run.
+ * At most one download is active at a time. activeResourceId and activeRequest are always set and
+ * cleared together.
  */
 public abstract class PublicResourceDownloader {
 	public static final LookupKey HEX_ID_PATTERN = new LookupKey("[0-9a-f]{32}");

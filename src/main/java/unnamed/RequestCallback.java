@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Answers a download's start request. Kind 0: the service runs, so start succeeds; the run stays
- * active (update, stop) but the answered request is dropped, so a later stop does not answer it
- * again. Kind 1: the service could not start.
+ * The service's start, for a download's start request. Kind 0: the service runs; the request stays
+ * active with its resource id (PublicResourceDownloader keeps both set together), and the run's end
+ * answers it (stopDownload). Kind 1: the service could not start, which fails the request.
  */
 public final class RequestCallback implements Runnable {
     public final PublicResourceDownloader plugin;
@@ -20,9 +20,6 @@ public final class RequestCallback implements Runnable {
     public void run() {
         if (kind != 0) {
             plugin.failRequest(request, "serviceUnavailable");
-        } else if (plugin.isCurrentRequest(request)) {
-            plugin.activeRequest = null;
-            ((MethodChannelResult) request.second).success(null);
         }
     }
 }

@@ -211,8 +211,8 @@ public final class ShareReceiverActivity extends Activity {
         var normalized = uri.toString();
         // Forces an exception when the string is null.
         normalized.getClass();
-        // The URI must be a content URI of another app: its authority must not be this package's
-        // own ".fileprovider".
+        // The URI must be a content URI whose authority is this package's name plus
+        // ".fileprovider".
         ArgumentChecks.checkContentUriAuthority(normalized, activity.getPackageName() + ".fileprovider");
         uriStrings.add(normalized);
         if (uriStrings.size() > 9) {

@@ -2,6 +2,7 @@ package com.peldetia.im_app;
 
 import static com.peldetia.im_app.DartPlayer.args;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,26 +32,29 @@ import unnamed.DartSide;
 public final class DownloadsTest {
   private static final String RUN = "abcdefabcdefabcdefabcdefabcdef01";
 
-  /** Starts a run; the start call is answered once the service Android starts from the intent runs. */
-  static <T extends Service> ServiceController<T> start(DartPlayer player, String channel, Class<T> serviceClass) {
+  static CompletableFuture<DartSide.Reply> startCall(DartPlayer player, String channel) {
+    shadowOf(player.activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    return player.dart.invokeMethod(channel, "start", args("runToken", RUN));
+  }
+
+  /** Runs the service that a start call (started) makes Android start; the call stays open for the whole run. */
+  static <T extends Service> ServiceController<T> start(DartPlayer player, CompletableFuture<DartSide.Reply> started, Class<T> serviceClass) {
     Application app = player.activity.getApplication();
-    shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-    CompletableFuture<DartSide.Reply> started = player.dart.invokeMethod(channel, "start", args("runToken", RUN));
     shadowOf(Looper.getMainLooper()).idle();
     Intent intent = shadowOf(app).getNextStartedService();
     assertNotNull("no service started: " + (started.isDone() ? started.join() : "no reply yet"), intent);
     assertEquals(serviceClass.getName(), intent.getComponent().getClassName());
     assertEquals(RUN, intent.getStringExtra("runToken"));
     ServiceController<T> service = Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1);
-    DartSide.Reply reply = DartPlayer.await(started);
-    assertNull(reply.toString(), reply.error);
+    assertFalse(started.isDone());
     return service;
   }
 
   @Test
   public void themeStartUpdateTapAndStop() {
     DartPlayer player = new DartPlayer();
-    ServiceController<ThemeDownloadService> service = start(player, "app.theme_download", ThemeDownloadService.class);
+    CompletableFuture<DartSide.Reply> started = startCall(player, "app.theme_download");
+    ServiceController<ThemeDownloadService> service = start(player, started, ThemeDownloadService.class);
     assertEquals(43005, shadowOf(service.get()).getLastForegroundNotificationId());
 
     assertEquals(true, player.call("app.theme_download", "update",
@@ -72,6 +76,8 @@ public final class DownloadsTest {
     assertEquals(false, player.call("app.theme_download_navigation", "takePendingOpen", null).result);
 
     assertNull(player.call("app.theme_download", "stop", args("runToken", RUN)).error);
+    // The run's end answers its start call, with the stop's code.
+    assertEquals("stopped", DartPlayer.await(started).error.code);
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
     assertEquals(false, player.call("app.theme_download", "update",
         args("runToken", RUN, "receivedBytes", 2, "totalBytes", 4, "bytesPerSecond", 1)).result);
@@ -82,11 +88,13 @@ public final class DownloadsTest {
   public void offlineMapStopFromTheNotificationIsKeptUntilAcknowledged() {
     DartPlayer player = new DartPlayer();
     String channel = "app.offline_map_download";
-    ServiceController<OfflineMapDownloadService> service = start(player, channel, OfflineMapDownloadService.class);
+    CompletableFuture<DartSide.Reply> started = startCall(player, channel);
+    ServiceController<OfflineMapDownloadService> service = start(player, started, OfflineMapDownloadService.class);
     Notification shown = shadowOf(service.get()).getLastForegroundNotification();
     assertEquals(43006, shadowOf(service.get()).getLastForegroundNotificationId());
     Intent stop = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
     service.withIntent(stop).startCommand(0, 2);
+    assertEquals("cancelled", DartPlayer.await(started).error.code);
     assertEquals(true, player.call(channel, "wasCancelled", args("runToken", RUN)).result);
     // A cancelled run can't start again until Dart acknowledges the cancellation.
     assertEquals("cancelled", player.call(channel, "start", args("runToken", RUN)).error.code);
