@@ -464,7 +464,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         if (str.equals("cancelThumbnailLoads")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
                             String a9 = ArgumentChecks.asUuidString(args.get("batchId"));
-                            incomingShareHandler.completeThumbnails(task -> Intrinsics.areEqual(((ShareTask) task).id, a9));
+                            incomingShareHandler.completeThumbnails(new ThumbnailRequest(a9, 0));
                             ((MethodResult) methodResultHandle).success(null);
                             return;
                         }
@@ -599,7 +599,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 ((MethodResult) methodResultHandle).success(f.toMap());
                                 return;
                             }
-                            incomingShareHandler.submitTask(new ShareTask(f.id, null, methodResultHandle, CopyKind.METADATA, null, null, 48), task -> incomingShareHandler.processFiles((ShareTask) task).toMap());
+                            incomingShareHandler.submitTask(new ShareTask(f.id, null, methodResultHandle, CopyKind.METADATA, null, null, 48), new KindedFunction(3, incomingShareHandler));
                             return;
                         }
                         break;

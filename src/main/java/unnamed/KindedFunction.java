@@ -5,14 +5,20 @@ import java.util.concurrent.CancellationException;
 /**
  * A one-argument function whose kind picks its job. Kind 2 completes a future's completer when a
  * job ends: with null when it finished, cancelled when it was cancelled, else with its failure.
+ * Kind 3 is getPendingBatch's share task: the batch with its metadata read (IncomingShareHandler).
  */
-public final class KindedFunction {
+public final class KindedFunction implements Converter {
     public final int kind;
     public final Object target;
 
     public KindedFunction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public Object convert(Object value) {
+        return invoke(value);
     }
 
     public Object invoke(Object value) {
@@ -29,6 +35,8 @@ public final class KindedFunction {
                 }
                 return null;
             }
+            case 3:
+                return ((IncomingShareHandler) target).processFiles((ShareTask) value).toMap();
             default:
                 throw new IllegalStateException("No function of kind " + kind);
         }
