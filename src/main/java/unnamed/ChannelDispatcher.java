@@ -464,7 +464,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         if (str.equals("cancelThumbnailLoads")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
                             String a9 = ArgumentChecks.asUuidString(args.get("batchId"));
-                            incomingShareHandler.completeThumbnails(task -> Intrinsics.areEqual(((ShareTask) task).id, a9));
+                            incomingShareHandler.completeThumbnails(new ThumbnailRequest(a9, 0));
                             ((MethodResult) methodResultHandle).success(null);
                             return;
                         }
@@ -513,7 +513,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     ((MethodResult) methodResultHandle).success(null);
                                     return;
                                 }
-                                incomingShareHandler.submitTask(new ShareTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, item));
+                                incomingShareHandler.submitTask(new ShareTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, 6, item));
                                 return;
                             }
                             ((MethodResult) methodResultHandle).success(null);
@@ -599,7 +599,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 ((MethodResult) methodResultHandle).success(f.toMap());
                                 return;
                             }
-                            incomingShareHandler.submitTask(new ShareTask(f.id, null, methodResultHandle, CopyKind.METADATA, null, null, 48), task -> incomingShareHandler.processFiles((ShareTask) task).toMap());
+                            incomingShareHandler.submitTask(new ShareTask(f.id, null, methodResultHandle, CopyKind.METADATA, null, null, 48), new KindedFunction(3, incomingShareHandler));
                             return;
                         }
                         break;
@@ -992,6 +992,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 if (!Intrinsics.areEqual(generationArgs.keySet(), SingletonSets.setOf("generation"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
+                                ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
                                 long jB = UnitValue.parseLong(generationArgs.get("generation"));
                                 if (jB < 0L) {
                                     throw new IllegalArgumentException("Failed requirement.");
@@ -1017,6 +1018,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     throw new IllegalArgumentException();
                                 }
                                 boolean zBooleanValue = bool.booleanValue();
+                                ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
                                 long jB2 = UnitValue.parseLong(lockArgs.get("generation"));
                                 if (jB2 < 0L) {
                                     throw new IllegalArgumentException("Failed requirement.");
@@ -1250,6 +1252,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             // A lease is renewed only for the active run token; any other token
                             // answers false without touching the service.
                             if (Intrinsics.areEqual(jmVar.activeRunToken, strAsString3)) {
+                                LocationServiceCompanion companion = LocationSharingService.Companion;
                                 renewed = LocationSharingHelper.extendLease(leaseMs, strAsString3);
                             } else {
                                 renewed = false;

@@ -926,12 +926,12 @@ public final class PrivacyLockController {
             succeeded.value = true;
             ResetStepCallback cacheStep = new ResetStepCallback(succeeded, remaining, completion, 0);
             ShareRuntime.dataResetInProgress = true;
-            ShareSessionRegistry cacheState = ShareRuntime.registry;
+            ConnectionSpecBuilder cacheState = ShareRuntime.registry;
             // The cache is closed and emptied under its lock before listeners run, so no reader
             // sees half-cleared entries.
             synchronized (cacheState) {
                 cacheState.locked = true;
-                cacheState.pending = null;
+                cacheState.extra = null;
                 cacheState.enabled = false;
                 ((LinkedHashMap) cacheState.value).clear();
             }
@@ -955,7 +955,7 @@ public final class PrivacyLockController {
             mapStore.notifyUnavailable();
             // An offline store that was never initialized has nothing to delete and counts as
             // success.
-            if (!new File(context.getFilesDir(), "mbgl-offline.db").exists()) {
+            if (!MapStorageBridge.storeOpened) {
                 mapStep.invoke(Boolean.TRUE);
             } else {
                 try {
@@ -964,15 +964,15 @@ public final class PrivacyLockController {
                     if (!Objects.equals(FileSource.d(context), context.getFilesDir().getAbsolutePath())) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    StorageFunction isSymbolicLink = new StorageFunction(1);
+                    FileCheck isSymbolicLink = new PathCheck(20);
                     File filesDir = context.getFilesDir();
-                    if ((Boolean) isSymbolicLink.convert(filesDir)) {
+                    if ((Boolean) isSymbolicLink.invoke(filesDir)) {
                         throw new IOException("Unexpected symbolic link in application storage");
                     }
                     // The database and its -journal, -wal and -shm files must not be symbolic
                     // links.
                     for (String suffix : Arrays.asList("", "-journal", "-wal", "-shm")) {
-                        if ((Boolean) isSymbolicLink.convert(new File(context.getFilesDir(), "mbgl-offline.db" + suffix))) {
+                        if ((Boolean) isSymbolicLink.invoke(new File(context.getFilesDir(), "mbgl-offline.db" + suffix))) {
                             throw new IOException("Unexpected symbolic link in application storage");
                         }
                     }
@@ -1035,7 +1035,7 @@ public final class PrivacyLockController {
             PrivacyRegistry.resetFinished = false;
             MainActivity activity = this.activity;
             activity.finished = false;
-            ShareSessionRegistry cacheState = ShareRuntime.registry;
+            ConnectionSpecBuilder cacheState = ShareRuntime.registry;
             synchronized (cacheState) {
                 // The cache is reopened under its lock before the disabled flag is cleared.
                 cacheState.locked = false;

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -80,9 +81,9 @@ public final class DartPlayer {
     // and every share call answering DATA_RESET.
     ShareRuntime.dataResetInProgress = false;
     ShareRuntime.registry.locked = false;
-    ShareRuntime.registry.pending = null;
+    ShareRuntime.registry.extra = null;
     ShareRuntime.registry.enabled = false;
-    ShareRuntime.registry.value.clear();
+    ((LinkedHashMap) ShareRuntime.registry.value).clear();
     ShareRuntime.resetListeners.clear();
     ShareRuntime.closeListeners.clear();
     // A shown activity's window has focus; Robolectric gives it only when asked.

@@ -2,6 +2,7 @@ package com.peldetia.im_app;
 
 import static com.peldetia.im_app.DartPlayer.args;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Service;
 import android.content.Intent;
 
 import java.io.File;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +28,24 @@ import unnamed.DartSide;
 public final class DownloadsTest {
   private static final String RUN = "abcdefabcdefabcdefabcdefabcdef01";
 
-  /** Starts a run; the start call is answered once the service that the system starts from the intent runs. */
+  /** Starts a run: the system starts the service from the intent; the start call stays open for the whole run. */
+  static CompletableFuture<DartSide.Reply> start(DartPlayer player, String channel, Class<? extends Service> serviceClass) {
+    CompletableFuture<DartSide.Reply> started = player.dart.invokeMethod(channel, "start", args("runToken", RUN));
+    DartPlayer.idleUntil(() -> player.services.containsKey(serviceClass));
+    assertFalse(started.isDone() ? started.join().toString() : "", started.isDone());
+    return started;
+  }
+
   @SuppressWarnings("unchecked")
-  static <T extends Service> ServiceController<T> start(DartPlayer player, String channel, Class<T> serviceClass) {
-    DartSide.Reply reply = player.call(channel, "start", args("runToken", RUN));
-    assertNull(reply.toString(), reply.error);
+  static <T extends Service> ServiceController<T> service(DartPlayer player, Class<T> serviceClass) {
     return (ServiceController<T>) player.services.get(serviceClass);
   }
 
   @Test
   public void themeStartUpdateTapAndStop() {
     DartPlayer player = new DartPlayer();
-    ServiceController<ThemeDownloadService> service = start(player, "app.theme_download", ThemeDownloadService.class);
+    CompletableFuture<DartSide.Reply> started = start(player, "app.theme_download", ThemeDownloadService.class);
+    ServiceController<ThemeDownloadService> service = service(player, ThemeDownloadService.class);
     assertEquals(43005, shadowOf(service.get()).getLastForegroundNotificationId());
 
     assertEquals(true, player.call("app.theme_download", "update",
@@ -59,6 +67,8 @@ public final class DownloadsTest {
     assertEquals(false, player.call("app.theme_download_navigation", "takePendingOpen", null).result);
 
     assertNull(player.call("app.theme_download", "stop", args("runToken", RUN)).error);
+    // The run's end answers its start call, with the stop's code.
+    assertEquals("stopped", DartPlayer.await(started).error.code);
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
     assertNull(player.services.get(ThemeDownloadService.class));
     assertEquals(false, player.call("app.theme_download", "update",
@@ -69,11 +79,13 @@ public final class DownloadsTest {
   public void offlineMapStopFromTheNotificationIsKeptUntilAcknowledged() {
     DartPlayer player = new DartPlayer();
     String channel = "app.offline_map_download";
-    ServiceController<OfflineMapDownloadService> service = start(player, channel, OfflineMapDownloadService.class);
+    CompletableFuture<DartSide.Reply> started = start(player, channel, OfflineMapDownloadService.class);
+    ServiceController<OfflineMapDownloadService> service = service(player, OfflineMapDownloadService.class);
     Notification shown = shadowOf(service.get()).getLastForegroundNotification();
     assertEquals(43006, shadowOf(service.get()).getLastForegroundNotificationId());
     Intent stop = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
     service.withIntent(stop).startCommand(0, 2);
+    assertEquals("cancelled", DartPlayer.await(started).error.code);
     assertEquals(true, player.call(channel, "wasCancelled", args("runToken", RUN)).result);
     // A cancelled run can't start again until Dart acknowledges the cancellation.
     assertEquals("cancelled", player.call(channel, "start", args("runToken", RUN)).error.code);
