@@ -13,11 +13,6 @@ public final class ScanTaskImpl implements ScanTask {
     private Exception exception;
 
     @Override
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    @Override
     public synchronized Object getResult() {
         return result;
     }
