@@ -35,8 +35,8 @@ public abstract class DownloadServiceHelper {
         }
     }
 
-    /** Ends the run if it is the active one (the downloader reports why to Dart). */
-    public static void stop(ResourceKind kind, String runToken) {
+    /** Ends the run if it is the active one; code is why, which the downloader reports to Dart. */
+    public static void stop(ResourceKind kind, String runToken, String code) {
         DownloadCallbacks run = (DownloadCallbacks) ACTIVE.get(kind);
         if (run == null || !run.runToken.equals(runToken)) {
             return;

@@ -103,7 +103,8 @@ public abstract class PublicResourceDownloader {
 			// Runs before stopDownload, which clears activeResourceId.
 			DownloadServiceHelper.stop(
 					this.kind,
-					resourceId);
+					resourceId,
+					"engineDetached");
 			this.stopDownload(resourceId, "engineDetached");
 		}
 
@@ -228,7 +229,8 @@ public abstract class PublicResourceDownloader {
 			this.activeResourceId = null;
 			DownloadServiceHelper.stop(
 					this.kind,
-					resourceId);
+					resourceId,
+					code);
 			if (request != null)
 				((MethodChannelResult) request.second).error(code, "Public resource download was stopped", null);
 		}
