@@ -4,12 +4,14 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
 /**
  * Stand-in for CameraX's ProcessCameraProvider: the process's cameras (as the system's
  * CameraManager lists them) and the use cases bound to one of them. There is no camera device
- * here; a bound camera makes its frames itself (ImageCaptureUseCase).
+ * here; a bound camera makes its frames itself: captures of its solid colour (ImageCaptureUseCase),
+ * analysis frames of the picture the device shows it (ImageAnalysisUseCase).
  */
 public final class CameraProvider {
     public static final CameraProvider DEFAULT = new CameraProvider();
@@ -17,6 +19,18 @@ public final class CameraProvider {
     public Context context;
     public BoundCamera camera;
     public final ArrayList<CameraUseCase> bound = new ArrayList<>();
+    /** The picture in front of the cameras; null: the frames are the camera's solid colour. */
+    public BufferedImage view;
+
+    /** Puts a picture in front of the cameras: each bound analysis gets a new frame of it. */
+    public void show(BufferedImage picture) {
+        view = picture;
+        for (CameraUseCase useCase : new ArrayList<>(bound)) {
+            if (useCase instanceof ImageAnalysisUseCase) {
+                ((ImageAnalysisUseCase) useCase).frame();
+            }
+        }
+    }
 
     public boolean hasCamera(CameraLens lens) {
         return lens.cameraId(context) != null;

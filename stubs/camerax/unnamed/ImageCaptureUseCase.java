@@ -72,6 +72,10 @@ public final class ImageCaptureUseCase extends CameraUseCase {
         graphics.setColor(new Color(color));
         graphics.fillRect(0, 0, size.getWidth(), size.getHeight());
         graphics.dispose();
+        return jpeg(image, quality);
+    }
+
+    public static byte[] jpeg(BufferedImage image, int quality) throws IOException {
         Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName("jpeg");
         ImageWriter writer = writers.next();
         ImageWriteParam param = writer.getDefaultWriteParam();

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for CameraX's Preview.Builder (2) and ImageCapture.Builder (1): options, then the use case. */
+/** Stand-in for CameraX's Preview.Builder (2) and ImageCapture.Builder (1) and ImageAnalysis.Builder (3): options, then the use case. */
 public final class OptionsBuilder {
     public final int useCase;
     public final MutableConfig config = new MutableConfig();
@@ -15,5 +15,9 @@ public final class OptionsBuilder {
 
     public ImageCaptureUseCase buildCapture() {
         return new ImageCaptureUseCase(config);
+    }
+
+    public ImageAnalysisUseCase buildAnalysis() {
+        return new ImageAnalysisUseCase(config);
     }
 }

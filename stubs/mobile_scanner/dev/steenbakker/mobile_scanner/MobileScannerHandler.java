@@ -34,6 +34,7 @@ import unnamed.CameraState;
 import unnamed.CameraXProvider;
 import unnamed.ChannelDispatcher;
 import unnamed.DispatchRunnable2;
+import unnamed.ImageAnalysisUseCase;
 import unnamed.EventSink;
 import unnamed.KeyValue;
 import unnamed.MapBuilder;
@@ -57,7 +58,8 @@ import unnamed.ValueHandler;
  * Stand-in for the barcode scanner plugin's method-channel handler (mobile_scanner's
  * MobileScannerHandler, whose package is not served): it creates the app's scanner parts
  * (MobileScanner, ScannerHandler, BarcodeResultSender) and answers the Dart side's start, stop,
- * resetScale and analyzeImage through them. The camera is the CameraX stand-in's.
+ * resetScale and analyzeImage through them. The camera is the CameraX stand-in's; its analysis
+ * frames go to the app's analyzer (ChannelDispatcher's analyzeImage).
  */
 public final class MobileScannerHandler implements MethodCallHandler {
   public final ScannerHandler host;
@@ -67,6 +69,7 @@ public final class MobileScannerHandler implements MethodCallHandler {
   private final Handler mainThread = new Handler(Looper.getMainLooper());
   private CameraProvider cameraProvider;
   private PreviewUseCase preview;
+  private ImageAnalysisUseCase analysis;
   private TextureRegistry.SurfaceProducer textureEntry;
 
   public MobileScannerHandler(Context activity, TextureRegistry textureRegistry, NalScanner messenger, MultiHandler barcodeEvents) {
@@ -113,7 +116,10 @@ public final class MobileScannerHandler implements MethodCallHandler {
     }
   }
 
-  /** Binds the preview of the camera that faces as asked; the answer comes on the main thread. */
+  /**
+   * Binds the preview and the analysis of the camera that faces as asked; the answer comes on the
+   * main thread, and so do the frames.
+   */
   private void start(MethodCall call, MethodResult result) {
     MobileScanner scanner = host.controller;
     if (scanner.camera != null) {
@@ -132,9 +138,12 @@ public final class MobileScannerHandler implements MethodCallHandler {
     ChannelDispatcher surfaceProvider = new ChannelDispatcher(scanner, textureEntry);
     preview = new OptionsBuilder(2).buildPreview();
     preview.setSurfaceProvider((size, color) -> surfaceProvider.handle(new CallEvent(size)));
+    analysis = new OptionsBuilder(3).buildAnalysis();
+    // Any kind but 11 (which forwards) is the scanner's analyzer.
+    analysis.setAnalyzer(mainThread::post, new ChannelDispatcher(20, scanner)::analyzeImage);
     BoundCamera camera;
     try {
-      camera = cameraProvider.bindToLifecycle(activity, new CameraLens(facing == null ? 0 : ((Number) facing).intValue()), preview);
+      camera = cameraProvider.bindToLifecycle(activity, new CameraLens(facing == null ? 0 : ((Number) facing).intValue()), preview, analysis);
     } catch (IllegalArgumentException e) {
       stop();
       mainThread.post(new DispatchRunnable2(new NoCameraException(), 17, result));
@@ -161,7 +170,8 @@ public final class MobileScannerHandler implements MethodCallHandler {
   private void stop() {
     MobileScanner scanner = host.controller;
     if (preview != null) {
-      cameraProvider.unbind(preview);
+      analysis.clearAnalyzer();
+      cameraProvider.unbind(preview, analysis);
       textureEntry.release();
     }
     if (scanner.scanner != null) {
@@ -170,6 +180,7 @@ public final class MobileScannerHandler implements MethodCallHandler {
     scanner.camera = null;
     scanner.scanner = null;
     preview = null;
+    analysis = null;
     textureEntry = null;
   }
 

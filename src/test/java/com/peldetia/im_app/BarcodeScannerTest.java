@@ -1,6 +1,10 @@
 package com.peldetia.im_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -8,6 +12,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** dev.steenbakker.mobile_scanner: the barcodes of an image file, read through the scanner plugin. */
+/** dev.steenbakker.mobile_scanner: the barcodes of an image file or the camera, read through the scanner plugin. */
 @RunWith(RobolectricTestRunner.class)
 public final class BarcodeScannerTest {
   private static final String METHOD = "dev.steenbakker.mobile_scanner/scanner/method";
@@ -53,6 +58,26 @@ public final class BarcodeScannerTest {
   public void missingFileIsTheScanError() {
     DartPlayer player = new DartPlayer();
     assertEquals("MOBILE_SCANNER_BARCODE_ERROR", analyze(player, new File(folder.getRoot(), "none.png")).error.code);
+  }
+
+  @Test
+  public void theCameraReadsACodeOncePerTimeoutInNormalSpeed() throws Exception {
+    DartPlayer player = new DartPlayer();
+    player.listen(EVENTS);
+    File qr = png("qr.png", new QRCodeWriter().encode("im_app://join/7", BarcodeFormat.QR_CODE, 240, 240));
+    // NORMAL speed (1) reads one frame per timeout; the frame made when the camera is bound is the first.
+    assertNull(player.call(METHOD, "start", DartPlayer.args("facing", 0, "speed", 1, "timeout", 5000)).error);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    player.camera(qr);
+    Map<?, ?> code = (Map<?, ?>) ((List<?>) ((Map<?, ?>) player.last(EVENTS, "event")).get("data")).get(0);
+    assertEquals("im_app://join/7", code.get("rawValue"));
+    // A second later the timeout has not passed: the frame is dropped.
+    player.camera(qr);
+    assertEquals(1, player.count(EVENTS, "event"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    player.camera(qr);
+    assertEquals(2, player.count(EVENTS, "event"));
+    player.call(METHOD, "stop", null);
   }
 
   private static unnamed.DartSide.Reply analyze(DartPlayer player, File file) {

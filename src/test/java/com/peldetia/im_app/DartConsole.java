@@ -25,7 +25,9 @@ import unnamed.DartSide;
  * as a method call (`listen` subscribes to an event channel, and `cancel` on a channel listened to
  * ends that), and its reply is printed
  * after every call and event that the app sent to Dart meanwhile, in order. A line
- * `device location <latitude> <longitude> <accuracyMeters>` hands the device a gps fix; a call
+ * `device location <latitude> <longitude> <accuracyMeters>` hands the device a gps fix, and
+ * `device camera <image file>` puts that picture in front of its cameras (a relative path is
+ * from the project's root); a call
  * with no reply within ten seconds has it printed once it comes, after a later line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,8 @@ public final class DartConsole {
         if (parts[0].equals("device") && parts[1].equals("location")) {
           String[] fix = parts[2].split("\\s+");
           player.fix(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), Float.parseFloat(fix[2]));
+        } else if (parts[0].equals("device") && parts[1].equals("camera")) {
+          player.camera(new java.io.File(parts[2]));
         } else {
           Object arguments = parts.length > 2 ? DartPlayer.fromJson(new JSONTokener(parts[2]).nextValue(), replied) : null;
           if (parts[1].equals("listen")) {

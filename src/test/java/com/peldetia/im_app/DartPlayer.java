@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.util.Size;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import unnamed.CameraProvider;
+import unnamed.CameraUseCase;
 import unnamed.DartSide;
 import unnamed.DefaultCodec;
 import unnamed.PresentationState;
@@ -50,7 +56,8 @@ import unnamed.ShareRuntime;
  * hands every call and event that the app sends to Dart to a sink. Between runs of the looper it
  * plays the system and the device's user: it answers each permission request (allowing, unless
  * told to deny) and runs the services that the app starts and stops. The device has a back and a
- * front camera, gps and network location, and the activity's task among the app's tasks. The
+ * front camera (seeing nothing until a picture is put before them), gps and network location,
+ * and the activity's task among the app's tasks. The
  * tests and the start command (DartConsole) both drive the app through it.
  */
 public final class DartPlayer {
@@ -86,6 +93,9 @@ public final class DartPlayer {
     ((LinkedHashMap) ShareRuntime.registry.value).clear();
     ShareRuntime.resetListeners.clear();
     ShareRuntime.closeListeners.clear();
+    // No camera is bound in a new process, and none sees a picture yet.
+    CameraProvider.DEFAULT.unbind(CameraProvider.DEFAULT.bound.toArray(new CameraUseCase[0]));
+    CameraProvider.DEFAULT.view = null;
     // A shown activity's window has focus; Robolectric gives it only when asked.
     controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
     activity = controller.get();
@@ -147,6 +157,16 @@ public final class DartPlayer {
     fix.setTime(System.currentTimeMillis());
     fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
     shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+    idle();
+  }
+
+  /**
+   * The user holds a picture in front of the cameras a second after what came before (the same
+   * picture again is a new sight of it); each bound image analysis gets a frame of it.
+   */
+  public void camera(File picture) throws IOException {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    CameraProvider.DEFAULT.show(ImageIO.read(picture));
     idle();
   }
 
