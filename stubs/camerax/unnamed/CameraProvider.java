@@ -25,7 +25,7 @@ public final class CameraProvider {
     /** Puts a picture in front of the cameras: each bound analysis gets a new frame of it. */
     public void show(BufferedImage picture) {
         view = picture;
-        for (CameraUseCase useCase : new ArrayList<>(bound)) {
+        for (CameraUseCase useCase : bound) {
             if (useCase instanceof ImageAnalysisUseCase) {
                 ((ImageAnalysisUseCase) useCase).frame();
             }

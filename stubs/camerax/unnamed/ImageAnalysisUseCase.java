@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.graphics.ImageFormat;
-import android.graphics.Matrix;
-import android.media.Image;
 import android.util.Size;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -59,28 +55,23 @@ public final class ImageAnalysisUseCase extends CameraUseCase {
             return;
         }
         Size size = resolution();
-        BufferedImage picture = new BufferedImage(size.getWidth(), size.getHeight(), BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = picture.createGraphics();
-        BufferedImage view = CameraProvider.DEFAULT.view;
-        if (view == null) {
-            graphics.setColor(new Color(bound.frameColor()));
-            graphics.fillRect(0, 0, size.getWidth(), size.getHeight());
-        } else {
-            graphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-            graphics.drawImage(view, 0, 0, size.getWidth(), size.getHeight(), null);
-        }
-        graphics.dispose();
         byte[] jpeg;
         try {
-            jpeg = ImageCaptureUseCase.jpeg(picture, 95);
+            BufferedImage view = CameraProvider.DEFAULT.view;
+            if (view == null) {
+                jpeg = ImageCaptureUseCase.solidJpeg(size, bound.frameColor(), 95);
+            } else {
+                BufferedImage picture = new BufferedImage(size.getWidth(), size.getHeight(), BufferedImage.TYPE_INT_RGB);
+                Graphics2D graphics = picture.createGraphics();
+                graphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+                graphics.drawImage(view, 0, 0, size.getWidth(), size.getHeight(), null);
+                graphics.dispose();
+                jpeg = ImageCaptureUseCase.jpeg(picture, 95);
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        long timestamp = System.nanoTime();
-        FrameImage image = new FrameImage(ByteBuffer.wrap(jpeg), size, timestamp);
-        ImageProxy frame = new SettableFrame(new CameraImageWrapper(image), size,
-                new ImageInfoImpl(FrameMetadata.EMPTY, timestamp, bound.rotationDegrees(targetRotation), new Matrix(), 0));
-        image.frame = frame;
+        ImageProxy frame = new JpegImage(ByteBuffer.wrap(jpeg), size, this::closed).proxy(bound.rotationDegrees(targetRotation));
         if (open != null) {
             latest = frame;
             return;
@@ -103,74 +94,5 @@ public final class ImageAnalysisUseCase extends CameraUseCase {
             handOn(latest);
         }
         latest = null;
-    }
-
-    /** The frame's picture as the platform's Image: a JPEG in one plane. */
-    private final class FrameImage extends Image {
-        private final ByteBuffer buffer;
-        private final Size size;
-        private final long timestamp;
-        ImageProxy frame;
-
-        FrameImage(ByteBuffer buffer, Size size, long timestamp) {
-            this.buffer = buffer;
-            this.size = size;
-            this.timestamp = timestamp;
-        }
-
-        @Override
-        public int getFormat() {
-            return ImageFormat.JPEG;
-        }
-
-        @Override
-        public int getWidth() {
-            return size.getWidth();
-        }
-
-        @Override
-        public int getHeight() {
-            return size.getHeight();
-        }
-
-        @Override
-        public long getTimestamp() {
-            return timestamp;
-        }
-
-        @Override
-        public int getTransform() {
-            return 0;
-        }
-
-        @Override
-        public int getScalingMode() {
-            return 0;
-        }
-
-        @Override
-        public Plane[] getPlanes() {
-            return new Plane[] {new Plane() {
-                @Override
-                public int getRowStride() {
-                    return 0;
-                }
-
-                @Override
-                public int getPixelStride() {
-                    return 0;
-                }
-
-                @Override
-                public ByteBuffer getBuffer() {
-                    return buffer;
-                }
-            }};
-        }
-
-        @Override
-        public void close() {
-            closed(frame);
-        }
     }
 }

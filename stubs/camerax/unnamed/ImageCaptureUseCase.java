@@ -62,7 +62,8 @@ public final class ImageCaptureUseCase extends CameraUseCase {
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(jpeg.length);
         buffer.put(jpeg).flip();
-        Frame frame = new Frame(buffer, size, bound.rotationDegrees(targetRotation), System.nanoTime());
+        // Nothing waits for a capture to close.
+        ImageProxy frame = new JpegImage(buffer, size, closed -> {}).proxy(bound.rotationDegrees(targetRotation));
         request.pool.execute(new DispatchRunnable3(request, 7, frame));
     }
 
@@ -89,68 +90,5 @@ public final class ImageCaptureUseCase extends CameraUseCase {
             writer.dispose();
         }
         return out.toByteArray();
-    }
-
-    /** The captured JPEG as an ImageProxy. */
-    public static final class Frame implements ImageProxy, PlaneProxy, ImageInfo {
-        public final ByteBuffer buffer;
-        public final Size size;
-        public final int rotationDegrees;
-        public final long timestamp;
-
-        public Frame(ByteBuffer buffer, Size size, int rotationDegrees, long timestamp) {
-            this.buffer = buffer;
-            this.size = size;
-            this.rotationDegrees = rotationDegrees;
-            this.timestamp = timestamp;
-        }
-
-        @Override
-        public void close() {}
-
-        @Override
-        public PlaneProxy[] getPlanes() {
-            return new PlaneProxy[]{this};
-        }
-
-        @Override
-        public ByteBuffer getBuffer() {
-            return buffer;
-        }
-
-        @Override
-        public int getFormat() {
-            return 256;
-        }
-
-        @Override
-        public int getHeight() {
-            return size.getHeight();
-        }
-
-        @Override
-        public int getWidth() {
-            return size.getWidth();
-        }
-
-        @Override
-        public ImageInfo getImageInfo() {
-            return this;
-        }
-
-        @Override
-        public android.media.Image getImage() {
-            return null;
-        }
-
-        @Override
-        public long getTimestamp() {
-            return timestamp;
-        }
-
-        @Override
-        public int getRotationDegrees() {
-            return rotationDegrees;
-        }
     }
 }

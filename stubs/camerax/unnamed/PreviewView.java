@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
  * streams one solid colour, which the view shows.
  */
 public final class PreviewView extends FrameLayout implements PreviewUseCase.SurfaceProvider {
-    public Size streamSize;
-
     public PreviewView(Context context) {
         super(context);
     }
@@ -21,7 +19,6 @@ public final class PreviewView extends FrameLayout implements PreviewUseCase.Sur
 
     @Override
     public void onSurfaceRequested(Size size, int color) {
-        streamSize = size;
         post(() -> setBackgroundColor(0xff000000 | color));
     }
 }

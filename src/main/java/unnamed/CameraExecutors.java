@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 /** CameraX's CameraXExecutors: the io pool, the main thread and the caller's thread. */
 public final class CameraExecutors {
-    private static Executor mainThread;
+    private static final Executor MAIN_THREAD = new Handler(Looper.getMainLooper())::post;
 
     private CameraExecutors() {
     }
@@ -20,11 +20,7 @@ public final class CameraExecutors {
         return ExecutorProvider.directExecutor();
     }
 
-    public static synchronized Executor mainThreadExecutor() {
-        if (mainThread == null) {
-            Handler handler = new Handler(Looper.getMainLooper());
-            mainThread = handler::post;
-        }
-        return mainThread;
+    public static Executor mainThreadExecutor() {
+        return MAIN_THREAD;
     }
 }

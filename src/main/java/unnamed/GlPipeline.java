@@ -17,15 +17,17 @@ public abstract class GlPipeline {
         return thread;
     });
 
+    // The first commit's TaskRunnable kind that runs a task on the GL thread, or its failure task
+    // when the pipeline is no longer ready: 7 for the renderer, 10 for the processor.
+    private final int glTaskKind;
+
+    protected GlPipeline(int glTaskKind) {
+        this.glTaskKind = glTaskKind;
+    }
+
     public void runOnGlThread(Runnable task, Runnable onFailure) {
         try {
-            glExecutor.execute(() -> {
-                if (ready) {
-                    task.run();
-                } else {
-                    onFailure.run();
-                }
-            });
+            glExecutor.execute(new TaskRunnable(this, task, onFailure, glTaskKind));
         } catch (RuntimeException e) {
             Log2.warn("SurfaceProcessor", "Unable to execute on the GL thread: " + e);
             onFailure.run();

@@ -2,39 +2,33 @@ package unnamed;
 
 import android.view.Surface;
 
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * CameraX's OpenGlRenderer as its surface processors drive it: set up once on its GL thread, with
- * the input format its shader program is built for and the output surfaces it draws to. There is
- * no GL device here, so it keeps that state without drawing.
+ * the input format its shader program is built for. There is no GL device here: it registers no
+ * output surface and draws nothing.
  */
 public final class GlRenderer {
     public final AtomicBoolean initState = new AtomicBoolean(false);
     public Thread glThread;
-    public RendererConfig config;
     public InputFormat inputFormat = InputFormat.DEFAULT;
     public int textureId = -1;
-    public int programTextureId = -1;
-    public final HashMap outputSurfaces = new HashMap();
 
     public void configure(RendererConfig config) {
         GlChecks.checkInitState(initState, false);
-        this.config = config;
         this.glThread = Thread.currentThread();
         this.textureId = 0;
         initState.set(true);
     }
 
-    // The program follows the input format; it is rebuilt for the given texture.
+    // The program follows the input format; with no GL here there is none to rebuild.
     public void updateProgram(int textureId) {
-        programTextureId = textureId;
     }
 
     public void release(Surface surface, boolean unregister) {
-        Object removed = outputSurfaces.remove(surface);
-        if (unregister && removed == null) {
+        // No output surface is ever registered here.
+        if (unregister) {
             Log2.debug("OpenGlRenderer", "Surface was not registered: " + surface);
         }
     }

@@ -20,6 +20,8 @@ public final class MetadataImageReader implements ImageSource {
     // Images the reader has that were not yet acquired.
     public int pendingCount;
     private ImageAvailableListener listener;
+    // Counts each image that comes in and forwards it (ChannelDispatcher's role for any kind but 4).
+    private final ImageAvailableListener incoming = new ChannelDispatcher(0, this);
     private Executor listenerExecutor;
 
     public MetadataImageReader(int width, int height, int format, int maxImages) {
@@ -76,12 +78,7 @@ public final class MetadataImageReader implements ImageSource {
             this.listener = listener;
             this.listenerExecutor = executor;
         }
-        reader.setOnImageAvailableListener(r -> {
-            synchronized (lock) {
-                pendingCount++;
-            }
-            forward(this);
-        }, new Handler(Looper.getMainLooper()));
+        reader.setOnImageAvailableListener(r -> incoming.onImageAvailable(this), new Handler(Looper.getMainLooper()));
     }
 
     @Override

@@ -3,7 +3,6 @@ package dev.steenbakker.mobile_scanner;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -152,7 +151,7 @@ public final class MobileScannerHandler implements MethodCallHandler {
     scanner.camera = camera;
     CameraManager cameras = activity.getSystemService(CameraManager.class);
     try {
-      int sensorOrientation = cameras.getCameraCharacteristics(camera.cameraId).get(CameraCharacteristics.SENSOR_ORIENTATION);
+      int sensorOrientation = camera.sensorOrientation;
       Size size = preview.resolution();
       // The size is given as the preview is shown: upright when the sensor is turned a quarter.
       boolean portrait = sensorOrientation % 180 == 0;
