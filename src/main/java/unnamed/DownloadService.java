@@ -51,6 +51,8 @@ public abstract class DownloadService extends Service {
         try {
             // A service started in the foreground must enter it even when its run has ended.
             runToken = token;
+            // The notification channel is made, if missing, once per start, not at each progress report.
+            DownloadServiceHelper.canNotify(this, kind);
             startForeground(kind.permissionRequestCode(), notification(0, 0, 0), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } catch (RuntimeException e) {
             if (active) {
@@ -97,7 +99,6 @@ public abstract class DownloadService extends Service {
 
     public final Notification notification(long receivedBytes, long totalBytes, long bytesPerSecond) {
         ResourceKind kind = kind();
-        DownloadServiceHelper.canNotify(this, kind);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         Intent open = new Intent(kind.notificationAction(), Uri.parse(kind.uriScheme() + "://open/" + runToken))
                 .setClassName(this, "com.peldetia.im_app.MainActivity").putExtra("runToken", runToken);

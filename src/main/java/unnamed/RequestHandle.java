@@ -8,6 +8,8 @@ import java.nio.ByteBuffer;
 public final class RequestHandle {
     public final int kind;
     public final UrlRequest request;
+    // One chunk buffer for the request: a read starts only after the last one's bytes were copied out.
+    private final ByteBuffer buffer = ByteBuffer.allocateDirect(65536);
 
     public RequestHandle(int kind, UrlRequest request) {
         this.kind = kind;
@@ -19,7 +21,8 @@ public final class RequestHandle {
     }
 
     public final void read() {
-        request.read(ByteBuffer.allocateDirect(65536));
+        buffer.clear();
+        request.read(buffer);
     }
 
     public final void cancel() {
