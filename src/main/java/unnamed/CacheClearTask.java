@@ -1,8 +1,10 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-
-/** clearLocalData's share step, on ShareRuntime's cancel executor: empties the share registry and reports. */
+/**
+ * clearLocalData's share step, on ShareRuntime's cancel executor. clearLocalData has already
+ * emptied and locked the share registry under its lock; this step reports once the cancellations
+ * queued before it have run.
+ */
 public final class CacheClearTask implements Runnable {
     public final ResetStepCallback step;
     public final int kind;
@@ -14,12 +16,6 @@ public final class CacheClearTask implements Runnable {
 
     @Override
     public void run() {
-        ConnectionSpecBuilder state = ShareRuntime.registry;
-        synchronized (state) {
-            ((LinkedHashMap) state.value).clear();
-            state.extra = null;
-            state.enabled = false;
-        }
         step.invoke(Boolean.TRUE);
     }
 }

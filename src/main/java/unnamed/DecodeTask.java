@@ -7,11 +7,6 @@ package unnamed;
 public final class DecodeTask implements Runnable {
     public final LoadJob jobCallback;
     public RunReason runReason = RunReason.INITIALIZE;
-    public DigestKey currentSourceKey;
-    public Object currentData;
-    public CallRequest currentDataSource;
-    public DataCacheKey currentAttemptingKey;
-    public Exception failure;
     // The loader whose data waits for this task when it runs on the source executor.
     public SourceLoader loader;
 
@@ -19,19 +14,13 @@ public final class DecodeTask implements Runnable {
         this.jobCallback = jobCallback;
     }
 
+    // The data is ready; nothing here decodes it further.
     public void onFetchReady(DigestKey sourceKey, Object data, CallHandle fetcher, CallRequest source, DataCacheKey attemptedKey) {
-        currentSourceKey = sourceKey;
-        currentData = data;
-        currentDataSource = source;
-        currentAttemptingKey = attemptedKey;
     }
 
-    /** The fetcher is done with: what it opened is closed, and the failure kept. */
+    /** The fetcher is done with: what it opened is closed. */
     public void onFetchFailed(DataCacheKey attemptedKey, Exception e, CallHandle fetcher, CallRequest source) {
         fetcher.execute();
-        currentAttemptingKey = attemptedKey;
-        currentDataSource = source;
-        failure = e;
     }
 
     /** On the source executor: the data the loader keeps is taken over from it. */

@@ -10,7 +10,6 @@ import java.net.Socket;
 public final class PooledConnection implements CodecCarrier {
     public final Socket socket;
     public boolean noNewExchanges;
-    public int failureCount;
 
     public PooledConnection(Socket socket) {
         this.socket = socket;
@@ -23,6 +22,5 @@ public final class PooledConnection implements CodecCarrier {
     @Override
     public synchronized void trackFailure(HttpCall call, IOException e) {
         noNewExchanges = true;
-        failureCount++;
     }
 }

@@ -12,6 +12,6 @@ public abstract class Preconditions {
 
     /** A failed Kotlin check: IllegalStateException with the message. */
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        StateChecks.fail(message);
     }
 }

@@ -1,19 +1,17 @@
 // Stand-in for the MapLibre Android SDK's Style (obfuscated here as org.maplibre.android.maps.k):
-// the map style's layers, in drawing order, and its images, kept as given (the stand-in renders
-// nothing).
+// the map style's layers, in drawing order, kept as given; the stand-in renders nothing, so it
+// keeps no images.
 package org.maplibre.android.maps;
 
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.maplibre.android.style.layers.Layer;
 
 public final class k {
   private final ArrayList<Layer> layers = new ArrayList<>();
-  private final HashMap<String, Bitmap> images = new HashMap<>();
 
   /** getLayers */
   public List<Layer> i() {
@@ -22,7 +20,6 @@ public final class k {
 
   /** addImage; sdf marks a signed-distance-field icon, which only a renderer tells apart. */
   public void a(String name, Bitmap image, boolean sdf) {
-    images.put(name, image);
   }
 
   /** addLayer: on top of the others. */

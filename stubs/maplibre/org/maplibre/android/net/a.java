@@ -1,13 +1,11 @@
 // Stand-in for the MapLibre Android SDK's ConnectivityReceiver (obfuscated here as
-// org.maplibre.android.net.a): the SDK's count of users of the network state receiver.
+// org.maplibre.android.net.a): the shared network state receiver, which nothing here registers.
 package org.maplibre.android.net;
 
 import android.content.Context;
 
 public final class a {
   private static a instance;
-
-  private int activeCount;
 
   /** The shared receiver of the app. */
   public static synchronized a c(Context context) {
@@ -17,10 +15,7 @@ public final class a {
     return instance;
   }
 
-  /** One user fewer. */
+  /** One user fewer; with no receiver registered there is nothing to let go. */
   public synchronized void b() {
-    if (activeCount > 0) {
-      activeCount--;
-    }
   }
 }

@@ -1,15 +1,13 @@
 // Stand-in for the MapLibre Android SDK's org.maplibre.android.storage.FileSource (the SDK's engine
-// is native and not served): where the SDK keeps its database, and the activate/deactivate count
-// that keeps the native file source alive while a request runs. Names are the obfuscated ones the
-// app calls.
+// is native and not served): where the SDK keeps its database. There is no native file source to
+// keep alive while a request runs, so activate/deactivate do nothing. Names are the obfuscated ones
+// the app calls.
 package org.maplibre.android.storage;
 
 import android.content.Context;
 
 public final class FileSource {
   private static FileSource instance;
-
-  private int activeCount;
 
   /** The shared file source of the app. */
   public static synchronized FileSource b(Context context) {
@@ -24,13 +22,9 @@ public final class FileSource {
     return context.getFilesDir().getAbsolutePath();
   }
 
-  public synchronized void activate() {
-    activeCount++;
+  public void activate() {
   }
 
-  public synchronized void deactivate() {
-    if (activeCount > 0) {
-      activeCount--;
-    }
+  public void deactivate() {
   }
 }
