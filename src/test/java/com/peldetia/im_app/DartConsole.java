@@ -40,8 +40,6 @@ public final class DartConsole {
     Map<Object, Object> replied = new HashMap<>();
     // Calls whose reply is not printed yet: one that comes after ten seconds is printed after a later line.
     Map<String, CompletableFuture<DartSide.Reply>> waiting = new LinkedHashMap<>();
-    // Event channels listened to: a `cancel` elsewhere is a method call (public resources' cancel).
-    java.util.Set<String> listened = new java.util.HashSet<>();
     try (BufferedReader lines = Files.newBufferedReader(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
       for (String line; (line = lines.readLine()) != null; ) {
         line = line.trim();
@@ -57,11 +55,8 @@ public final class DartConsole {
           player.camera(new java.io.File(parts[2]));
         } else {
           Object arguments = parts.length > 2 ? DartPlayer.fromJson(new JSONTokener(parts[2]).nextValue(), replied) : null;
-          if (parts[1].equals("listen")) {
-            listened.add(parts[0]);
-          }
           CompletableFuture<DartSide.Reply> reply = parts[1].equals("listen") ? player.dart.listen(parts[0], arguments)
-              : parts[1].equals("cancel") && listened.remove(parts[0]) ? player.dart.cancel(parts[0], arguments)
+              : parts[1].equals("cancel") ? player.dart.cancel(parts[0], arguments)
               : player.dart.invokeMethod(parts[0], parts[1], arguments);
           waiting.put(line, reply);
           try {

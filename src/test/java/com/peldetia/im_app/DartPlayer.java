@@ -255,20 +255,9 @@ public final class DartPlayer {
   }
 
   public static <T> T await(CompletableFuture<T> future) {
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (!future.isDone()) {
-      idle();
-      if (future.isDone()) {
-        break;
-      }
-      if (System.currentTimeMillis() > deadline) {
-        throw new AssertionError("no reply within ten seconds");
-      }
-      try {
-        Thread.sleep(5);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
+    idleUntil(future::isDone);
+    if (!future.isDone()) {
+      throw new AssertionError("no reply within ten seconds");
     }
     idle();
     return future.join();

@@ -111,14 +111,14 @@ public final class IceTest {
 
     // Two pairs: the transport's selected one comes first, whatever the report's order.
     Map<String, RTCStats> stats = new LinkedHashMap<>();
-    stats.put("P1", new RTCStats("candidate-pair", "P1", members("state", "waiting", "localCandidateId", "L",
+    stats.put("P1", new RTCStats("candidate-pair", "P1", DartPlayer.args("state", "waiting", "localCandidateId", "L",
         "remoteCandidateId", "R", "transportId", "T", "requestsSent", BigInteger.ZERO)));
-    stats.put("P2", new RTCStats("candidate-pair", "P2", members("state", "succeeded", "nominated", true,
+    stats.put("P2", new RTCStats("candidate-pair", "P2", DartPlayer.args("state", "succeeded", "nominated", true,
         "localCandidateId", "L", "remoteCandidateId", "R", "transportId", "T", "requestsSent", BigInteger.valueOf(4),
         "responsesReceived", 3.0)));
-    stats.put("L", new RTCStats("local-candidate", "L", members("protocol", "udp")));
-    stats.put("R", new RTCStats("remote-candidate", "R", members("protocol", "udp")));
-    stats.put("T", new RTCStats("transport", "T", members("selectedCandidatePairId", "P2")));
+    stats.put("L", new RTCStats("local-candidate", "L", DartPlayer.args("protocol", "udp")));
+    stats.put("R", new RTCStats("remote-candidate", "R", DartPlayer.args("protocol", "udp")));
+    stats.put("T", new RTCStats("transport", "T", DartPlayer.args("selectedCandidatePairId", "P2")));
     StatsSummary summary = IceProbeLogger.collectProbeStats(new RTCStatsReport(1_000_000L, stats));
     assertEquals(5, summary.reportsSeen);
     assertEquals(2, summary.pairsSeen);
@@ -128,13 +128,5 @@ public final class IceTest {
     assertTrue(selected.line, selected.line.startsWith(" state=succeeded selected=true nominated=true"));
     assertTrue(selected.line, selected.line.contains(" requests_sent=4") && selected.line.endsWith(" responses_received=3"));
     assertTrue(summary.pairs.get(1).line, summary.pairs.get(1).line.contains(" selected=false nominated=unknown"));
-  }
-
-  private static Map<String, Object> members(Object... keysAndValues) {
-    Map<String, Object> map = new LinkedHashMap<>();
-    for (int i = 0; i < keysAndValues.length; i += 2) {
-      map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-    }
-    return map;
   }
 }
