@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -21,6 +22,8 @@ public final class MobileScanner {
     public final InputImageConverter imageConverter = new InputImageConverter();
     public BarcodeReceiver barcodeHandler;
     public ScanErrorListener errorListener;
+    // The sorted raw values last sent in NO_DUPLICATES speed; forgotten when the scanner stops.
+    public List<String> lastScanned;
 
     // A frame is closed once, whichever path gets there first, and its converted bitmap freed.
     public static void closeFrame(AtomicBoolean closed, ValueHolder2 bitmapRef, ImageProxy frame) {

@@ -178,6 +178,7 @@ public final class MobileScannerHandler implements MethodCallHandler {
     }
     scanner.camera = null;
     scanner.scanner = null;
+    scanner.lastScanned = null;
     preview = null;
     analysis = null;
     textureEntry = null;

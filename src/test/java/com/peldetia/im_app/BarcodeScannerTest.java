@@ -80,6 +80,21 @@ public final class BarcodeScannerTest {
     player.call(METHOD, "stop", null);
   }
 
+  @Test
+  public void noDuplicatesSpeedSendsOnlyANewCode() throws Exception {
+    DartPlayer player = new DartPlayer();
+    player.listen(EVENTS);
+    File first = png("first.png", new QRCodeWriter().encode("im_app://join/7", BarcodeFormat.QR_CODE, 240, 240));
+    File second = png("second.png", new QRCodeWriter().encode("im_app://join/8", BarcodeFormat.QR_CODE, 240, 240));
+    assertNull(player.call(METHOD, "start", DartPlayer.args("facing", 0, "speed", 0, "timeout", 250)).error);
+    player.camera(first);
+    player.camera(first);
+    assertEquals(1, player.count(EVENTS, "event"));
+    player.camera(second);
+    assertEquals(2, player.count(EVENTS, "event"));
+    player.call(METHOD, "stop", null);
+  }
+
   private static unnamed.DartSide.Reply analyze(DartPlayer player, File file) {
     return player.call(METHOD, "analyzeImage", DartPlayer.args("filePath", file.getPath()));
   }
