@@ -42,21 +42,24 @@ public class AccessibilityDelegateCompat {
     }
 
     /**
-     * The bridge always gets the action first. The clickable-span handling below runs only when
-     * the bridge declines.
+     * The bridge always gets the action first. The registered action with its id, then the
+     * clickable-span handling below, run only when the bridge declines.
      */
     public boolean performAccessibilityAction(View host, int action, Bundle args) {
         List actionList = (List) host.getTag(R.id.tag_accessibility_actions);
         if (actionList == null) {
             actionList = Collections.EMPTY_LIST;
         }
-        // Scans the registered actions for a matching id; the position found is not used.
+        // Scans the registered actions for a matching id; one the bridge declines is performed.
         int i = 0;
         while (i < actionList.size()
                 && ((AccessibilityNodeInfo.AccessibilityAction) ((ActionWrapper) actionList.get(i)).action).getId() != action) {
             i++;
         }
         boolean success = this.mBridge.performAccessibilityAction(host, action, args);
+        if (!success && i < actionList.size()) {
+            success = ((ActionWrapper) actionList.get(i)).perform(host, args);
+        }
         // Returns the bridge's result for every action except the clickable-span one, and also
         // when that action arrives without arguments.
         if (success || action != R.id.accessibility_action_clickable_span || args == null) {

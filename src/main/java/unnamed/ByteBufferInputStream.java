@@ -58,13 +58,13 @@ public final class ByteBufferInputStream extends InputStream {
   @Override
   public long skip(long count) {
     if (!buffer.hasRemaining()) {
-      // At the end of the buffer this returns -1, the same value read gives.
-      return -1;
+      // At the end of the buffer nothing is skipped.
+      return 0;
     }
 
-    // Clamping keeps the int cast below within range. The cast to Buffer binds the call to
-    // Buffer.position(int) rather than the ByteBuffer override.
-    count = Math.min(count, buffer.remaining());
+    // Clamping keeps the int cast below within range, and a negative count skips nothing. The
+    // cast to Buffer binds the call to Buffer.position(int) rather than the ByteBuffer override.
+    count = Math.max(0, Math.min(count, buffer.remaining()));
     ((Buffer) buffer).position((int) (buffer.position() + count));
     return count;
   }

@@ -416,7 +416,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // Kind 6 lands here.
                         default: {
                             // helmet with alternate attribution, within the full width
-                            final float logoWidth = snapshotLayout.logo.getWidth();
+                            final float logoWidth = snapshotLayout.helmet.getWidth();
                             final float margin = snapshotLayout.padding;
                             final TextView attribution = snapshotLayout.attributionAlt;
                             final float needed = attribution.getMeasuredWidth() + margin + (margin * 2.0f + logoWidth);

@@ -29,9 +29,10 @@ public final class GravityViewGroup extends ViewGroup {
             // ClassCastException.
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) child.getLayoutParams();
 
-            bounds.set(left, top, right, bottom);
+            bounds.set(0, 0, right - left, bottom - top);
 
-            // Positions the child inside the group's bounds by gravity, shifted by lp.x and lp.y.
+            // Positions the child inside the group's own bounds (children are laid out relative to
+            // the group) by gravity, shifted by lp.x and lp.y.
             Gravity.apply(lp.gravity, child.getMeasuredWidth(), child.getMeasuredHeight(),
                 bounds, lp.x, lp.y, outRect);
             child.layout(outRect.left, outRect.top, outRect.right, outRect.bottom);

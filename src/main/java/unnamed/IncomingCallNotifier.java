@@ -79,7 +79,7 @@ public final class IncomingCallNotifier {
     if (action.equals("reject")) {
       intent = new Intent("com.peldetia.im_app.CALL_NOTIFICATION_REJECT");
       intent.setPackage(context.getPackageName());
-      // FLAG_RECEIVER_FOREGROUND
+      // FLAG_RECEIVER_REGISTERED_ONLY: the receiver is the one MainActivity registers
       intent.addFlags(1073741824);
     } else {
       intent = new Intent(context, MainActivity.class);

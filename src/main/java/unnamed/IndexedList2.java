@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * Read access comes from elementCount and elementAt; size always delegates to elementCount.
+ * size always delegates to elementCount, and remove by index to removeAt.
  */
 public abstract class IndexedList2
 extends AbstractList
@@ -15,7 +15,7 @@ SizedCollection {
 
     public abstract int elementCount();
 
-    public abstract Object elementAt(int index);
+    public abstract Object removeAt(int index);
 
     @Override
     public final int size() {
@@ -24,7 +24,7 @@ SizedCollection {
 
     @Override
     public final Object remove(int index) {
-        return this.elementAt(index);
+        return this.removeAt(index);
     }
 
     public IndexedList2(int i) {

@@ -165,22 +165,23 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                         .getManager(xn1.class, options.typeUrl)
                         .getPrimitive(options.value);
                 q22 type = options.outputPrefixType;
+                byte[] prefix;
                 switch (type) {
                     case LEGACY:
                     case CRUNCHY:
-                        Raw.legacyPrefix(num).getBytes();
+                        prefix = Raw.legacyPrefix(num).getBytes();
                         break;
                     case TINK:
-                        Raw.tinkPrefix(num).getBytes();
+                        prefix = Raw.tinkPrefix(num).getBytes();
                         break;
                     case RAW:
-                        Raw.EMPTY_PREFIX.getBytes();
+                        prefix = Raw.EMPTY_PREFIX.getBytes();
                         break;
                     default:
                         throwGeneralSecurity("unknown output prefix type");
                         return null;
                 }
-                return new KeyHolderPrimitive();
+                return new KeyHolderPrimitive(primitive, prefix);
         }
     }
 

@@ -256,7 +256,7 @@ public final class LongKeyedMap implements Cloneable {
                Log3.failIndex(StringFormatter.format(index, "Expected index to be within 0..size()-1, but was "));
             }
 
-            if (value != builder) {
+            if (value != this) {
                builder.append(value);
             } else {
                builder.append("(this Map)");

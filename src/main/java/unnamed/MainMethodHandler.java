@@ -326,8 +326,15 @@ public final class MainMethodHandler implements CallHandler {
                                 // 67 combines the read (1), write (2) and persistable (64) URI
                                 // permission grants.
                                 intent.addFlags(67);
-                                activity.startActivityForResult(intent, 10001);
-                                return;
+                                try {
+                                    activity.startActivityForResult(intent, 10001);
+                                    return;
+                                } catch (Exception e) {
+                                    // As for chooseReadLocation: a failed launch frees the picker.
+                                    activity.pendingOpenResult = null;
+                                    ((MethodResult) result).error("PICKER_UNAVAILABLE", e.getMessage(), null);
+                                    return;
+                                }
                             }
                             ((MethodResult) result).error("PICKER_BUSY", "A file picker is already active", null);
                             return;

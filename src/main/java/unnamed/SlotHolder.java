@@ -785,7 +785,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
         ConstructorIndex wrapper = new ConstructorIndex(ctorRef.keyClass, ctorRef.primitiveClass);
         if (holders.containsKey(wrapper)) {
             x72 current = (x72) holders.get(wrapper);
-            if (!current.equals(ctorRef) || ctorRef != current) {
+            if (!current.equals(ctorRef) || !ctorRef.equals(current)) {
                 SecurityChecks.failFor(wrapper, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
             }
         } else {

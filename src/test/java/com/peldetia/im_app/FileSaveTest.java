@@ -104,6 +104,10 @@ public final class FileSaveTest {
     assertEquals("INVALID_URI", player.call(CHANNEL, "readAiDocument",
         args("targetUri", "content://com.peldetia.im_app.fileprovider/files/a.pdf")).error.code);
 
+    // Without a document creator on the device the call is answered, and the picker stays free.
+    shadowOf(player.activity.getApplication()).checkActivities(true);
+    assertEquals("PICKER_UNAVAILABLE", player.call(CHANNEL, "chooseLocation", args("fileName", "a.txt")).error.code);
+    shadowOf(player.activity.getApplication()).checkActivities(false);
     // A picker still open when the activity goes away is answered ACTIVITY_DESTROYED.
     CompletableFuture<DartSide.Reply> open = choose(player);
     player.controller.pause().stop().destroy();
