@@ -60,8 +60,8 @@ public class AccessibilityDelegateCompat {
         if (!success && i < actionList.size()) {
             success = ((ActionWrapper) actionList.get(i)).perform(host, args);
         }
-        // Returns the bridge's result for every action except the clickable-span one, and also
-        // when that action arrives without arguments.
+        // Returns that result (the bridge's or the registered action's) for every action except
+        // the clickable-span one, and also when that action arrives without arguments.
         if (success || action != R.id.accessibility_action_clickable_span || args == null) {
             return success;
         }
