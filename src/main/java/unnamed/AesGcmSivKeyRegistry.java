@@ -2,17 +2,17 @@ package unnamed;
 
 public abstract class AesGcmSivKeyRegistry {
 
-    public static final x72 keyManager;
-    public static final i4 prefixManager;
-    public static final a5 keyCreator;
-    public static final ch1 typeUrlRegistry;
+    public static final PrimitiveConstructor keyManager;
+    public static final KeyCreationFunction prefixManager;
+    public static final KeyDerivationFunction keyCreator;
+    public static final KeyTypeRegistration typeUrlRegistry;
 
     static {
-        keyManager = new x72(z6.class, w3.class, new c(24));
-        prefixManager = new i4(4);
-        keyCreator = new a5();
-        zd1 materialType = zd1.SYMMETRIC;
-        y6.E();
-        typeUrlRegistry = new ch1("type.googleapis.com/google.crypto.tink.AesGcmSivKey", w3.class, materialType);
+        keyManager = new PrimitiveConstructor(AesGcmSivKey.class, Aead.class, new PrimitiveFunction(24));
+        prefixManager = new KeyCreationFunction(4);
+        keyCreator = new KeyDerivationFunction();
+        KeyMaterialType materialType = KeyMaterialType.SYMMETRIC;
+        AesGcmSivKeyProto.E();
+        typeUrlRegistry = new KeyTypeRegistration("type.googleapis.com/google.crypto.tink.AesGcmSivKey", Aead.class, materialType);
     }
 }

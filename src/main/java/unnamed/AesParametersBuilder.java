@@ -3,8 +3,8 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /**
- * Builder of the AES-GCM (r6, by build) and AES-EAX (b6, by buildWithIvSize) parameters, which
- * share their setters. variant is a k4 for AES-GCM and an OutputPrefix for AES-EAX.
+ * Builder of the AES-GCM (AesGcmParameters, by build) and AES-EAX (AesEaxParameters, by buildWithIvSize) parameters, which
+ * share their setters. variant is an AeadVariant for AES-GCM and an OutputPrefix for AES-EAX.
  */
 public final class AesParametersBuilder {
     private Integer keySizeBytes;
@@ -41,21 +41,21 @@ public final class AesParametersBuilder {
     }
 
     /** AES-GCM parameters; the tag may be 12 to 16 bytes. */
-    public r6 build() throws GeneralSecurityException {
+    public AesGcmParameters build() throws GeneralSecurityException {
         checkSet();
         if (tagSizeBytes < 12 || tagSizeBytes > 16) {
             throw new GeneralSecurityException("Invalid tag size " + tagSizeBytes + " for AES-GCM");
         }
-        return new r6(keySizeBytes, ivSizeBytes, tagSizeBytes, (k4) variant);
+        return new AesGcmParameters(keySizeBytes, ivSizeBytes, tagSizeBytes, (AeadVariant) variant);
     }
 
     /** AES-EAX parameters; the IV must be 12 or 16 bytes. */
-    public b6 buildWithIvSize() throws GeneralSecurityException {
+    public AesEaxParameters buildWithIvSize() throws GeneralSecurityException {
         checkSet();
         if (ivSizeBytes != 12 && ivSizeBytes != 16) {
             throw new GeneralSecurityException("Invalid IV size " + ivSizeBytes + " for AES-EAX; only 12 and 16 bytes are supported");
         }
-        return new b6(keySizeBytes, ivSizeBytes, tagSizeBytes, (OutputPrefix) variant);
+        return new AesEaxParameters(keySizeBytes, ivSizeBytes, tagSizeBytes, (OutputPrefix) variant);
     }
 
     private void checkSet() throws GeneralSecurityException {

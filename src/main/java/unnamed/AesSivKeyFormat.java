@@ -3,18 +3,18 @@ package unnamed;
 /**
  * The key format of an AES-SIV key: key size in bytes (field 1) and version (field 2).
  */
-public final class AesSivKeyFormat extends w01 {
+public final class AesSivKeyFormat extends ShadedGeneratedMessageLite {
     private static final AesSivKeyFormat DEFAULT_INSTANCE;
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
     public static final int VERSION_FIELD_NUMBER = 2;
-    private static volatile o32 PARSER = null;
+    private static volatile ShadedParser PARSER = null;
     private int keySize_;
     private int version_;
 
     static {
         AesSivKeyFormat defaultInstance = new AesSivKeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        w01.w(AesSivKeyFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.w(AesSivKeyFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {
@@ -25,8 +25,8 @@ public final class AesSivKeyFormat extends w01 {
         message.keySize_ = keySize;
     }
 
-    public static AesSivKeyFormat parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
-        return (AesSivKeyFormat) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AesSivKeyFormat parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+        return (AesSivKeyFormat) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getKeySize() {
@@ -49,16 +49,16 @@ public final class AesSivKeyFormat extends w01 {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o32 parser = PARSER;
+                ShadedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (AesSivKeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s01();
+                            parser = new DefaultInstanceParser();
                             PARSER = parser;
                         }
                     }

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * An AES-SIV key in its protobuf form: version (field 1) and the key bytes (field 2).
  */
-public final class AesSivKeyProto extends w01 {
+public final class AesSivKeyProto extends ShadedGeneratedMessageLite {
     private static final AesSivKeyProto DEFAULT_INSTANCE;
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
-    private static volatile o32 PARSER = null;
+    private static volatile ShadedParser PARSER = null;
     private int version_;
     private ByteString keyValue_ = ByteString.Y;
 
     static {
         AesSivKeyProto defaultInstance = new AesSivKeyProto();
         DEFAULT_INSTANCE = defaultInstance;
-        w01.w(AesSivKeyProto.class, defaultInstance);
+        ShadedGeneratedMessageLite.w(AesSivKeyProto.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {
@@ -26,8 +26,8 @@ public final class AesSivKeyProto extends w01 {
         message.keyValue_ = keyValue;
     }
 
-    public static AesSivKeyProto parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
-        return (AesSivKeyProto) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AesSivKeyProto parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+        return (AesSivKeyProto) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getVersion() {
@@ -50,16 +50,16 @@ public final class AesSivKeyProto extends w01 {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o32 parser = PARSER;
+                ShadedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (AesSivKeyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s01();
+                            parser = new DefaultInstanceParser();
                             PARSER = parser;
                         }
                     }

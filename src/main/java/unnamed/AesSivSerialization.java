@@ -7,48 +7,48 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AesSivSerialization {
-    public static final m32 parametersSerializer;
+    public static final ParametersSerializerRegistration parametersSerializer;
 
-    public static final k32 keySerializer;
+    public static final ParametersParserRegistration keySerializer;
 
-    public static final me1 parametersParser;
-    public static final ke1 keyParser;
-    public static final Map<AesSivVariant, q22> variantToPrefix;
-    public static final Map<q22, AesSivVariant> prefixToVariant;
+    public static final KeySerializerRegistration parametersParser;
+    public static final KeyParserRegistration keyParser;
+    public static final Map<AesSivVariant, OutputPrefixType> variantToPrefix;
+    public static final Map<OutputPrefixType, AesSivVariant> prefixToVariant;
     private static final String TYPE_URL = "type.googleapis.com/google.crypto.tink.AesSivKey";
 
     static {
         KeyType keyType = KeyTypes.fromAscii("type.googleapis.com/google.crypto.tink.AesSivKey");
-        parametersSerializer = new m32(AesSivParameters.class, new Serializer(0));
+        parametersSerializer = new ParametersSerializerRegistration(AesSivParameters.class, new Serializer(0));
 
-        keySerializer = new k32(keyType, new Serializer(1));
+        keySerializer = new ParametersParserRegistration(keyType, new Serializer(1));
 
-        parametersParser = new me1(l7.class, new Serializer(2));
+        parametersParser = new KeySerializerRegistration(AesSivKey.class, new Serializer(2));
 
-        keyParser = new ke1(keyType, new Serializer(3));
+        keyParser = new KeyParserRegistration(keyType, new Serializer(3));
 
-        HashMap<AesSivVariant, q22> variantMap = new HashMap<>();
-        variantMap.put(AesSivVariant.RAW, q22.RAW);
-        variantMap.put(AesSivVariant.TINK, q22.TINK);
-        variantMap.put(AesSivVariant.CRUNCHY, q22.CRUNCHY);
+        HashMap<AesSivVariant, OutputPrefixType> variantMap = new HashMap<>();
+        variantMap.put(AesSivVariant.RAW, OutputPrefixType.RAW);
+        variantMap.put(AesSivVariant.TINK, OutputPrefixType.TINK);
+        variantMap.put(AesSivVariant.CRUNCHY, OutputPrefixType.CRUNCHY);
         variantToPrefix = Collections.unmodifiableMap(variantMap);
 
-        EnumMap<q22, AesSivVariant> prefixMap = new EnumMap<>(q22.class);
-        prefixMap.put(q22.RAW, AesSivVariant.RAW);
-        prefixMap.put(q22.TINK, AesSivVariant.TINK);
-        prefixMap.put(q22.CRUNCHY, AesSivVariant.CRUNCHY);
-        prefixMap.put(q22.LEGACY, AesSivVariant.CRUNCHY);
+        EnumMap<OutputPrefixType, AesSivVariant> prefixMap = new EnumMap<>(OutputPrefixType.class);
+        prefixMap.put(OutputPrefixType.RAW, AesSivVariant.RAW);
+        prefixMap.put(OutputPrefixType.TINK, AesSivVariant.TINK);
+        prefixMap.put(OutputPrefixType.CRUNCHY, AesSivVariant.CRUNCHY);
+        prefixMap.put(OutputPrefixType.LEGACY, AesSivVariant.CRUNCHY);
         prefixToVariant = Collections.unmodifiableMap(prefixMap);
     }
 
-    public static q22 toOutputPrefixType(AesSivVariant variant) throws GeneralSecurityException {
+    public static OutputPrefixType toOutputPrefixType(AesSivVariant variant) throws GeneralSecurityException {
         if (variantToPrefix.containsKey(variant)) {
             return variantToPrefix.get(variant);
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
-    public static AesSivVariant toVariant(q22 prefix) throws GeneralSecurityException {
+    public static AesSivVariant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
         if (prefixToVariant.containsKey(prefix)) {
             return prefixToVariant.get(prefix);
         }
@@ -75,8 +75,8 @@ public abstract class AesSivSerialization {
         }
         AesSivKeyFormat format;
         try {
-            format = AesSivKeyFormat.parseFrom(template.getValue(), xo0.a());
-        } catch (sb1 e) {
+            format = AesSivKeyFormat.parseFrom(template.getValue(), ShadedExtensionRegistryLite.a());
+        } catch (ShadedInvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
         }
         if (format.getVersion() != 0) {
@@ -85,23 +85,23 @@ public abstract class AesSivSerialization {
         return new AesSivParameters(format.getKeySize(), toVariant(template.getOutputPrefixType()));
     }
 
-    public static Options serializeKey(l7 key) throws GeneralSecurityException {
+    public static Options serializeKey(AesSivKey key) throws GeneralSecurityException {
         byte[] bytes = key.keyBytes.value.toByteArray();
         ProtoBuilder proto = AesSivKeyProto.createBuilder();
         proto.ensureMutable();
         AesSivKeyProto.assignKeyValue((AesSivKeyProto) proto.instance, ByteString.copyFrom(bytes, 0, bytes.length));
-        return Options.create(TYPE_URL, ((AesSivKeyProto) proto.build()).toBytes(), zd1.SYMMETRIC,
+        return Options.create(TYPE_URL, ((AesSivKeyProto) proto.build()).toBytes(), KeyMaterialType.SYMMETRIC,
                 toOutputPrefixType(key.parameters.variant), key.idRequirement);
     }
 
-    public static l7 parseKey(Options serialization) throws GeneralSecurityException {
+    public static AesSivKey parseKey(Options serialization) throws GeneralSecurityException {
         if (!serialization.typeUrl.equals(TYPE_URL)) {
             throw new IllegalArgumentException("Wrong type URL in call to AesSivProtoSerialization.parseKey");
         }
         AesSivKeyProto proto;
         try {
-            proto = AesSivKeyProto.parseFrom(serialization.value, xo0.a());
-        } catch (sb1 e) {
+            proto = AesSivKeyProto.parseFrom(serialization.value, ShadedExtensionRegistryLite.a());
+        } catch (ShadedInvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesSivKey failed");
         }
         if (proto.getVersion() != 0) {
@@ -109,6 +109,6 @@ public abstract class AesSivSerialization {
         }
         byte[] bytes = proto.getKeyValue().toByteArray();
         AesSivParameters parameters = new AesSivParameters(bytes.length, toVariant(serialization.outputPrefixType));
-        return l7.create(parameters, new SecretBytes(new ByteSequence(bytes)), serialization.idRequirement);
+        return AesSivKey.create(parameters, new SecretBytes(new ByteSequence(bytes)), serialization.idRequirement);
     }
 }

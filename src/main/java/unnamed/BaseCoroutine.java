@@ -12,7 +12,7 @@ public abstract class BaseCoroutine implements Continuation {
     private static final int CANCELLED = 1;
     private static final int COMPLETED = 2;
 
-    public final q80 context;
+    public final CoroutineContext context;
     private int state;
 
     public BaseCoroutine(ExecutionContext parent, boolean active) {
@@ -20,12 +20,12 @@ public abstract class BaseCoroutine implements Continuation {
     }
 
     @Override
-    public q80 getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 
     // As a scope (ContextOwner), the context that coroutines started in it inherit.
-    public q80 context() {
+    public CoroutineContext context() {
         return context;
     }
 

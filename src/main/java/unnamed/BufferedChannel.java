@@ -6,17 +6,17 @@ import java.util.ArrayList;
  * Base for flows that fuse their buffer capacity and overflow policy with downstream operators.
  */
 public abstract class BufferedChannel implements ChannelFlowSource {
-public final q80 context;
+public final CoroutineContext context;
 public final int capacity;
 public final OverflowPolicy onBufferOverflow;
 
-public BufferedChannel(q80 context, int capacity, OverflowPolicy bufferOverflow) {
+public BufferedChannel(CoroutineContext context, int capacity, OverflowPolicy bufferOverflow) {
 this.context = context;
 this.capacity = capacity;
 this.onBufferOverflow = bufferOverflow;
 }
 
-public abstract BufferedChannel create(q80 context, int capacity, OverflowPolicy bufferOverflow);
+public abstract BufferedChannel create(CoroutineContext context, int capacity, OverflowPolicy bufferOverflow);
 
 /**
  * May return the coroutine suspension marker instead of a result.
@@ -29,9 +29,9 @@ return null;
 
 // Fuses the requested capacity and overflow policy with this flow's own settings.
 @Override
-public final Flow produceFlow(q80 callerContext, int requestedCapacity, OverflowPolicy callerOverflow) {
-q80 receiver = this.context;
-q80 mergedContext = callerContext.plus(receiver);
+public final Flow produceFlow(CoroutineContext callerContext, int requestedCapacity, OverflowPolicy callerOverflow) {
+CoroutineContext receiver = this.context;
+CoroutineContext mergedContext = callerContext.plus(receiver);
 OverflowPolicy sourceOverflow = OverflowPolicy.SUSPEND;
 int ownCapacity = this.capacity;
 OverflowPolicy bufferOverflow = this.onBufferOverflow;
@@ -87,7 +87,7 @@ public String toString() {
 // Only settings that differ from the defaults are listed: the context, capacity -3 and SUSPEND.
 ArrayList arrayList = new ArrayList(4);
 Dispatchers dispatchers = Dispatchers.INSTANCE;
-q80 receiver = this.context;
+CoroutineContext receiver = this.context;
 if (receiver != dispatchers) {
 arrayList.add("context=" + receiver);
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class BufferedFlow extends FlowOperator {
     @Override
-    public final k10 create(q80 coroutineScope, int i, OverflowPolicy bufferOverflow) {
+    public final ChannelFlow create(CoroutineContext coroutineScope, int i, OverflowPolicy bufferOverflow) {
         return new BufferedFlow(i, bufferOverflow, coroutineScope, this.flow);
     }
 
     @Override
-    public final os0 getFlow() {
+    public final CollectableFlow getFlow() {
         return this.flow;
     }
 
@@ -20,7 +20,7 @@ public final class BufferedFlow extends FlowOperator {
         return UnitValue.INSTANCE;
     }
 
-    public BufferedFlow(int i, OverflowPolicy bufferOverflow, q80 coroutineScope, os0 flow) {
+    public BufferedFlow(int i, OverflowPolicy bufferOverflow, CoroutineContext coroutineScope, CollectableFlow flow) {
         super(i, bufferOverflow, coroutineScope, flow);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A byte string backed by its own array, which it never hands out.
  */
-public class ByteStringValue extends xm {
+public class ByteStringValue extends ShadedByteString {
     private final byte[] bytes;
 
     public ByteStringValue(byte[] bytes) {

@@ -146,7 +146,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
         // Types 0, 1 and 2 select the AEAD, deterministic AEAD and streaming AEAD classes. Any
         // other value, negatives included, selects MacPrimitive.
         return ((PrimitiveRegistry) owner).getPrimitive(material,
-                (((selector.primitiveType) == 0) ? w3.class
+                (((selector.primitiveType) == 0) ? Aead.class
                         : (selector.primitiveType) == 1 ? DeterministicAeadPrimitive.class
                                 : (selector.primitiveType) == 2 ? StreamingAeadPrimitive.class
                                         : MacPrimitive.class));

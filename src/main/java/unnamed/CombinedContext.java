@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Kotlin's CombinedContext: a context of several elements, as a left context plus one element. */
-public final class CombinedContext implements q80 {
-    public final q80 left;
-    public final q80 element;
+public final class CombinedContext implements CoroutineContext {
+    public final CoroutineContext left;
+    public final CoroutineContext element;
 
-    public CombinedContext(q80 left, q80 element) {
+    public CombinedContext(CoroutineContext left, CoroutineContext element) {
         this.left = left;
         this.element = element;
     }
@@ -22,15 +22,15 @@ public final class CombinedContext implements q80 {
     }
 
     @Override
-    public q80 minusKey(Object key) {
+    public CoroutineContext minusKey(Object key) {
         if (element.w(key) != null) {
             return left;
         }
-        q80 newLeft = left.minusKey(key);
+        CoroutineContext newLeft = left.minusKey(key);
         if (newLeft == left) {
             return this;
         }
-        return newLeft == qk0.X ? element : new CombinedContext(newLeft, element);
+        return newLeft == EmptyCoroutineContext.X ? element : new CombinedContext(newLeft, element);
     }
 
     @Override

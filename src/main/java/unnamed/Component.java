@@ -2,9 +2,9 @@ package unnamed;
 
 /** datatransport's runtime component: the provider of the one CctTransportRegistry. */
 public final class Component {
-    public final s92 registry;
+    public final ComponentProvider registry;
 
-    public Component(s92 registry) {
+    public Component(ComponentProvider registry) {
         this.registry = registry;
     }
 }

@@ -15,7 +15,7 @@ public final class ComponentBuilder {
 
     public final Component build() {
         final Context appContext = context;
-        return new Component(new s92() {
+        return new Component(new ComponentProvider() {
             private CctTransportRegistry registry;
 
             @Override

@@ -40,14 +40,14 @@ public final class ConnectionSpecBuilder {
         return false;
     }
 
-    public final u60 build() {
-        return new u60(this.enabled, this.locked, (String[])this.extra, (String[])this.value);
+    public final ConnectionSpec build() {
+        return new ConnectionSpec(this.enabled, this.locked, (String[])this.extra, (String[])this.value);
     }
 
-    public final void setCipherSuites(c30... cipherSuites) {
+    public final void setCipherSuites(CipherSuite... cipherSuites) {
         if (this.enabled) {
             List strings = new ArrayList(cipherSuites.length);
-            for (c30 cipherSuite:cipherSuites) {
+            for (CipherSuite cipherSuite:cipherSuites) {
                 strings.add(cipherSuite.name);
             }
             String[] stringArray = (String[])strings.toArray(new String[0]);
@@ -220,14 +220,14 @@ public final class ConnectionSpecBuilder {
         }
     }
 
-    public final void setTlsVersions(ux2... versions) {
+    public final void setTlsVersions(TlsVersion... versions) {
         if (this.enabled) {
             List list = new ArrayList(versions.length);
-            ux2[] versionArray = versions;
+            TlsVersion[] versionArray = versions;
             int length = versionArray.length;
             int i = 0;
             while (i < length) {
-                ux2 tlsVersion = versionArray[i];
+                TlsVersion tlsVersion = versionArray[i];
                 i++;
                 list.add(tlsVersion.getName());
             }

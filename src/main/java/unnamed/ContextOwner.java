@@ -2,5 +2,5 @@ package unnamed;
 
 /** kotlinx's CoroutineScope: owns the context that coroutines started in it inherit. */
 public interface ContextOwner {
-    q80 context();
+    CoroutineContext context();
 }

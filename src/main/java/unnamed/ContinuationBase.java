@@ -4,7 +4,7 @@ package unnamed;
  * Kotlin's BaseContinuationImpl: the state machine of a suspend function. Resuming runs
  * invokeSuspend and, unless it suspends again, hands its outcome up the chain of completions.
  */
-public abstract class ContinuationBase implements CoroutineContinuation, Resumable, ContinuationHandle, b80 {
+public abstract class ContinuationBase implements CoroutineContinuation, Resumable, ContinuationHandle, ContinuationAlias {
     public final Continuation completion;
 
     public ContinuationBase(Continuation completion) {
@@ -15,7 +15,7 @@ public abstract class ContinuationBase implements CoroutineContinuation, Resumab
     public abstract Object invokeSuspend(Object result);
 
     @Override
-    public q80 getContext() {
+    public CoroutineContext getContext() {
         return completion.getContext();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class CoroutineUtils {
-    public static final q80 combineContexts(q80 context, q80 addedContext, boolean isNewCoroutine) {
+    public static final CoroutineContext combineContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
         Object added = addedContext;
         Boolean initial = Boolean.FALSE;
         boolean booleanValue = (Boolean) context.n(initial, new FoldOperation(5));
@@ -10,12 +10,12 @@ public abstract class CoroutineUtils {
             return context.t(addedContext);
         }
         FoldOperation fold = new FoldOperation(3);
-        qk0 empty = qk0.X;
-        return ((q80) context.n(empty, fold)).t((q80) (booleanValue2 ? ((q80) addedContext).n(empty, new FoldOperation(4)) : added));
+        EmptyCoroutineContext empty = EmptyCoroutineContext.X;
+        return ((CoroutineContext) context.n(empty, fold)).t((CoroutineContext) (booleanValue2 ? ((CoroutineContext) addedContext).n(empty, new FoldOperation(4)) : added));
     }
 
-    public static final q80 newCoroutineContext(ContextOwner contextOwner, q80 context) {
-        q80 combineContexts = combineContexts(contextOwner.context(), context, true);
+    public static final CoroutineContext newCoroutineContext(ContextOwner contextOwner, CoroutineContext context) {
+        CoroutineContext combineContexts = combineContexts(contextOwner.context(), context, true);
         SharedPoolDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
         if (combineContexts != defaultDispatcher && combineContexts.w(InterceptorKey.KEY) == null) {
             return combineContexts.t(defaultDispatcher);
@@ -23,7 +23,7 @@ public abstract class CoroutineUtils {
         return combineContexts;
     }
 
-    public static final UndispatchedFrame undispatchedStart(Resumable continuation, q80 context, Object oldValue) {
+    public static final UndispatchedFrame undispatchedStart(Resumable continuation, CoroutineContext context, Object oldValue) {
         boolean isStackFrame = continuation instanceof StackFrame;
         UndispatchedFrame frame = null;
         if (isStackFrame && context.w(UndispatchedMarker.INSTANCE) != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The default context of a channel flow: the empty context (qk0.X). */
-public interface Dispatchers extends q80 {
-    qk0 INSTANCE = qk0.X;
+/** The default context of a channel flow: the empty context (EmptyCoroutineContext.X). */
+public interface Dispatchers extends CoroutineContext {
+    EmptyCoroutineContext INSTANCE = EmptyCoroutineContext.X;
 }

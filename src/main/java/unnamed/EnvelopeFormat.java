@@ -4,18 +4,18 @@ package unnamed;
  * The key format of a KMS envelope AEAD key: the URI of the key-encryption key in the key
  * management service (field 1) and the template of the data-encryption keys (field 2).
  */
-public final class EnvelopeFormat extends w01 {
+public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
     private static final EnvelopeFormat DEFAULT_INSTANCE;
     public static final int KEK_URI_FIELD_NUMBER = 1;
     public static final int DEK_TEMPLATE_FIELD_NUMBER = 2;
-    private static volatile o32 PARSER = null;
+    private static volatile ShadedParser PARSER = null;
     private String kekUri_ = "";
     private KeyProto dekTemplate_;
 
     static {
         EnvelopeFormat defaultInstance = new EnvelopeFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        w01.w(EnvelopeFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.w(EnvelopeFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {
@@ -29,8 +29,8 @@ public final class EnvelopeFormat extends w01 {
         message.dekTemplate_ = dekTemplate;
     }
 
-    public static EnvelopeFormat parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
-        return (EnvelopeFormat) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static EnvelopeFormat parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+        return (EnvelopeFormat) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final String getKekUri() {
@@ -55,16 +55,16 @@ public final class EnvelopeFormat extends w01 {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"kekUri_", "dekTemplate_"});
+                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"kekUri_", "dekTemplate_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o32 parser = PARSER;
+                ShadedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (EnvelopeFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s01();
+                            parser = new DefaultInstanceParser();
                             PARSER = parser;
                         }
                     }

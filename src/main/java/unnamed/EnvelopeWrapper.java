@@ -10,23 +10,23 @@ import java.util.Arrays;
  * ciphertext is the 4-byte length of the encrypted DEK, the encrypted DEK and the payload encrypted
  * with the DEK.
  */
-public final class EnvelopeWrapper implements w3 {
+public final class EnvelopeWrapper implements Aead {
     // Associated data of the DEK encryption.
     public static final byte[] constantBytes = new byte[0];
     private final KeyProto dekTemplate;
-    private final q9 kekAead;
+    private final KmsAead kekAead;
 
-    public EnvelopeWrapper(KeyProto dekTemplate, q9 kekAead) {
+    public EnvelopeWrapper(KeyProto dekTemplate, KmsAead kekAead) {
         this.dekTemplate = dekTemplate;
         this.kekAead = kekAead;
     }
 
     @Override
     public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        Registries.Manager manager = Registries.instance.getManager(w3.class, dekTemplate.getTypeUrl());
+        Registries.Manager manager = Registries.instance.getManager(Aead.class, dekTemplate.getTypeUrl());
         ByteString dek = manager.newKey(dekTemplate.getValue());
         byte[] encryptedDek = kekAead.encrypt(dek.toByteArray(), constantBytes);
-        byte[] payload = ((w3) manager.getPrimitive(dek)).encrypt(plaintext, associatedData);
+        byte[] payload = ((Aead) manager.getPrimitive(dek)).encrypt(plaintext, associatedData);
         return ByteBuffer.allocate(4 + encryptedDek.length + payload.length)
                 .putInt(encryptedDek.length).put(encryptedDek).put(payload).array();
     }
@@ -42,8 +42,8 @@ public final class EnvelopeWrapper implements w3 {
         }
         byte[] encryptedDek = Arrays.copyOfRange(ciphertext, 4, 4 + dekSize);
         byte[] dek = kekAead.decrypt(encryptedDek, constantBytes);
-        Registries.Manager manager = Registries.instance.getManager(w3.class, dekTemplate.getTypeUrl());
-        w3 aead = (w3) manager.getPrimitive(ByteString.copyFrom(dek, 0, dek.length));
+        Registries.Manager manager = Registries.instance.getManager(Aead.class, dekTemplate.getTypeUrl());
+        Aead aead = (Aead) manager.getPrimitive(ByteString.copyFrom(dek, 0, dek.length));
         return aead.decrypt(Arrays.copyOfRange(ciphertext, 4 + dekSize, ciphertext.length), associatedData);
     }
 }

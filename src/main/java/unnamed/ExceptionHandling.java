@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
  * uncaught exception handler. Cancellation is normal and is not reported.
  */
 public abstract class ExceptionHandling {
-    public static void handleUncaught(q80 context, Throwable failure) {
+    public static void handleUncaught(CoroutineContext context, Throwable failure) {
         if (failure instanceof CancellationException) {
             return;
         }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The context a coroutine is started in (its parent's context). */
-public interface ExecutionContext extends q80 {
+public interface ExecutionContext extends CoroutineContext {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExportProgressEncoder implements uz1 {
+public final class ExportProgressEncoder implements ObjectEncoder {
   public static final ExportProgressEncoder INSTANCE = new ExportProgressEncoder();
 
   @Override

@@ -4,15 +4,15 @@ package unnamed;
  * kotlinx's ChannelFlowOperator: a channel flow whose producer is an upstream flow; producing
  * collects the upstream flow into the producer scope.
  */
-public abstract class FlowOperator extends k10 {
-    public final os0 flow;
+public abstract class FlowOperator extends ChannelFlow {
+    public final CollectableFlow flow;
 
-    public FlowOperator(int capacity, OverflowPolicy bufferOverflow, q80 context, os0 flow) {
+    public FlowOperator(int capacity, OverflowPolicy bufferOverflow, CoroutineContext context, CollectableFlow flow) {
         super(context, capacity, bufferOverflow);
         this.flow = flow;
     }
 
-    public abstract os0 getFlow();
+    public abstract CollectableFlow getFlow();
 
     @Override
     public Object produceInto(CancellableContinuation scope, Continuation continuation) {

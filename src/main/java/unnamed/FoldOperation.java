@@ -16,7 +16,7 @@ public final class FoldOperation {
         this.kind = kind;
     }
 
-    public Object apply(Object accumulated, q80 element) {
+    public Object apply(Object accumulated, CoroutineContext element) {
         switch (kind) {
             case 5:
                 return accumulated;
@@ -25,17 +25,17 @@ public final class FoldOperation {
                 return text.isEmpty() ? element.toString() : text + ", " + element;
             }
             default: {
-                q80 removed = ((q80) accumulated).minusKey(element.key());
-                if (removed == qk0.X) {
+                CoroutineContext removed = ((CoroutineContext) accumulated).minusKey(element.key());
+                if (removed == EmptyCoroutineContext.X) {
                     return element;
                 }
                 Object interceptor = removed.w(InterceptorKey.KEY);
                 if (interceptor == null) {
                     return new CombinedContext(removed, element);
                 }
-                q80 left = removed.minusKey(InterceptorKey.KEY);
-                return left == qk0.X ? new CombinedContext(element, (q80) interceptor)
-                        : new CombinedContext(new CombinedContext(left, element), (q80) interceptor);
+                CoroutineContext left = removed.minusKey(InterceptorKey.KEY);
+                return left == EmptyCoroutineContext.X ? new CombinedContext(element, (CoroutineContext) interceptor)
+                        : new CombinedContext(new CombinedContext(left, element), (CoroutineContext) interceptor);
             }
         }
     }

@@ -13,11 +13,11 @@ public abstract class HandlerFactory {
     static {
         Object next;
         try {
-            next = new c41(createHandler(Looper.getMainLooper()), false);
+            next = new HandlerContext(createHandler(Looper.getMainLooper()), false);
         } catch (Throwable th) {
-            next = new wf2(th);
+            next = new KotlinResultFailure(th);
         }
-        c41 mainDispatcher = (c41) (next instanceof wf2 ? null : next);
+        HandlerContext mainDispatcher = (HandlerContext) (next instanceof KotlinResultFailure ? null : next);
     }
 
     public static final Handler createHandler(Looper looper) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public final class HeaderInjector implements cb1 {
+public final class HeaderInjector implements Interceptor {
   /**
    * Mode 0 applies HeaderRules only to matching URLs; every other mode applies DefaultHeaders to
    * all requests.
@@ -17,7 +17,7 @@ public final class HeaderInjector implements cb1 {
   }
 
   @Override
-  public rf2 a(ec2 interceptorChain) {
+  public InterceptedResponse a(RealInterceptorChain interceptorChain) {
     switch (this.mode) {
       case 0: {
         CameraCaptureNode camera = interceptorChain.e;

@@ -33,14 +33,14 @@ public final class InitializerTask implements Runnable {
                 return;
             case 2:
                 try {
-                    int i2 = py2.a;
+                    int i2 = TraceHelper.a;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (zj0.j != null) {
-                        zj0.a().c();
+                    if (EmojiCompat.j != null) {
+                        EmojiCompat.a().c();
                     }
                     return;
                 } finally {
-                    int i3 = py2.a;
+                    int i3 = TraceHelper.a;
                     Trace.endSection();
                 }
             default:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Thrown when bytes are not a valid encoding of the message being parsed. */
-public final class InvalidProtocolBufferException extends sb1 {
+public final class InvalidProtocolBufferException extends ShadedInvalidProtocolBufferException {
     public InvalidProtocolBufferException(String message) {
         super(message);
     }

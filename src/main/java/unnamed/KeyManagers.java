@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
  * (android-keystore:// URIs) is the service this program has.
  */
 public abstract class KeyManagers {
-    public static q9 get(String keyUri) throws GeneralSecurityException {
+    public static KmsAead get(String keyUri) throws GeneralSecurityException {
         if (keyUri.toLowerCase(java.util.Locale.US).startsWith("android-keystore://")) {
             return AndroidKeystoreUtil.createKeystoreCipher(keyUri);
         }

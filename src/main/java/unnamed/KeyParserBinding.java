@@ -1,7 +1,7 @@
 package unnamed;
 
-/** k32 (a parameters parser registration) under the name the KMS bindings use. */
-public final class KeyParserBinding extends k32 {
+/** ParametersParserRegistration (a parameters parser registration) under the name the KMS bindings use. */
+public final class KeyParserBinding extends ParametersParserRegistration {
     public KeyParserBinding(TypeUrlBytes typeUrl, ProtoToParameters function) {
         super(typeUrl, function);
     }

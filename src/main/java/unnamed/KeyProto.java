@@ -4,12 +4,12 @@ package unnamed;
  * A key template: the type URL of the key type, the serialized key format and the output prefix
  * type of keys made from it.
  */
-public final class KeyProto extends w01 {
+public final class KeyProto extends ShadedGeneratedMessageLite {
     private static final KeyProto DEFAULT_INSTANCE;
     public static final int TYPE_URL_FIELD_NUMBER = 1;
     public static final int VALUE_FIELD_NUMBER = 2;
     public static final int OUTPUT_PREFIX_TYPE_FIELD_NUMBER = 3;
-    private static volatile o32 PARSER = null;
+    private static volatile ShadedParser PARSER = null;
     private String typeUrl_ = "";
     private ByteString value_ = ByteString.Y;
     private int outputPrefixType_;
@@ -17,19 +17,19 @@ public final class KeyProto extends w01 {
     static {
         KeyProto defaultInstance = new KeyProto();
         DEFAULT_INSTANCE = defaultInstance;
-        w01.w(KeyProto.class, defaultInstance);
+        ShadedGeneratedMessageLite.w(KeyProto.class, defaultInstance);
     }
 
     public static KeyProtoBuilder newBuilder() {
         return (KeyProtoBuilder) DEFAULT_INSTANCE.i();
     }
 
-    public static KeyProto parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
-        return (KeyProto) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyProto parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+        return (KeyProto) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // Setters for KeyProtoBuilder, which calls them on its own mutable copy.
-    static void assign(KeyProto message, String typeUrl, ByteString value, q22 outputPrefixType) {
+    static void assign(KeyProto message, String typeUrl, ByteString value, OutputPrefixType outputPrefixType) {
         if (typeUrl != null) {
             message.typeUrl_ = typeUrl;
         }
@@ -50,9 +50,9 @@ public final class KeyProto extends w01 {
     }
 
     /** Values this program does not know give UNKNOWN_PREFIX. */
-    public final q22 getOutputPrefixType() {
-        q22 type = q22.forNumber(this.outputPrefixType_);
-        return type == null ? q22.UNKNOWN_PREFIX : type;
+    public final OutputPrefixType getOutputPrefixType() {
+        OutputPrefixType type = OutputPrefixType.forNumber(this.outputPrefixType_);
+        return type == null ? OutputPrefixType.UNKNOWN_PREFIX : type;
     }
 
     public final ByteString toBytes() {
@@ -67,16 +67,16 @@ public final class KeyProto extends w01 {
             case NEW_BUILDER:
                 return new KeyProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"typeUrl_", "value_", "outputPrefixType_"});
+                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"typeUrl_", "value_", "outputPrefixType_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o32 parser = PARSER;
+                ShadedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s01();
+                            parser = new DefaultInstanceParser();
                             PARSER = parser;
                         }
                     }

@@ -20,7 +20,7 @@ public final class KeyProtoBuilder extends BaseBinding {
         return this;
     }
 
-    public KeyProtoBuilder setOutputPrefixType(q22 outputPrefixType) {
+    public KeyProtoBuilder setOutputPrefixType(OutputPrefixType outputPrefixType) {
         copyOnWrite();
         KeyProto.assign((KeyProto) X, null, null, outputPrefixType);
         return this;

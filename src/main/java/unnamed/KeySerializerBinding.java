@@ -1,7 +1,7 @@
 package unnamed;
 
-/** m32 (a parameters serializer registration) under the name the KMS bindings use. */
-public final class KeySerializerBinding extends m32 {
+/** ParametersSerializerRegistration (a parameters serializer registration) under the name the KMS bindings use. */
+public final class KeySerializerBinding extends ParametersSerializerRegistration {
     public KeySerializerBinding(Class parametersClass, ParametersToProto function) {
         super(parametersClass, function);
     }

@@ -14,7 +14,7 @@ import javax.crypto.spec.GCMParameterSpec;
  * AES-GCM with a key that stays in the Android keystore. A ciphertext is the 12-byte IV followed by
  * the encrypted data and its 16-byte tag; the keystore picks the IV.
  */
-public final class KeystoreAead implements q9 {
+public final class KeystoreAead implements KmsAead {
     private static final int IV_SIZE = 12;
     private static final int TAG_SIZE = 16;
     private final SecretKey key;

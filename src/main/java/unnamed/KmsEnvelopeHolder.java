@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class KmsEnvelopeHolder extends OutputPrefixKey {
     public final String kekUri;
-    public final z3 dekParameters;
+    public final TemplateParameters dekParameters;
     public final OutputPrefix variant;
 
-    public KmsEnvelopeHolder(String kekUri, z3 dekParameters, OutputPrefix variant) {
+    public KmsEnvelopeHolder(String kekUri, TemplateParameters dekParameters, OutputPrefix variant) {
         this.kekUri = kekUri;
         this.dekParameters = dekParameters;
         this.variant = variant;

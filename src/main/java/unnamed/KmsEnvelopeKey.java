@@ -3,18 +3,18 @@ package unnamed;
 /**
  * A KMS envelope AEAD key: version (field 1) and its key format EnvelopeFormat (field 2).
  */
-public final class KmsEnvelopeKey extends w01 {
+public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
     private static final KmsEnvelopeKey DEFAULT_INSTANCE;
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int PARAMS_FIELD_NUMBER = 2;
-    private static volatile o32 PARSER = null;
+    private static volatile ShadedParser PARSER = null;
     private int version_;
     private EnvelopeFormat params_;
 
     static {
         KmsEnvelopeKey defaultInstance = new KmsEnvelopeKey();
         DEFAULT_INSTANCE = defaultInstance;
-        w01.w(KmsEnvelopeKey.class, defaultInstance);
+        ShadedGeneratedMessageLite.w(KmsEnvelopeKey.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {
@@ -26,8 +26,8 @@ public final class KmsEnvelopeKey extends w01 {
         message.params_ = params;
     }
 
-    public static KmsEnvelopeKey parseFrom(ByteString data, xo0 extensionRegistry) throws sb1 {
-        return (KmsEnvelopeKey) w01.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KmsEnvelopeKey parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+        return (KmsEnvelopeKey) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getVersion() {
@@ -52,16 +52,16 @@ public final class KmsEnvelopeKey extends w01 {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new pb2(DEFAULT_INSTANCE, "", new Object[]{"version_", "params_"});
+                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "params_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o32 parser = PARSER;
+                ShadedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (KmsEnvelopeKey.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s01();
+                            parser = new DefaultInstanceParser();
                             PARSER = parser;
                         }
                     }

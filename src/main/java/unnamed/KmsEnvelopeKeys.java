@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
  * KMS key.
  */
 public abstract class KmsEnvelopeKeys {
-    public static KmsEnvelopeHolder fromFormat(EnvelopeFormat format, q22 outputPrefixType) throws GeneralSecurityException {
+    public static KmsEnvelopeHolder fromFormat(EnvelopeFormat format, OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         OutputPrefix variant;
         switch (outputPrefixType) {
             case TINK:
@@ -19,7 +19,7 @@ public abstract class KmsEnvelopeKeys {
             default:
                 throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number());
         }
-        return new KmsEnvelopeHolder(format.getKekUri(), new z3(format.getDekTemplate()), variant);
+        return new KmsEnvelopeHolder(format.getKekUri(), new TemplateParameters(format.getDekTemplate()), variant);
     }
 
     public static EnvelopeFormat toFormat(KmsEnvelopeHolder parameters) {
@@ -29,12 +29,12 @@ public abstract class KmsEnvelopeKeys {
         return (EnvelopeFormat) builder.build();
     }
 
-    public static q22 toOutputPrefixType(OutputPrefix variant) throws GeneralSecurityException {
+    public static OutputPrefixType toOutputPrefixType(OutputPrefix variant) throws GeneralSecurityException {
         if (variant == OutputPrefix.TINK_7) {
-            return q22.TINK;
+            return OutputPrefixType.TINK;
         }
         if (variant == OutputPrefix.NO_PREFIX_7) {
-            return q22.RAW;
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A provider that a factory reads its dependencies from (Dagger's Provider over s92). */
-public interface LazyProvider extends s92 {
+/** A provider that a factory reads its dependencies from (Dagger's Provider over ComponentProvider). */
+public interface LazyProvider extends ComponentProvider {
 }

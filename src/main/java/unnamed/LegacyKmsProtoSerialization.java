@@ -15,20 +15,20 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
     }
 
     @Override
-    public final KeyWrapper parseKey(zj2 serialization) throws GeneralSecurityException {
+    public final KeyWrapper parseKey(Serialization serialization) throws GeneralSecurityException {
         KeyWrapper keyWrapper = null;
         switch (this.kind) {
             case 17:
                 Options options = (Options) serialization;
                 if (options.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
                     try {
-                        qf1 key = qf1.D(options.value, xo0.a());
+                        KmsAeadKey key = KmsAeadKey.D(options.value, ShadedExtensionRegistryLite.a());
                         if (key.B() == 0) {
                             keyWrapper = KmsAeadKeyWrapper.create(new KmsAeadParameters(key.A().B(), OutputPrefixes.toVariant(options.outputPrefixType)), options.idRequirement);
                         } else {
                             throw new GeneralSecurityException("KmsAeadKey are only accepted with version 0, got " + key);
                         }
-                    } catch (sb1 e) {
+                    } catch (ShadedInvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing KmsAeadKey failed: ", e);
                     }
                 } else {
@@ -39,13 +39,13 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                 Options options2 = (Options) serialization;
                 if (options2.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                     try {
-                        KmsEnvelopeKey envelopeKey = KmsEnvelopeKey.parseFrom(options2.value, xo0.a());
+                        KmsEnvelopeKey envelopeKey = KmsEnvelopeKey.parseFrom(options2.value, ShadedExtensionRegistryLite.a());
                         if (envelopeKey.getVersion() == 0) {
                             keyWrapper = KmsEnvelopeKeyWrapper.create(KmsEnvelopeKeys.fromFormat(envelopeKey.getParams(), options2.outputPrefixType), options2.idRequirement);
                         } else {
                             throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got " + envelopeKey);
                         }
-                    } catch (sb1 e2) {
+                    } catch (ShadedInvalidProtocolBufferException e2) {
                         throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", e2);
                     }
                 } else {
@@ -62,11 +62,11 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                 KmsAeadParameters kmsAeadParameters = (KmsAeadParameters) outputPrefixKey;
                 KeyProtoBuilder newBuilder = KeyProto.newBuilder();
                 newBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsAeadKey");
-                ProtoBuilder formatBuilder = tf1.createBuilder();
+                ProtoBuilder formatBuilder = KmsAeadKeyFormat.createBuilder();
                 String str = kmsAeadParameters.keyUri;
                 formatBuilder.ensureMutable();
-                tf1.assignKeyUri((tf1) formatBuilder.instance, str);
-                newBuilder.setValue(((tf1) formatBuilder.build()).toBytes());
+                KmsAeadKeyFormat.assignKeyUri((KmsAeadKeyFormat) formatBuilder.instance, str);
+                newBuilder.setValue(((KmsAeadKeyFormat) formatBuilder.build()).toBytes());
                 newBuilder.setOutputPrefixType(OutputPrefixes.toOutputPrefixType(kmsAeadParameters.variant));
                 return MultiHandler.of((KeyProto) newBuilder.build());
             default:
@@ -90,9 +90,9 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                     return parameters;
                 }
                 try {
-                    parameters = new KmsAeadParameters(tf1.D(keyProto.getValue(), xo0.a()).B(), OutputPrefixes.toVariant(keyProto.getOutputPrefixType()));
+                    parameters = new KmsAeadParameters(KmsAeadKeyFormat.D(keyProto.getValue(), ShadedExtensionRegistryLite.a()).B(), OutputPrefixes.toVariant(keyProto.getOutputPrefixType()));
                     return parameters;
-                } catch (sb1 e) {
+                } catch (ShadedInvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e);
                 }
             default:
@@ -102,9 +102,9 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                     return parameters;
                 }
                 try {
-                    parameters = KmsEnvelopeKeys.fromFormat(EnvelopeFormat.parseFrom(keyProto2.getValue(), xo0.a()), keyProto2.getOutputPrefixType());
+                    parameters = KmsEnvelopeKeys.fromFormat(EnvelopeFormat.parseFrom(keyProto2.getValue(), ShadedExtensionRegistryLite.a()), keyProto2.getOutputPrefixType());
                     return parameters;
-                } catch (sb1 e2) {
+                } catch (ShadedInvalidProtocolBufferException e2) {
                     throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e2);
                 }
         }
@@ -135,36 +135,36 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
             case 11:
                 KmsAeadKeyWrapper kmsAeadKeyWrapper = (KmsAeadKeyWrapper) key;
                 KmsAeadKeyFormatChecks.check(kmsAeadKeyWrapper.parameters.keyUri);
-                return new t00(KeyManagers.get(kmsAeadKeyWrapper.parameters.keyUri), kmsAeadKeyWrapper.outputPrefix.getBytes());
+                return new PrefixedAead(KeyManagers.get(kmsAeadKeyWrapper.parameters.keyUri), kmsAeadKeyWrapper.outputPrefix.getBytes());
             case 12:
                 KmsEnvelopeKeyWrapper kmsEnvelopeKeyWrapper = (KmsEnvelopeKeyWrapper) key;
                 KmsEnvelopeHolder kmsEnvelopeHolder = kmsEnvelopeKeyWrapper.parameters;
                 String str = kmsEnvelopeHolder.kekUri;
-                z3 parameters = kmsEnvelopeHolder.dekParameters;
+                TemplateParameters parameters = kmsEnvelopeHolder.dekParameters;
                 KmsAeadKeyFormatChecks.check(str);
-                q9 kekAead = KeyManagers.get(str);
+                KmsAead kekAead = KeyManagers.get(str);
                 byte[] envelopeBytes = EnvelopeWrapper.constantBytes;
                 KeyProto keyProto;
                 try {
                     // Keeps the catch below legal; the parse throws this exception without declaring it.
                     if (false) {
-                        throw (sb1) null;
+                        throw (ShadedInvalidProtocolBufferException) null;
                     }
-                    keyProto = KeyProto.parseFrom(ya4.serialize(parameters), xo0.a());
-                } catch (sb1 e) {
+                    keyProto = KeyProto.parseFrom(TemplateParametersSerializer.serialize(parameters), ShadedExtensionRegistryLite.a());
+                } catch (ShadedInvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);
                 }
                 EnvelopeWrapper envelopeWrapper = new EnvelopeWrapper(keyProto, kekAead);
-                return new t00(envelopeWrapper, kmsEnvelopeKeyWrapper.outputPrefix.getBytes());
+                return new PrefixedAead(envelopeWrapper, kmsEnvelopeKeyWrapper.outputPrefix.getBytes());
             default:
                 KeyHolder keyHolder = (KeyHolder) key;
                 Options options = keyHolder.options;
                 KeyHolder.validate(options);
                 Integer num = options.idRequirement;
-                xn1 primitive = (xn1) Registries.instance
-                        .getManager(xn1.class, options.typeUrl)
+                UntypedPrimitive primitive = (UntypedPrimitive) Registries.instance
+                        .getManager(UntypedPrimitive.class, options.typeUrl)
                         .getPrimitive(options.value);
-                q22 type = options.outputPrefixType;
+                OutputPrefixType type = options.outputPrefixType;
                 byte[] prefix;
                 switch (type) {
                     case LEGACY:
@@ -190,22 +190,22 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
         switch (this.kind) {
             case 16:
                 KmsAeadKeyWrapper kmsAeadKeyWrapper = (KmsAeadKeyWrapper) key;
-                ProtoBuilder keyBuilder = qf1.createBuilder();
-                ProtoBuilder formatBuilder = tf1.createBuilder();
+                ProtoBuilder keyBuilder = KmsAeadKey.createBuilder();
+                ProtoBuilder formatBuilder = KmsAeadKeyFormat.createBuilder();
                 String keyUri = kmsAeadKeyWrapper.parameters.keyUri;
                 formatBuilder.ensureMutable();
-                tf1.assignKeyUri((tf1) formatBuilder.instance, keyUri);
-                tf1 format = (tf1) formatBuilder.build();
+                KmsAeadKeyFormat.assignKeyUri((KmsAeadKeyFormat) formatBuilder.instance, keyUri);
+                KmsAeadKeyFormat format = (KmsAeadKeyFormat) formatBuilder.build();
                 keyBuilder.ensureMutable();
-                qf1.assignParams((qf1) keyBuilder.instance, format);
-                return Options.create("type.googleapis.com/google.crypto.tink.KmsAeadKey", ((qf1) keyBuilder.build()).toBytes(), zd1.REMOTE, OutputPrefixes.toOutputPrefixType(kmsAeadKeyWrapper.parameters.variant), kmsAeadKeyWrapper.idRequirement);
+                KmsAeadKey.assignParams((KmsAeadKey) keyBuilder.instance, format);
+                return Options.create("type.googleapis.com/google.crypto.tink.KmsAeadKey", ((KmsAeadKey) keyBuilder.build()).toBytes(), KeyMaterialType.REMOTE, OutputPrefixes.toOutputPrefixType(kmsAeadKeyWrapper.parameters.variant), kmsAeadKeyWrapper.idRequirement);
             case 20:
                 KmsEnvelopeKeyWrapper kmsEnvelopeKeyWrapper = (KmsEnvelopeKeyWrapper) key;
                 ProtoBuilder envelopeKeyBuilder = KmsEnvelopeKey.createBuilder();
                 EnvelopeFormat envelopeFormat = KmsEnvelopeKeys.toFormat(kmsEnvelopeKeyWrapper.parameters);
                 envelopeKeyBuilder.ensureMutable();
                 KmsEnvelopeKey.assignParams((KmsEnvelopeKey) envelopeKeyBuilder.instance, envelopeFormat);
-                return Options.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", ((KmsEnvelopeKey) envelopeKeyBuilder.build()).toBytes(), zd1.REMOTE, KmsEnvelopeKeys.toOutputPrefixType(kmsEnvelopeKeyWrapper.parameters.variant), kmsEnvelopeKeyWrapper.idRequirement);
+                return Options.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", ((KmsEnvelopeKey) envelopeKeyBuilder.build()).toBytes(), KeyMaterialType.REMOTE, KmsEnvelopeKeys.toOutputPrefixType(kmsEnvelopeKeyWrapper.parameters.variant), kmsEnvelopeKeyWrapper.idRequirement);
             default:
                 Options options = ((KeyHolder) key).options;
                 KeyHolder.validate(options);

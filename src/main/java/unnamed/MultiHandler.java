@@ -84,7 +84,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * Type 21: openCamera gets the CameraManager from the supplier and its executor or handler
 	 * from config.
 	 */
-	public MultiHandler(s92 supplier, CameraThreads config) {
+	public MultiHandler(ComponentProvider supplier, CameraThreads config) {
 		this.type = 21;
 		this.payload = supplier;
 		this.holder = config;
@@ -246,7 +246,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			String str,
 			CameraDevice.StateCallback stateCallback) throws CameraAccessException {
 		CameraThreads threads = ((CameraThreads) this.holder);
-		CameraManager cameraManager = (CameraManager) ((s92) this.payload).get();
+		CameraManager cameraManager = (CameraManager) ((ComponentProvider) this.payload).get();
 		StringBuilder sb = new StringBuilder();
 		sb.append(CameraId.prefixed(str));
 		sb.append("#openCamera");

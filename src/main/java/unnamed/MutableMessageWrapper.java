@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MutableMessageWrapper extends q01 implements ws1 {
+public final class MutableMessageWrapper extends ShadedMessageBuilder implements ShadedMessageOrBuilder {
     @Override
-    public final w01 a() {
-        return (w01) this.X;
+    public final ShadedGeneratedMessageLite a() {
+        return (ShadedGeneratedMessageLite) this.X;
     }
 
     @Override
@@ -11,7 +11,7 @@ public final class MutableMessageWrapper extends q01 implements ws1 {
         return d_2();
     }
 
-    public MutableMessageWrapper(w01 message) {
+    public MutableMessageWrapper(ShadedGeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OfferConfigurationEncoder implements uz1 {
+public final class OfferConfigurationEncoder implements ObjectEncoder {
   public static final OfferConfigurationEncoder INSTANCE = new OfferConfigurationEncoder();
 
   @Override

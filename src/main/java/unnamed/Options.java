@@ -6,14 +6,14 @@ import java.security.GeneralSecurityException;
  * A key in its protobuf form: the type URL, the serialized key proto, where its material lives,
  * its output prefix type and its key id (null exactly for RAW keys).
  */
-public final class Options implements zj2 {
+public final class Options implements Serialization {
     public final String typeUrl;
     public final ByteString value;
-    public final zd1 keyMaterialType;
-    public final q22 outputPrefixType;
+    public final KeyMaterialType keyMaterialType;
+    public final OutputPrefixType outputPrefixType;
     public final Integer idRequirement;
 
-    private Options(String typeUrl, ByteString value, zd1 keyMaterialType, q22 outputPrefixType, Integer idRequirement) {
+    private Options(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
         this.typeUrl = typeUrl;
         this.value = value;
         this.keyMaterialType = keyMaterialType;
@@ -21,9 +21,9 @@ public final class Options implements zj2 {
         this.idRequirement = idRequirement;
     }
 
-    public static Options create(String typeUrl, ByteString value, zd1 keyMaterialType, q22 outputPrefixType,
+    public static Options create(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType,
             Integer idRequirement) throws GeneralSecurityException {
-        if (outputPrefixType == q22.RAW) {
+        if (outputPrefixType == OutputPrefixType.RAW) {
             if (idRequirement != null) {
                 throw new GeneralSecurityException("Keys with output prefix type raw should not have an id requirement.");
             }

@@ -14,13 +14,13 @@ class OutputPrefixes {
   /**
    * Only TINK and NO_PREFIX_6 have a prefix type. Any other variant goes to fail.
    */
-  public static q22 toOutputPrefixType(OutputPrefix variant)
+  public static OutputPrefixType toOutputPrefixType(OutputPrefix variant)
       throws GeneralSecurityException {
     if (OutputPrefix.TINK_6 == variant) {
-      return q22.TINK;
+      return OutputPrefixType.TINK;
     }
     else if (OutputPrefix.NO_PREFIX_6 == variant) {
-      return q22.RAW;
+      return OutputPrefixType.RAW;
     }
     else {
       LegacyKmsProtoSerialization.fail(variant, "Unable to serialize variant: ");
@@ -31,7 +31,7 @@ class OutputPrefixes {
   /**
    * This is the inverse of toOutputPrefixType. Other types throw with their number.
    */
-  public static OutputPrefix toVariant(q22 outputPrefixType)
+  public static OutputPrefix toVariant(OutputPrefixType outputPrefixType)
       throws GeneralSecurityException {
     switch (outputPrefixType) {
       case TINK:

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** ke1 (a key parser registration) under the name the KMS bindings use. */
-public final class ParamsParserBinding extends ke1 {
+/** KeyParserRegistration (a key parser registration) under the name the KMS bindings use. */
+public final class ParamsParserBinding extends KeyParserRegistration {
     public ParamsParserBinding(TypeUrlBytes typeUrl, ProtoToKey function) {
         super(typeUrl, function);
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A message type's parser, as handed out by GET_PARSER. */
-public interface Parser extends o32 {
+public interface Parser extends ShadedParser {
 }

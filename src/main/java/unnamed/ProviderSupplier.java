@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderSupplier implements s92 {
+public final class ProviderSupplier implements ComponentProvider {
     public final int kind;
     public final ComponentHolder holder;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RequestAdapter extends MethodReply {
-    public final zt1 request;
+    public final PluginMethodCall request;
 
-    public RequestAdapter(zt1 methodCall, MethodResult methodResult) {
+    public RequestAdapter(PluginMethodCall methodCall, MethodResult methodResult) {
         super(methodResult);
         methodCall.getClass();
         this.request = methodCall;

@@ -25,11 +25,11 @@ public final class Serializer implements ParametersToProto, ProtoToParameters, K
 
     @Override
     public Options serializeKey(KeyWrapper key) throws GeneralSecurityException {
-        return AesSivSerialization.serializeKey((l7) key);
+        return AesSivSerialization.serializeKey((AesSivKey) key);
     }
 
     @Override
-    public KeyWrapper parseKey(zj2 serialization) throws GeneralSecurityException {
+    public KeyWrapper parseKey(Serialization serialization) throws GeneralSecurityException {
         return AesSivSerialization.parseKey((Options) serialization);
     }
 

@@ -30,7 +30,7 @@ public final class ServiceTask implements SequenceSource {
                 context.getClass();
                 com.bumptech.glide.a glide = com.bumptech.glide.a.a(context);
                 glide.getClass();
-                char[] chars = g53.a;
+                char[] chars = GlideUtil.a;
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     glide.X.f.a().clear();
                     cacheOwner.cacheManager().clear(context);
@@ -48,7 +48,7 @@ public final class ServiceTask implements SequenceSource {
                     context2.getClass();
                     handler.sendResult(reply, ((ConfigReader) configHolder.reader).read(context2));
                 } catch (Exception e) {
-                    zt1 methodCall = reply.request;
+                    PluginMethodCall methodCall = reply.request;
                     String message = "The " + methodCall.a + " method has an error: " + e.getMessage();
                     StringWriter stringWriter = new StringWriter();
                     PrintWriter printWriter = new PrintWriter(stringWriter);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** kotlinx's Dispatchers.Default, the dispatcher of the shared worker pool, as a context element. */
-public final class SharedPoolDispatcher implements q80 {
+public final class SharedPoolDispatcher implements CoroutineContext {
     @Override
     public Object key() {
         return InterceptorKey.KEY;

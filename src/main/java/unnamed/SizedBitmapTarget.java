@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-public final class SizedBitmapTarget implements bv2 {
+public final class SizedBitmapTarget implements LoadTarget {
     public final Handler handler;
     public final int what;
     public final int width;

@@ -688,15 +688,15 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
             try {
                 key.updateDigest(pool_item.digest);
                 byte[] digest = pool_item.digest.digest();
-                char[] char_buffer = g53.b;
+                char[] char_buffer = GlideUtil.b;
                 // The shared buffer is only safe to use while holding its lock
                 synchronized (char_buffer) {
                     for (int pos = 0; pos < digest.length; pos++) {
                         // Each byte becomes two characters, high nibble first: 0x3F gives
                         // DIGITS[3] followed by DIGITS[15].
                         int val = digest[pos] & 255;
-                        char_buffer[pos * 2] = g53.a[val >>> 4];
-                        char_buffer[pos * 2 + 1] = g53.a[val & 15];
+                        char_buffer[pos * 2] = GlideUtil.a[val >>> 4];
+                        char_buffer[pos * 2 + 1] = GlideUtil.a[val & 15];
                     }
                     spKey = new String(char_buffer);
                 }
@@ -776,7 +776,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
      * A null constructor is reported and ignored. Re-registering under an existing key and type
      * pair never replaces the stored entry.
      */
-    public void registerPrimitiveConstructor(x72 ctorRef) throws GeneralSecurityException {
+    public void registerPrimitiveConstructor(PrimitiveConstructor ctorRef) throws GeneralSecurityException {
         HashMap holders = (HashMap) primary;
         if (ctorRef == null) {
             Logger2.reportNull("primitive constructor must be non-null");
@@ -784,7 +784,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
         }
         ConstructorIndex wrapper = new ConstructorIndex(ctorRef.keyClass, ctorRef.primitiveClass);
         if (holders.containsKey(wrapper)) {
-            x72 current = (x72) holders.get(wrapper);
+            PrimitiveConstructor current = (PrimitiveConstructor) holders.get(wrapper);
             if (!current.equals(ctorRef) || !ctorRef.equals(current)) {
                 SecurityChecks.failFor(wrapper, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
             }
@@ -798,7 +798,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
         Class idKey = null;
         // Kinds 0, 1 and 2 map to fixed primitive classes; any other kind maps to KeysetPrimitive.
         switch (wrapObj.primitiveType) {
-            case 0: idKey = w3.class; break;
+            case 0: idKey = Aead.class; break;
             case 1: idKey = DeterministicAeadPrimitive.class; break;
             case 2: idKey = StreamingAeadPrimitive.class; break;
             default: idKey = MacPrimitive.class; break;

@@ -91,7 +91,7 @@ public final class SwitchCallback implements Converter {
             case 7:
                 return ((IndexedSource) this.target).valueAt((Integer) obj);
             case 8: {
-                av1 owner = (av1) this.target;
+                PositionTargetOwner owner = (PositionTargetOwner) this.target;
                 int position = ((Integer) obj).intValue();
                 PositionTarget positionTarget = owner.o;
                 if (positionTarget != null && positionTarget.accepts(position)) {

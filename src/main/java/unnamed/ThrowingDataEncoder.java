@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingDataEncoder implements uz1 {
+public final class ThrowingDataEncoder implements ObjectEncoder {
     public static final ThrowingDataEncoder instance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingEncoder implements uz1 {
+public final class ThrowingEncoder implements ObjectEncoder {
     public static final ThrowingEncoder instance;
 
     static {

@@ -2,5 +2,5 @@ package unnamed;
 
 /** kotlinx's UndispatchedCoroutine: keeps the thread context to restore when it resumes. */
 public interface UndispatchedFrame extends StackFrame {
-    void saveContext(q80 context, Object oldValue);
+    void saveContext(CoroutineContext context, Object oldValue);
 }

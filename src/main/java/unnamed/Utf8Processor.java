@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class Utf8Processor {
-    public static final z43 strategy;
+    public static final Utf8ProcessorKind strategy;
 
     static {
-        z43 processor;
-        if (m23.e && m23.d && !q8.a()) {
-            processor = new z43(1);
+        Utf8ProcessorKind processor;
+        if (UnsafeFeatures.e && UnsafeFeatures.d && !AndroidRuntimeCheck.a()) {
+            processor = new Utf8ProcessorKind(1);
         } else {
-            processor = new z43(0);
+            processor = new Utf8ProcessorKind(0);
         }
         strategy = processor;
     }

@@ -27,7 +27,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
         return DEFAULT_INSTANCE.m();
     }
 
-    public static void setKeyValue(VersionedKeyValue message, vm value) {
+    public static void setKeyValue(VersionedKeyValue message, ShadedLiteralByteString value) {
         message.getClass();
         message.keyValue_ = value;
     }
@@ -60,7 +60,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
                         Parser p2 = PARSER;
                         parser = p2;
                         if (p2 == null) {
-                            s01 abstractMessageParser = new s01();
+                            DefaultInstanceParser abstractMessageParser = new DefaultInstanceParser();
                             PARSER = abstractMessageParser;
                             parser = abstractMessageParser;
                         }

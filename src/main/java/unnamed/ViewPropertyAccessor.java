@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class ViewPropertyAccessor extends so1 {
+public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     // Selects which of the view properties this instance reads and writes.
     public final int kind;
 
@@ -21,11 +21,11 @@ public final class ViewPropertyAccessor extends so1 {
     public final Object c(View view) {
         switch (this.kind) {
             case 0:
-                return q63.c(view);
+                return AccessibilityApi28.c(view);
             case 1:
-                return q63.a(view);
+                return AccessibilityApi28.a(view);
             default:
-                return q63.b(view);
+                return AccessibilityApi28.b(view);
         }
     }
 
@@ -33,13 +33,13 @@ public final class ViewPropertyAccessor extends so1 {
     public final void d(View view, Object obj) {
         switch (this.kind) {
             case 0:
-                q63.f(view, (Boolean) obj);
+                AccessibilityApi28.f(view, (Boolean) obj);
                 return;
             case 1:
-                q63.e(view, (CharSequence) obj);
+                AccessibilityApi28.e(view, (CharSequence) obj);
                 return;
             default:
-                q63.d(view, (Boolean) obj);
+                AccessibilityApi28.d(view, (Boolean) obj);
                 return;
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Synonym of Continuation. */
+public interface ContinuationAlias extends Continuation {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Encoder under another name that the encoder classes implement. */
+public interface ObjectEncoder extends Encoder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ByteString under the name the shaded messages use. */
+public abstract class ShadedByteString extends ByteString {
+}

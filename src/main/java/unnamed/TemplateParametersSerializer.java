@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Serializes parameters into the bytes of their key template.
+ */
+public abstract class TemplateParametersSerializer {
+    public static ByteString serialize(TemplateParameters parameters) {
+        return parameters.template.toBytes();
+    }
+}

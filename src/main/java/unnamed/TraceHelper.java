@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Trace helper class; callers read a only so that it is loaded before they open a section. */
+public final class TraceHelper {
+    public static int a;
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Key derivation function registered for AES-GCM-SIV parameters.
- */
-public final class a5 {
-}

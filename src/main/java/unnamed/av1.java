@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Owner of the position target (o) that position changes are passed to; o may be unset. */
-public final class av1 {
-    public PositionTarget o;
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Parser type under the name the shaded messages use; Parser is the same contract. */
-public interface o32 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Trace helper class; callers read a only so that it is loaded before they open a section. */
-public final class py2 {
-    public static int a;
-}

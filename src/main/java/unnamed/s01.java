@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The parser generated messages create once and cache; parsing itself goes through
- * GeneratedMessageLite.t, which knows the message type.
- */
-public final class s01 implements Parser {
-}

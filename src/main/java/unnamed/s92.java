@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A provider: each get hands out the value it stands for.
- */
-public interface s92 {
-    Object get();
-}

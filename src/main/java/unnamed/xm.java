@@ -1,5 +1,0 @@
-package unnamed;
-
-/** ByteString under the name the shaded messages use. */
-public abstract class xm extends ByteString {
-}
