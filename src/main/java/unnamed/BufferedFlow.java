@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BufferedFlow extends FlowOperator {
     @Override
-    public final ChannelFlow create(CoroutineContext coroutineScope, int i, OverflowPolicy bufferOverflow) {
+    public final BufferedChannel create(CoroutineContext coroutineScope, int i, OverflowPolicy bufferOverflow) {
         return new BufferedFlow(i, bufferOverflow, coroutineScope, this.flow);
     }
 

@@ -39,7 +39,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
     }
 
     @Override
-    public final void onCaptureConfigured(CaptureResult2 result) {
+    public final void onCaptureConfigured(SessionConfiguredResult result) {
         RendererPipeline pipeline = (RendererPipeline) owner;
         CallEvent event = (CallEvent) target;
         InputFormat format = InputFormat.DEFAULT;
@@ -68,12 +68,12 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
         ProcessorHandle handle = (ProcessorHandle) context.processorHandle;
         // Only the first config is read. An empty list throws IndexOutOfBoundsException. Missing
         // options default to quality 100 and rotation 0.
-        Integer quality = (Integer) ((CaptureConfig2) configs.get(0)).options
-                .retrieveOption(CaptureConfig2.OPTION_JPEG_QUALITY, 100);
+        Integer quality = (Integer) ((CaptureConfig) configs.get(0)).options
+                .retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY, 100);
         Objects.requireNonNull(quality);
         int jpegQuality = quality;
-        Integer rotation = (Integer) ((CaptureConfig2) configs.get(0)).options
-                .retrieveOption(CaptureConfig2.OPTION_ROTATION, 0);
+        Integer rotation = (Integer) ((CaptureConfig) configs.get(0)).options
+                .retrieveOption(CaptureConfig.OPTION_ROTATION, 0);
         Objects.requireNonNull(rotation);
         int rotationDegrees = rotation;
         PipelineHolder holder = ((ProcessorState) handle.state).pipelineHolder;
@@ -159,7 +159,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
         MethodResult result = (MethodResult) request;
         call.getClass();
         // Only "readRoots" is handled. Every other method is answered as not implemented.
-        if (!Objects2.areEqual(call.method, "readRoots")) {
+        if (!Intrinsics.areEqual(call.method, "readRoots")) {
             result.notImplemented();
             return;
         }

@@ -94,7 +94,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         this.fifth = input
         // The node is wired exactly once. Both fields are still null for a freshly made
         // CaptureNode and are set just below.
-        Preconditions2.checkState(
+        Failures.checkState(
             "CaptureNode does not support recreation yet.",
             captureNode.inputEdge == null && captureNode.safeReader == null
         )
@@ -152,13 +152,13 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         Objects.requireNonNull(surface)
         // The surface may be set only once. The reader's listener is installed after its surface
         // exists and runs on the main thread.
-        Preconditions2.checkState("The surface is already set.", input.surface == null)
+        Failures.checkState("The surface is already set.", input.surface == null)
         input.surface = ImmediateSurface(surface, size, inputFormat)
         captureNode.safeReader = SafeCloseImageReader(reader)
         reader.setOnImageAvailableListener(ReaderListener(4, captureNode), CameraExecutors.mainThreadExecutor())
         if (dualFormat != 0 && secondaryReader != null) {
             val surface1: Surface = secondaryReader.getSurface()
-            Preconditions2.checkState("The secondary surface is already set.", input.secondarySurface == null)
+            Failures.checkState("The secondary surface is already set.", input.secondarySurface == null)
             input.secondarySurface = ImmediateSurface(surface1, size, inputFormat)
             captureNode.secondaryReader = SafeCloseImageReader(secondaryReader)
             secondaryReader.setOnImageAvailableListener(ReaderListener(4, captureNode), CameraExecutors.mainThreadExecutor())
@@ -210,7 +210,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         // At most 512 strokes are allowed. Each failed rule ends construction with an exception,
         // so no partly filled object is returned.
         if (!(strokes.size <= 512)) {
-            Log3.throwIllegalArgument("Failed requirement.")
+            Failures.throwIllegalArgument("Failed requirement.")
             throw NullPointerException()
         }
         this.first = IntArray(strokes.size)
@@ -239,7 +239,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
             }
             // Each stroke map must hold exactly the four keys read below and nothing else.
             if (!(map.size == 4)) {
-                Log3.throwIllegalArgument("Failed requirement.")
+                Failures.throwIllegalArgument("Failed requirement.")
                 throw NullPointerException()
             }
             val tool = (map.get("tool") as? Int)
@@ -277,7 +277,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                         if (!strokePoints.isEmpty() && strokePoints.size % 2 == 0) {
                             // A tool 1 stroke is made of exactly two points
                             if (tool == 1 && strokePoints.size != 4) {
-                                Log3.throwIllegalArgument("Failed requirement.")
+                                Failures.throwIllegalArgument("Failed requirement.")
                                 throw NullPointerException()
                             }
                             // All strokes together may hold at most 65536 coordinates, that is
@@ -285,7 +285,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                             // written.
                             val remaining = 65536 - points.size
                             if (!(strokePoints.size <= remaining)) {
-                                Log3.throwIllegalArgument("Failed requirement.")
+                                Failures.throwIllegalArgument("Failed requirement.")
                                 throw NullPointerException()
                             }
                             (this.first as IntArray)[strokeIndex] = tool
@@ -303,7 +303,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                                 // coordinate must also lie in [0, 1].
                                 if (!(kotlin.math.abs(coordinateValue) <= Double.MAX_VALUE &&
                                         0.0 <= coordinateValue && coordinateValue <= 1.0)) {
-                                    Log3.throwIllegalArgument("Failed requirement.")
+                                    Failures.throwIllegalArgument("Failed requirement.")
                                     throw NullPointerException()
                                 }
                                 points.add(coordinateValue)
@@ -311,14 +311,14 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                             strokeIndex = nextIndex
                             continue
                         }
-                        Log3.throwIllegalArgument("Failed requirement.")
+                        Failures.throwIllegalArgument("Failed requirement.")
                         throw NullPointerException()
                     }
-                    Log3.throwIllegalArgument("Failed requirement.")
+                    Failures.throwIllegalArgument("Failed requirement.")
                     throw NullPointerException()
                 }
             }
-            Log3.throwIllegalArgument("Failed requirement.")
+            Failures.throwIllegalArgument("Failed requirement.")
             throw NullPointerException()
         }
         val remaining2 = points.size
@@ -352,7 +352,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         this.kind = 11
         val url = builder.url as Request?
         if (url == null) {
-            Log3.throwIllegalState("url == null")
+            Failures.throwIllegalState("url == null")
             throw NullPointerException()
         }
         this.first = url
@@ -466,7 +466,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                 this.third as Int, this.fourth as Int, this.fifth as DynamicRangeInfo
             )
         }
-        Log3.throwIllegalState("Missing required properties:" + str)
+        Failures.throwIllegalState("Missing required properties:" + str)
         return null
     }
 
@@ -557,7 +557,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         // work starts, so a second call fails even while the first is still pending.
         ThreadUtils.checkMainThread()
         value.checkNotClosed()
-        Preconditions2.checkState("Consumer can only be linked once.", !value.consumerLinked)
+        Failures.checkState("Consumer can only be linked once.", !value.consumerLinked)
         value.consumerLinked = true
         val settableSurface = value.settableSurface
         val surfaceFuture = settableSurface.surfaceFuture()
@@ -729,7 +729,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                     sb.append(']')
                 }
                 // Tags are left out when they equal the empty map.
-                if (!Objects2.areEqual(tagStr, EmptyMap.INSTANCE)) {
+                if (!Intrinsics.areEqual(tagStr, EmptyMap.INSTANCE)) {
                     sb.append(", tags=")
                     sb.append(tagStr)
                 }

@@ -323,7 +323,7 @@ public final class CameraController {
      public final void takePicture(String sessionToken, MethodResult result) {
         CameraSession request = session;
         if (request == null
-                || !Objects2.areEqual((String) request.key.sessionToken, sessionToken)) {
+                || !Intrinsics.areEqual((String) request.key.sessionToken, sessionToken)) {
             request = null;
         }
         if (request == null
@@ -382,7 +382,7 @@ public final class CameraController {
            && height < MAX_PHOTO_DIMENSION && photo.getFormat() == 256) {
             if (photo.getPlanes().length != 1)
             {
-                Log3.fail("Failed requirement.");
+                Failures.fail("Failed requirement.");
                 return 0L;
             }
             int orientation = photo.getImageInfo().getRotationDegrees();
@@ -397,7 +397,7 @@ public final class CameraController {
                     throw new NoSuchElementException("Array is empty.");
                 }
                 if (planeCount != 1) {
-                    Log3.fail("Array has more than one element.");
+                    Failures.fail("Array has more than one element.");
                     return 0L;
                 }
                 ByteBuffer buf = planes[0].getBuffer();
@@ -405,20 +405,20 @@ public final class CameraController {
                 int capacity = pixelBuffer.remaining();
                 if (1 <= capacity && capacity <= MAX_PHOTO_BYTES) {
                 if (!pixelBuffer.isDirect()) {
-                    Log3.fail("Failed requirement.");
+                    Failures.fail("Failed requirement.");
                      return 0L;
                     }
                 return ChatPhotoNative.INSTANCE.
                                         create
              (pixelBuffer, pixelBuffer.remaining(), orientation);
                 }
-                Log3.fail("Failed requirement.");
+                Failures.fail("Failed requirement.");
                 return 0L;
             }
-            Log3.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return 0L;
         }
-        Log3.fail("Failed requirement.");
+        Failures.fail("Failed requirement.");
         return 0L;
     }
      public static KeyValue decodeImageSize(
@@ -433,16 +433,16 @@ public final class CameraController {
         options.outWidth, options.outHeight);
                             }
             }
-        Log3.fail("Failed requirement.");
+        Failures.fail("Failed requirement.");
         return null;
         }
-        Log3.fail("Failed requirement.");
+        Failures.fail("Failed requirement.");
         return null;
     }
     
     public static long parseHandle(Object value) {
         if (!(value instanceof String)) {
-            Log3.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return 0L;
         }
        String text = (String) value;
@@ -454,7 +454,7 @@ public final class CameraController {
                 char character = valueText.charAt(index);
              if ('0' <= character
                     && character < ':') continue;
-                Log3.fail("Failed requirement.");
+                Failures.fail("Failed requirement.");
                  return 0L;
                 }
          Number parsedValue = LongParser
@@ -466,10 +466,10 @@ public final class CameraController {
             if (parsedValue.longValue() > 0L) {
                 return parsedValue.longValue();
             }
-            Log3.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return 0L;
         }
-        Log3.fail("Failed requirement.");
+        Failures.fail("Failed requirement.");
         return 0L;
     }
 
@@ -479,7 +479,7 @@ public final class CameraController {
         boolean isOriginal;
         CameraCaptureNode captureNode;
         if (arguments.size() != 4) {
-            Log3.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return;
         }
         long handle = parseHandle(arguments.get("handle"));
@@ -505,8 +505,8 @@ public final class CameraController {
         captureNode = new CameraCaptureNode(arguments.get("annotations"));
         File filesDir = activity.getFilesDir();
         File file = fileResolver.resolve(filesDir, path, true);
-        if (!Objects2.areEqual(file.getName(), "source.bin")) {
-            Log3.fail("Failed requirement.");
+        if (!Intrinsics.areEqual(file.getName(), "source.bin")) {
+            Failures.fail("Failed requirement.");
             return;
         }
         scheduleProcessing(handle, result, new 
@@ -519,7 +519,7 @@ public final class CameraController {
         boolean isOriginal;
         CameraCaptureNode annotations;
         if (arguments.size() != 3) {
-            Log3.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return;
         }
         long handle = parseHandle(arguments.get("handle"));
@@ -575,7 +575,7 @@ public final class CameraController {
     public final void switchCamera(String sessionToken, MethodResult result) {
         CameraSession request = session;
         if (request == null
-                || !Objects2.areEqual((String) request.key.sessionToken, sessionToken)) {
+                || !Intrinsics.areEqual((String) request.key.sessionToken, sessionToken)) {
             request = null;
         }
         if (request == null
@@ -625,7 +625,7 @@ public final class CameraController {
         }
         SessionPlatformView entry = (SessionPlatformView) requests.get(entryHandle);
         if (entry == null
-                || !Objects2.areEqual(entry.sessionToken, sessionToken)) {
+                || !Intrinsics.areEqual(entry.sessionToken, sessionToken)) {
             Logger2.reportFailure();
             return;
         }

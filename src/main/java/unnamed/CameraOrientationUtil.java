@@ -24,7 +24,7 @@ public abstract class CameraOrientationUtil {
             default:
                 // Any value other than the four Surface constants logs a warning and falls back to
                 // 0 instead of throwing.
-                Log3.warn(CommonHelpers.formatIntMessage(surfaceRotation, "Unsupported surface rotation: "));
+                Failures.warn(CommonHelpers.formatIntMessage(surfaceRotation, "Unsupported surface rotation: "));
                 return 0;
         }
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told what the camera reported once its capture session was configured. */
 public interface CaptureConfigListener {
-    void onCaptureConfigured(CaptureResult2 result);
+    void onCaptureConfigured(SessionConfiguredResult result);
 }

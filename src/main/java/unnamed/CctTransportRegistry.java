@@ -46,7 +46,7 @@ public final class CctTransportRegistry
             return (CctTransportRegistry) component.registry.get();
         }
         // Returns null, with a warning, when called before initialize.
-        Log3.warn("Not initialized!");
+        Failures.warn("Not initialized!");
         return null;
     }
 

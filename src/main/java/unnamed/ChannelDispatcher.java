@@ -686,7 +686,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     cameraController.throttled = true;
                     new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(9, cameraController), cameraController.throttleDelayMs);
                 }
-                ValueHolder2 bitmapRef = new ValueHolder2();
+                ObjectRef bitmapRef = new ObjectRef();
                 // The same flag and bitmap ref go to every close path and listener, so they all
                 // share one close state for this frame.
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);

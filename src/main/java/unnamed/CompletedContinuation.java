@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CompletedContinuation implements ContinuationAlias {
+public final class CompletedContinuation implements Continuation {
     public static final CompletedContinuation COMPLETED = new CompletedContinuation(0);
     public static final CompletedContinuation RESUMED = new CompletedContinuation(1);
     public final int kind;

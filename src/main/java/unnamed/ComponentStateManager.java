@@ -72,7 +72,7 @@ public final class ComponentStateManager {
          // writes.
          for (String name : (List<String>) shareComponents) {
             if (((Number) this.store.convert(name)).intValue() != 2) {
-               Log3.failState("Check failed.");
+               Failures.failState("Check failed.");
                return;
             }
          }
@@ -114,7 +114,7 @@ public final class ComponentStateManager {
             throw e;
          }
 
-         Log3.failState("Check failed.");
+         Failures.failState("Check failed.");
          return false;
       }
 
@@ -122,7 +122,7 @@ public final class ComponentStateManager {
       if (!result) {
          editor.apply(".CalculatorDataClearMarker", previous);
          if (((Number) store.convert(".CalculatorDataClearMarker")).intValue() != previous) {
-            Log3.failState("Check failed.");
+            Failures.failState("Check failed.");
             return false;
          }
       }
@@ -135,7 +135,7 @@ public final class ComponentStateManager {
     * written when the current states already match.
     */
    public final void applyComponentStates(Map states) {
-      if (Objects2.areEqual(states.keySet(), CollectionOps.toSet(allComponents))) {
+      if (Intrinsics.areEqual(states.keySet(), CollectionOps.toSet(allComponents))) {
          if (!this.currentComponentStates().equals(states)) {
             Converter asyncStore = this.asyncStore;
             if (asyncStore != null) {
@@ -178,7 +178,7 @@ public final class ComponentStateManager {
                   int state = ((Number) MapBuilder.getValue(states, name)).intValue();
                   // State 0 counts as enabled only for ShareReceiverActivity. The other share
                   // components need a state other than 0 and 2.
-                  if (state != 2 && (Objects2.areEqual(name, ".ShareReceiverActivity") || state != 0)) {
+                  if (state != 2 && (Intrinsics.areEqual(name, ".ShareReceiverActivity") || state != 0)) {
                      enablesShareComponent = true;
                      break;
                   }
@@ -207,14 +207,14 @@ public final class ComponentStateManager {
             // Re-reads every component, including after a batch. Any mismatch is reported as a
             // failed check.
             if (!this.currentComponentStates().equals(states)) {
-               Log3.failState("Check failed.");
+               Failures.failState("Check failed.");
                return;
             }
          }
          return;
       }
 
-      Log3.failRequirement("Failed requirement.");
+      Failures.failRequirement("Failed requirement.");
    }
 
    public final void setComponentsEnabled(boolean calculatorMode) {

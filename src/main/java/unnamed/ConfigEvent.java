@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ConfigEvent extends EventRecord {
     public final ConfigRecord config;
-    public final CameraController2 sender;
+    public final ConfigEventSender sender;
     public final PayloadData payload;
     public final Integer code;
 
-    public ConfigEvent(ConfigRecord request, CameraController2 response, PayloadData payload, Integer code) {
+    public ConfigEvent(ConfigRecord request, ConfigEventSender response, PayloadData payload, Integer code) {
         this.config = request;
         this.sender = response;
         this.payload = payload;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kotlin's Continuation: resumed once with the result of a suspension, or with a ResultFailure.
- * ContinuationAlias, Resumable, CoroutineContinuation and ContinuationHandle are its other names.
+ * Resumable, CoroutineContinuation and ContinuationHandle are its other names.
  */
 public interface Continuation {
     CoroutineContext getContext();

@@ -4,7 +4,7 @@ package unnamed;
  * Kotlin's BaseContinuationImpl: the state machine of a suspend function. Resuming runs
  * invokeSuspend and, unless it suspends again, hands its outcome up the chain of completions.
  */
-public abstract class ContinuationBase implements CoroutineContinuation, Resumable, ContinuationHandle, ContinuationAlias {
+public abstract class ContinuationBase implements CoroutineContinuation, Resumable, ContinuationHandle, Continuation {
     public final Continuation completion;
 
     public ContinuationBase(Continuation completion) {

@@ -16,11 +16,11 @@ public interface DataSource {
 
     public void write(AmrFeature feature) throws IOException;
 
-    public SourceStream open(Response2 element);
+    public SourceStream open(DataSourceResponse element);
 
     public void cancel();
 
     public SourceInfo getInfo();
 
-    public long getLength(Response2 element);
+    public long getLength(DataSourceResponse element);
 }

@@ -57,11 +57,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ValueHolder2 pendingKey = (ValueHolder2) this.arg1;
-                ValueHolder2 imageHolder = (ValueHolder2) this.arg2;
+                ObjectRef pendingKey = (ObjectRef) this.arg1;
+                ObjectRef imageHolder = (ObjectRef) this.arg2;
                 CameraController cameraController = (CameraController) this.arg3;
                 CameraSession sessionRef = (CameraSession) this.arg4;
-                ValueHolder2 holder = (ValueHolder2) this.arg5;
+                ObjectRef holder = (ObjectRef) this.arg5;
                 Long k = (Long) pendingKey.value;
                 boolean accepted = false;
                 // The image is handed over only while the controller is in the foreground, the

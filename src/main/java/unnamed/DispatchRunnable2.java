@@ -61,7 +61,7 @@ public final class DispatchRunnable2 implements Runnable {
                 final ProcessingRequest processingRequest = (ProcessingRequest) this.target;
                 final Bitmap bitmap = (Bitmap) this.argument;
                 Log2.debug("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + processingRequest.id);
-                final CaptureState2 captureState = processingRequest.captureState;
+                final RequestWithCallback captureState = processingRequest.captureState;
                 // The captureState fields below are read and handed off only on the main thread,
                 // and this call enforces that.
                 ThreadUtils.checkMainThread();
@@ -75,7 +75,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 27: {
-                ((CameraController2) this.target).session.slotPool.dispatch((CallEvent) this.argument);
+                ((ConfigEventSender) this.target).session.slotPool.dispatch((CallEvent) this.argument);
                 return;
             }
             case 26: {
@@ -498,7 +498,7 @@ public final class DispatchRunnable2 implements Runnable {
                 final ProcessingRequest processingRequest2 = (ProcessingRequest) this.target;
                 final ImageProxy imageProxy = (ImageProxy) this.argument;
                 Log2.debug("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + processingRequest2.id);
-                final CaptureState2 captureState2 = processingRequest2.captureState;
+                final RequestWithCallback captureState2 = processingRequest2.captureState;
                 ThreadUtils.checkMainThread();
                 // A final image arriving after finalization is closed here, because nothing else
                 // will receive it.
@@ -508,7 +508,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // The final result must follow the capture callback. If completionFuture is not
                 // done, this throws before any state is released.
-                Preconditions2.checkState("onImageCaptured() must be called before onFinalResult()", captureState2.result.isDone());
+                Failures.checkState("onImageCaptured() must be called before onFinalResult()", captureState2.result.isDone());
                 // The capture state is released before the image is handed to the executor task.
                 captureState2.complete();
                 final TaskExecutor mTaskExecutor2 = captureState2.executor;
@@ -550,7 +550,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 4: {
                 final Map.Entry entry = (Map.Entry) this.target;
-                final Result2 result2 = (Result2) this.argument;
+                final LiveDataResult result2 = (LiveDataResult) this.argument;
                 final Listener listener = (Listener)entry.getKey();
                 // getClass() serves as a null check, so a null result throws before the listener
                 // is called.
@@ -561,7 +561,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 3: {
                 final ValueSourceHolder resultHolder = (ValueSourceHolder) this.target;
                 final Listener listener2 = (Listener) this.argument;
-                final Result2 result3 = (Result2) ((ValueSource) resultHolder.source).get();
+                final LiveDataResult result3 = (LiveDataResult) ((ValueSource) resultHolder.source).get();
                 // With no current value the listener is not called.
                 if (result3 != null) {
                     listener2.accept(result3.value);

@@ -53,7 +53,7 @@ public final class DispatchRunnable3 implements Runnable
                     Log2.log(tag, "onProcessFailure: request ID = "
                             + continuation.id, failure);
 
-                    CaptureState2 captureState2 = continuation.captureState;
+                    RequestWithCallback captureState2 = continuation.captureState;
                     // Main-thread check comes before reading or changing the capture state.
                     ThreadUtils.checkMainThread();
                     // An already finished capture only gets the failure logged above.
@@ -113,7 +113,7 @@ public final class DispatchRunnable3 implements Runnable
                 case 5:
                 {
                     final RequestPool requestPool = (RequestPool) target;
-                    CaptureState2 captureState2 = (CaptureState2) argument;
+                    RequestWithCallback captureState2 = (RequestWithCallback) argument;
                     // Removal uses the set's equality; an absent entry leaves it unchanged.
                     requestPool.entries.remove(captureState2);
 
@@ -130,7 +130,7 @@ public final class DispatchRunnable3 implements Runnable
                     }
                     else
                     {
-                        Log3.report("One and only one callback is allowed.");
+                        Failures.report("One and only one callback is allowed.");
                     }
 
                     return;
@@ -222,8 +222,8 @@ public final class DispatchRunnable3 implements Runnable
                 }
                 case 10:
                 {
-                    final ValueHolder2 holder = (ValueHolder2) target;
-                    ValueHolder2 holder2 = (ValueHolder2) argument;
+                    final ObjectRef holder = (ObjectRef) target;
+                    ObjectRef holder2 = (ObjectRef) argument;
                     // The target holder's value is disposed before the argument holder's.
                     Disposer.dispose((Disposable) holder.value);
                     Disposer.dispose((Disposable) holder2.value);

@@ -88,8 +88,8 @@ public final class DispatchTask implements Runnable {
             case 6:
                 IncomingShareHandler incomingShareHandler = (IncomingShareHandler) target;
                 ShareTask task = (ShareTask) arg1;
-                ValueHolder2 outcome = (ValueHolder2) arg2;
-                ValueHolder2 payload = (ValueHolder2) arg3;
+                ObjectRef outcome = (ObjectRef) arg2;
+                ObjectRef payload = (ObjectRef) arg3;
                 if (incomingShareHandler.activeTasks.remove(task)) {
                     // outcome.value holds the failure, or null on success.
                     Exception failure = (Exception) outcome.value;

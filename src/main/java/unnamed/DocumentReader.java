@@ -72,7 +72,7 @@ implements StorageWork {
             }
             // Reached only when the resolver returns a null stream, because bytes is always set
             // once the loop breaks.
-            Log3.fail("Cannot open document");
+            Failures.fail("Cannot open document");
             return null;
         } catch (Throwable thrown) {
             // Any throwable, checked or not, is rethrown unchanged.

@@ -17,7 +17,7 @@ public final class EmojiSpan extends ReplacementSpan {
     public final EmojiGlyphData mMetadata;
 
     public EmojiSpan(EmojiGlyphData metadata) {
-        Preconditions2.checkNotNull(metadata, "metadata cannot be null");
+        Failures.checkNotNull(metadata, "metadata cannot be null");
         this.mMetadata = metadata;
     }
 

@@ -25,7 +25,7 @@ public final class ExpiringToken {
       // Forces a NullPointerException when the key is null.
       key.getClass();
       SharingLease current = this.token;
-      return Objects2.areEqual(current != null ? current.runToken : null, key);
+      return Intrinsics.areEqual(current != null ? current.runToken : null, key);
    }
 
    public final boolean isActiveFor(String key) {

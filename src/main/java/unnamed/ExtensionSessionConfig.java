@@ -37,7 +37,7 @@ public final class ExtensionSessionConfig {
             ExtensionSessionConfig extensionSessionConfig = (ExtensionSessionConfig)object;
             // executor and extensionStateCallback are compared by identity, and the rest by
             // equals. extensionMode must not be null.
-            if (this.outputs.equals(extensionSessionConfig.outputs) && this.executor == extensionSessionConfig.executor && Objects2.areEqual(this.stateCallback, extensionSessionConfig.stateCallback) && this.sessionTemplateId == extensionSessionConfig.sessionTemplateId && Objects2.areEqual(this.sessionParameters, extensionSessionConfig.sessionParameters) && this.extensionMode.equals(extensionSessionConfig.extensionMode) && this.extensionStateCallback == extensionSessionConfig.extensionStateCallback && Objects2.areEqual(this.postviewConfig, extensionSessionConfig.postviewConfig)) {
+            if (this.outputs.equals(extensionSessionConfig.outputs) && this.executor == extensionSessionConfig.executor && Intrinsics.areEqual(this.stateCallback, extensionSessionConfig.stateCallback) && this.sessionTemplateId == extensionSessionConfig.sessionTemplateId && Intrinsics.areEqual(this.sessionParameters, extensionSessionConfig.sessionParameters) && this.extensionMode.equals(extensionSessionConfig.extensionMode) && this.extensionStateCallback == extensionSessionConfig.extensionStateCallback && Intrinsics.areEqual(this.postviewConfig, extensionSessionConfig.postviewConfig)) {
                 return true;
             }
         }

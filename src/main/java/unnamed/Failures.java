@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kotlin's require/check failure paths (R8 outlined the throws into small static methods). Each
  * method throws what Kotlin's require, check or cast would. The other names of this family
- * (Log3, Logger2, Checks, Requirements, Preconditions2, DiagnosticLog; StateChecks and Errors
+ * (Logger2, Checks, Requirements, DiagnosticLog; StateChecks and Errors
  * for the check side) are subclasses.
  */
 public abstract class Failures {

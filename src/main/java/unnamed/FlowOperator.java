@@ -4,7 +4,7 @@ package unnamed;
  * kotlinx's ChannelFlowOperator: a channel flow whose producer is an upstream flow; producing
  * collects the upstream flow into the producer scope.
  */
-public abstract class FlowOperator extends ChannelFlow {
+public abstract class FlowOperator extends BufferedChannel {
     public final CollectableFlow flow;
 
     public FlowOperator(int capacity, OverflowPolicy bufferOverflow, CoroutineContext context, CollectableFlow flow) {

@@ -6,7 +6,7 @@ package unnamed;
 public final class GeoUtils {
 
     /**
-     * Validates bounding box coordinates. Reports errors via {@link Log3#reportInvalid(String)}.
+     * Validates bounding box coordinates. Reports errors via {@link Failures#reportInvalid(String)}.
      *
      * @param latNorth  north latitude (must be >= lat<sub>s</sub>)
      * @param lonEast   east longitude (must be >= lon<sub>w</sub>)
@@ -18,35 +18,35 @@ public final class GeoUtils {
         // NaN is tested first because every comparison with NaN is false, so the range and order
         // checks below would let it through. Only the first problem found is reported.
         if (Double.isNaN(latNorth) || Double.isNaN(latSouth)) {
-            Log3.reportInvalid("latitude must not be NaN");
+            Failures.reportInvalid("latitude must not be NaN");
             return;
         }
 
         if (Double.isNaN(lonEast) || Double.isNaN(lonWest)) {
-            Log3.reportInvalid("longitude must not be NaN");
+            Failures.reportInvalid("longitude must not be NaN");
             return;
         }
 
         // Infinite latitudes fail the range check below; longitudes have no range check, so
         // infinity is rejected here.
         if (Double.isInfinite(lonEast) || Double.isInfinite(lonWest)) {
-            Log3.reportInvalid("longitude must not be infinite");
+            Failures.reportInvalid("longitude must not be infinite");
             return;
         }
 
         if (latNorth > 90 || latNorth < -90 || latSouth > 90 || latSouth < -90) {
-            Log3.reportInvalid("latitude must be between -90 and 90");
+            Failures.reportInvalid("latitude must be between -90 and 90");
             return;
         }
 
         if (latNorth < latSouth) {
-            Log3.reportInvalid("latNorth cannot be less than latSouth");
+            Failures.reportInvalid("latNorth cannot be less than latSouth");
             return;
         }
 
         // East must not be less than west, so a box cannot be given as wrapping across ±180.
         if (lonEast < lonWest) {
-            Log3.reportInvalid("lonEast cannot be less than lonWest");
+            Failures.reportInvalid("lonEast cannot be less than lonWest");
             return;
         }
     }

@@ -15,9 +15,9 @@ public abstract class HandlerFactory {
         try {
             next = new HandlerContext(createHandler(Looper.getMainLooper()), false);
         } catch (Throwable th) {
-            next = new KotlinResultFailure(th);
+            next = new ResultFailure(th);
         }
-        HandlerContext mainDispatcher = (HandlerContext) (next instanceof KotlinResultFailure ? null : next);
+        HandlerContext mainDispatcher = (HandlerContext) (next instanceof ResultFailure ? null : next);
     }
 
     public static final Handler createHandler(Looper looper) {

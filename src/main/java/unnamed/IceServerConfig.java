@@ -73,7 +73,7 @@ staged = expectedStaged;
 anyAddressAllowed = allowAnyAddress;
 formalIceStats = useFormalIceStats;
 HashSet<String> stagedUrls = new HashSet<>();
-Resources2 resources = new Resources2(0);
+TurnRelayResources resources = new TurnRelayResources(0);
 try {
 for (PeerConnection.IceServer server : configuration.iceServers) {
 if (server == null || server.urls == null || server.urls.isEmpty() ||

@@ -47,14 +47,14 @@ public final class IceStatsSampler {
         // formal stats were not requested.
         if (options.containsKey("noxFormalIceStatsDiagnostic")
                 && !(value instanceof Boolean)) {
-            Log3.warn("Invalid formal ICE stats flag");
+            Failures.warn("Invalid formal ICE stats flag");
             return false;
         }
         if (!Boolean.TRUE.equals(value)) {
             return false;
         }
         if (!"control".equals(phase)) {
-            Log3.warn("Formal ICE stats requires control");
+            Failures.warn("Formal ICE stats requires control");
             return false;
         }
         for (String key : new String[]{
@@ -68,7 +68,7 @@ public final class IceStatsSampler {
             // Each probe key must be absent or exactly false. A null, true or other value blocks
             // formal stats.
             if (options.containsKey(key) && !Boolean.FALSE.equals(other)) {
-                Log3.warn("Formal ICE stats cannot combine with probe diagnostics");
+                Failures.warn("Formal ICE stats cannot combine with probe diagnostics");
                 return false;
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class IdValidator {
     /**
      * Only a 32-character string matching LocationCache.idFormat is returned; anything else goes
-     * to Log3.fail.
+     * to Failures.fail.
      */
     public static String requireHexId(Object value) {
         if (value instanceof String) {
@@ -12,7 +12,7 @@ public abstract class IdValidator {
                 return id;
             }
         }
-        Log3.fail("Failed requirement.");
+        Failures.fail("Failed requirement.");
         return null;
     }
 }

@@ -151,7 +151,7 @@ public final class IncomingCallNotifier {
                   new Pair[] {runtimeToken, accountScope, roleId, callId, actionGeneration, actionEntry}));
       Uri expectedUri = buildActionUri(callAction);
       // Only act on intents whose data matches the extras they carry
-      if (!Objects2.equal(intent.getData(), expectedUri)) return;
+      if (!Intrinsics.equal(intent.getData(), expectedUri)) return;
       if (!this.callStore.isValid(callAction)) return;
       // Open keeps the action intents live. Accept and reject void them.
       cancelNotification(false);
@@ -295,7 +295,7 @@ public final class IncomingCallNotifier {
       if (cached != null) {
         cachedKey = cached.key;
       }
-      if (!Objects2.equal(cachedKey, existing.key) || !callStore.isActive(existing)) {
+      if (!Intrinsics.equal(cachedKey, existing.key) || !callStore.isActive(existing)) {
         cancelNotification(false);
       }
     } else {
@@ -316,7 +316,7 @@ public final class IncomingCallNotifier {
         }
         ActiveCall current;
         // Rebuild only when the call or its deadline changed
-        if (!Objects2.equal(cachedKey, stateKey)
+        if (!Intrinsics.equal(cachedKey, stateKey)
             || (current = (ActiveCall) callStore.activeNotification) == null
             || current.deadline != existing.deadline) {
           long deadline = existing.deadline;
@@ -334,7 +334,7 @@ public final class IncomingCallNotifier {
       createChannel();
       if (!canShowNotification()) return;
       // A different call invalidates every action intent issued for the previous one.
-      if (!Objects2.equal(this.activeCall, key)) {
+      if (!Intrinsics.equal(this.activeCall, key)) {
         cancelPendingIntents();
       }
       this.activeCall = key;

@@ -48,13 +48,13 @@ public final class InfoBundle {
       return false;
     } else {
       InfoBundle bundle = (InfoBundle) other;
-      if (!Objects2.equal(this.options, bundle.options)) {
+      if (!Intrinsics.equal(this.options, bundle.options)) {
         return false;
-      } else if (!Objects2.equal(this.tags, bundle.tags)) {
+      } else if (!Intrinsics.equal(this.tags, bundle.tags)) {
         return false;
-      } else if (!Objects2.equal(this.listeners, bundle.listeners)) {
+      } else if (!Intrinsics.equal(this.listeners, bundle.listeners)) {
         return false;
-      } else if (!Objects2.equal(this.template, bundle.template)) {
+      } else if (!Intrinsics.equal(this.template, bundle.template)) {
         return false;
       }
     }

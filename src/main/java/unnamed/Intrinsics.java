@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kotlin's equality intrinsic, left behind by R8 and called under several names
- * (Objects2, StringChecks, Equality, ObjectUtils are synonyms of this class).
+ * (StringChecks, Equality, ObjectUtils are synonyms of this class).
  */
 public abstract class Intrinsics {
 

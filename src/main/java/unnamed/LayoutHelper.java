@@ -14,7 +14,7 @@ public final class LayoutHelper {
             case 0 -> new LayoutHelper(layoutManager);
             case 1 -> new LayoutHelper(layoutManager);
             default -> {
-                Log3.error("invalid orientation");
+                Failures.error("invalid orientation");
                 yield null;
             }
         };

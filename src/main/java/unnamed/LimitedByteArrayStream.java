@@ -72,7 +72,7 @@ public final class LimitedByteArrayStream extends ByteArrayOutputStream {
 
                     super.write(bArr, i, i2);
                 } else {
-                    Log3.failRequirement("Failed requirement.");
+                    Failures.failRequirement("Failed requirement.");
                 }
                 return;
             }

@@ -43,30 +43,30 @@ public final class LocalAiValidator {
 		if (str != null) {
 			if (str.length() <= (StringMatching.startsWith(str, "local-ai:", false) ? 88 : 48)) {
 				List v = StringSplitting.split(str, new char[]{});
-				if (v.size() == 5 && Objects2.areEqual(v.get(0), "local-ai")) {
+				if (v.size() == 5 && Intrinsics.areEqual(v.get(0), "local-ai")) {
 					Iterator it = CollectionUtils.dropFirst(v).iterator();
 					while (it.hasNext()) {
 						requireNumericString((String) it.next());
 					}
 					return str;
-				} else if (v.size() == 2 && Objects2.areEqual(v.get(0), "")) {
+				} else if (v.size() == 2 && Intrinsics.areEqual(v.get(0), "")) {
 					if (nonEmptyValidator.matches((CharSequence) v.get(1))) {
 						return str;
 					}
-					Log3.failRequirement("Failed requirement.");
+					Failures.failRequirement("Failed requirement.");
 					return null;
-				} else if (v.size() == 2 && Objects2.areEqual(v.get(0), "group")) {
+				} else if (v.size() == 2 && Intrinsics.areEqual(v.get(0), "group")) {
 					requireNumericString(v.get(1));
 					return str;
-				} else if (v.size() == 3 && Objects2.areEqual(v.get(0), "private")) {
+				} else if (v.size() == 3 && Intrinsics.areEqual(v.get(0), "private")) {
 					String a = requireNumericString(v.get(1));
 					String b = requireNumericString(v.get(2));
 					if (Long.parseLong(a) >= Long.parseLong(b)) {
-						Log3.failRequirement("Failed requirement.");
+						Failures.failRequirement("Failed requirement.");
 						return null;
 					}
 					if (!value.equals(a) && !value.equals(b)) {
-						Log3.failRequirement("Failed requirement.");
+						Failures.failRequirement("Failed requirement.");
 						return null;
 					}
 					return str;
@@ -75,7 +75,7 @@ public final class LocalAiValidator {
 					return null;
 				}
 			} else {
-				Log3.failRequirement("Failed requirement.");
+				Failures.failRequirement("Failed requirement.");
 				return null;
 			}
 		} else {
@@ -97,7 +97,7 @@ public final class LocalAiValidator {
 		if (value >= min) {
 			return value;
 		}
-		Log3.failRequirement("Failed requirement.");
+		Failures.failRequirement("Failed requirement.");
 		return 0;
 	}
 
@@ -119,7 +119,7 @@ public final class LocalAiValidator {
 		}
 		String numericString = requireNumericString(value);
 		if (StringMatching.startsWith(prefix, "local-ai:", false) && !prefix.endsWith(":".concat(numericString))) {
-			Log3.failRequirement("Failed requirement.");
+			Failures.failRequirement("Failed requirement.");
 			return null;
 		}
 		return numericString;

@@ -76,7 +76,7 @@ public final class LocationPlugin {
       return;
     }
     if (state.activeId != null) {
-      Log3.fail("Failed requirement.");
+      Failures.fail("Failed requirement.");
       return;
     }
     state.activeId = IdValidator.requireHexId(sessionId);
@@ -206,7 +206,7 @@ public final class LocationPlugin {
     }
     pendingRequest = null;
     String active = (String) request.first;
-    if (Objects2.equal(state.activeId, active)) {
+    if (Intrinsics.equal(state.activeId, active)) {
       state.activeId = null;
       state.lastLocation = null;
     }
@@ -231,7 +231,7 @@ public final class LocationPlugin {
 
   public final boolean isCurrentRequest(CameraCaptureNode request) {
     return pendingRequest == request
-        && Objects2.equal(state.activeId, (String) request.first);
+        && Intrinsics.equal(state.activeId, (String) request.first);
   }
 
   public final boolean hasLocationPermission() {
@@ -249,7 +249,7 @@ public final class LocationPlugin {
     for (String provider : iterable) {
       if (available.contains(provider)
           && ((LocationManager) locationManager.getValue()).isProviderEnabled(provider)) {
-        boolean shouldAdd = !Objects2.equal(provider, "gps")
+        boolean shouldAdd = !Intrinsics.equal(provider, "gps")
             || PermissionCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
             || Build.VERSION.SDK_INT >= 31; // S

@@ -105,7 +105,7 @@ public final class LocationUpdateListener implements LocationListener {
                     return;
                 }
         
-                Map<String, Object> sample = MapBuilder.build(new LocationPair[]{new LocationPair("requestToken", requestToken), new LocationPair("latitude", Double.valueOf(location.getLatitude())), new LocationPair("longitude", Double.valueOf(location.getLongitude())), new LocationPair("accuracyMeters", Double.valueOf(location.getAccuracy())), new LocationPair("sampledAtMs", Long.valueOf(location.getTime())), new LocationPair("isApproximate", Boolean.valueOf(!(PermissionCompat.checkSelfPermission(plugin.activity, "android.permission.ACCESS_FINE_LOCATION") == 0)))});
+                Map<String, Object> sample = MapBuilder.build(new KeyValue[]{new KeyValue("requestToken", requestToken), new KeyValue("latitude", Double.valueOf(location.getLatitude())), new KeyValue("longitude", Double.valueOf(location.getLongitude())), new KeyValue("accuracyMeters", Double.valueOf(location.getAccuracy())), new KeyValue("sampledAtMs", Long.valueOf(location.getTime())), new KeyValue("isApproximate", Boolean.valueOf(!(PermissionCompat.checkSelfPermission(plugin.activity, "android.permission.ACCESS_FINE_LOCATION") == 0)))});
                 // Only a successful release sends the sample; when it returns false the sample is
                 // dropped.
                 if (plugin.release(node)) {

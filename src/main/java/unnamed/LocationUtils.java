@@ -31,6 +31,6 @@ public abstract class LocationUtils {
             return true;
         }
         return newer && accuracyDelta <= SIGNIFICANTLY_LESS_ACCURATE_M
-            && Objects2.areEqual(location.getProvider(), current.getProvider());
+            && Intrinsics.areEqual(location.getProvider(), current.getProvider());
     }
 }

@@ -83,7 +83,7 @@ public final class LongKeyedMap implements Cloneable {
          }
       }
 
-      Log3.failIndex(StringFormatter.format(index, "Expected index to be within 0..size()-1, but was "));
+      Failures.failIndex(StringFormatter.format(index, "Expected index to be within 0..size()-1, but was "));
       return 0L;
    }
 
@@ -253,7 +253,7 @@ public final class LongKeyedMap implements Cloneable {
 
                value = this.values[index];
             } else {
-               Log3.failIndex(StringFormatter.format(index, "Expected index to be within 0..size()-1, but was "));
+               Failures.failIndex(StringFormatter.format(index, "Expected index to be within 0..size()-1, but was "));
             }
 
             if (value != this) {

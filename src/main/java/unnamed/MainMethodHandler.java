@@ -41,7 +41,7 @@ public final class MainMethodHandler implements CallHandler {
                 int i = MainActivity.NO_REQUEST;
                 // Writing needs an activity that is not destroyed and has window focus, with
                 // isAccessAllowed() false. Otherwise the call fails with clipboard_unavailable.
-                if (!Objects2.areEqual(call.method, "writeImage")) {
+                if (!Intrinsics.areEqual(call.method, "writeImage")) {
                     ((MethodResult) result).notImplemented();
                 } else if (!activity.destroyed && activity.hasWindowFocus() && !activity.isAccessAllowed()) {
                     // IllegalArgumentException must be caught before RuntimeException, its
@@ -74,7 +74,7 @@ public final class MainMethodHandler implements CallHandler {
             case 1: {
                 Activity activity = this.activity;
                 int i = MainActivity.NO_REQUEST;
-                if (Objects2.areEqual(call.method, "moveToBackground")) {
+                if (Intrinsics.areEqual(call.method, "moveToBackground")) {
                     // Passing true moves the whole task back even when this activity is not its
                     // root.
                     activity.moveTaskToBack(true);
@@ -87,7 +87,7 @@ public final class MainMethodHandler implements CallHandler {
             case 2: {
                 Context context = this.activity;
                 int i = MainActivity.NO_REQUEST;
-                if (Objects2.areEqual(call.method, "installApk")) {
+                if (Intrinsics.areEqual(call.method, "installApk")) {
                     String apkPath = (String) call.argument("path");
                     if (apkPath != null) {
                         File file = new File(apkPath);
@@ -141,7 +141,7 @@ public final class MainMethodHandler implements CallHandler {
                                 context.startActivity(intent);
                                 ((MethodResult) result).success(Boolean.TRUE);
                             } else {
-                                Log3.report(CommonUtils.concatTwo("Failed to find configured root that contains ", canonicalPath));
+                                Failures.report(CommonUtils.concatTwo("Failed to find configured root that contains ", canonicalPath));
                             }
                         } else {
                             ((MethodResult) result).error("FILE_NOT_FOUND", "APK file not found", null);
@@ -159,7 +159,7 @@ public final class MainMethodHandler implements CallHandler {
                 int i = MainActivity.NO_REQUEST;
                 // This call always succeeds with a boolean. Any failure surfaces as false, never
                 // as a channel error.
-                if (Objects2.areEqual(call.method, "clearApplicationUserData")) {
+                if (Intrinsics.areEqual(call.method, "clearApplicationUserData")) {
                     // The cast is guarded, so a missing or unexpected service gives a null
                     // manager, which is handed to the action.
                     Object systemService = activity.getSystemService("activity");
@@ -215,7 +215,7 @@ public final class MainMethodHandler implements CallHandler {
                     switch (method) {
                         case "readAiImage":
                         case "readAiDocument": {
-                            boolean isImage = Objects2.areEqual(call.method, "readAiImage");
+                            boolean isImage = Intrinsics.areEqual(call.method, "readAiImage");
                             Uri uri;
                             try {
                                 Object target = call.argument("targetUri");
@@ -256,7 +256,7 @@ public final class MainMethodHandler implements CallHandler {
                             } else {
                                 Object avatar = call.argument("avatar");
                                 Boolean yes = Boolean.TRUE;
-                                limitMb = Objects2.areEqual(avatar, yes) || Objects2.areEqual(call.argument("compress"), yes) ? 20 : 16;
+                                limitMb = Intrinsics.areEqual(avatar, yes) || Intrinsics.areEqual(call.argument("compress"), yes) ? 20 : 16;
                             }
                             // The cap is given in bytes: 20 * 1048576 = 20971520, well inside int
                             // range.
@@ -372,7 +372,7 @@ public final class MainMethodHandler implements CallHandler {
                             }
                             // Only content URIs are accepted. file and other schemes get
                             // INVALID_ARG.
-                            if (targetUri != null && uri != null && Objects2.areEqual(uri.getScheme(), "content")) {
+                            if (targetUri != null && uri != null && Intrinsics.areEqual(uri.getScheme(), "content")) {
                                 UriPayloadTask task = new UriPayloadTask(activity, targetUri, uri, 1);
                                 activity.runOnStorageWorker((MethodResult) result, task);
                                 return;
@@ -392,7 +392,7 @@ public final class MainMethodHandler implements CallHandler {
                                 Integer maxItems;
                                 // Multiple selection uses the parsed maxItems, while single
                                 // selection leaves the pick mode null.
-                                if (Objects2.areEqual(call.method, "chooseReadLocations")) {
+                                if (Intrinsics.areEqual(call.method, "chooseReadLocations")) {
                                     int parsedMaxItems;
                                     try {
                                         parsedMaxItems = PickLimits.parseMaxItems(call.argument("maxItems"));
@@ -410,7 +410,7 @@ public final class MainMethodHandler implements CallHandler {
                                 activity.pendingPickMode = maxItems;
                                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                                 intent.addCategory("android.intent.category.OPENABLE");
-                                intent.setType(Objects2.areEqual(call.argument("imagesOnly"), Boolean.TRUE) ? "image/*" : "*/*");
+                                intent.setType(Intrinsics.areEqual(call.argument("imagesOnly"), Boolean.TRUE) ? "image/*" : "*/*");
                                 intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
                                 if (maxItems != null) {
                                     // Multiple selection is offered only when maxItems is greater

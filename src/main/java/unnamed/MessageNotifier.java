@@ -37,7 +37,7 @@ public final class MessageNotifier {
   public final void handleIntent(Intent intent) {
     // Only intents built by showNotification carry this action. Anything else, including null, is
     // ignored and left untouched.
-    if (!Objects2.equal(intent != null ? intent.getAction() : null, "com.peldetia.im_app.MESSAGE_NOTIFICATION")) {
+    if (!Intrinsics.equal(intent != null ? intent.getAction() : null, "com.peldetia.im_app.MESSAGE_NOTIFICATION")) {
       return;
     }
     try {

@@ -22,7 +22,7 @@ public final class MissingUseCase implements UseCaseRequirement {
             return false;
         }
         MissingUseCase useCaseMissing = (MissingUseCase) obj;
-        return this.requiredUseCases.equals(useCaseMissing.requiredUseCases) && Objects2.areEqual(this.featureRequiring, useCaseMissing.featureRequiring);
+        return this.requiredUseCases.equals(useCaseMissing.requiredUseCases) && Intrinsics.areEqual(this.featureRequiring, useCaseMissing.featureRequiring);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class MobileScanner {
     public List<String> lastScanned;
 
     // A frame is closed once, whichever path gets there first, and its converted bitmap freed.
-    public static void closeFrame(AtomicBoolean closed, ValueHolder2 bitmapRef, ImageProxy frame) {
+    public static void closeFrame(AtomicBoolean closed, ObjectRef bitmapRef, ImageProxy frame) {
         if (closed.compareAndSet(false, true)) {
             frame.close();
             Object bitmap = bitmapRef.value;

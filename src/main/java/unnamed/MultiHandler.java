@@ -305,7 +305,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		if (!isSymlink) {
 			// Canonical and absolute paths differ when the path resolves through a link, so the
 			// entry is refused before it is recursed into.
-			if (!Objects2.areEqual(authDirectory.getCanonicalFile(), authDirectory.getAbsoluteFile())) {
+			if (!Intrinsics.areEqual(authDirectory.getCanonicalFile(), authDirectory.getAbsoluteFile())) {
 				StateChecks.fail("Application storage escaped its root");
 				return;
 			}
@@ -357,7 +357,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 				EmojiRegistry registry = EmojiRegistry.get();
 				ReadyCallback initCallback = watcher.initCallback;
 
-				Preconditions2.checkNotNull(initCallback, "initCallback cannot be null");
+				Failures.checkNotNull(initCallback, "initCallback cannot be null");
 
 				ReentrantReadWriteLock lock = registry.lock;
 				lock.writeLock().lock();
@@ -601,7 +601,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			return RequestParameters.update(config, bundle);
 		}
 
-		Log3.fail("Failed requirement.");
+		Failures.fail("Failed requirement.");
 		return null;
 	}
 
@@ -651,7 +651,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		// The target must lie strictly below file2. For example, /s/files/x is accepted under /s,
 		// and /s itself is refused.
 		if (!StringMatching.startsWith(path, str, false)) {
-			Log3.fail("Failed requirement.");
+			Failures.fail("Failed requirement.");
 			return;
 		}
 
@@ -662,13 +662,13 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		if (!segments.isEmpty()) {
 			for (String segment : segments) {
 				if (segment.length() == 0 || segment.equals(".") || segment.equals("..")) {
-					Log3.fail("Failed requirement.");
+					Failures.fail("Failed requirement.");
 					return;
 				}
 			}
 		}
 
-		ValueHolder2 current = new ValueHolder2();
+		ObjectRef current = new ObjectRef();
 		// Each step down from the canonical base is checked, so no link anywhere between file2 and
 		// the target is followed.
 		current.value = absoluteFile2.getCanonicalFile();
@@ -677,7 +677,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			current.value = new File((File) current.value, str2);
 			checkNotSymlink((File) current.value);
 
-			if (!Objects2.areEqual(((File) current.value).getCanonicalFile(), ((File) current.value).getAbsoluteFile())) {
+			if (!Intrinsics.areEqual(((File) current.value).getCanonicalFile(), ((File) current.value).getAbsoluteFile())) {
 				StateChecks.fail("Application storage escaped its boundary");
 				return;
 			}
@@ -689,7 +689,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			// Kept paths must be non-empty, relative and '/'-separated. Backslashes and any empty,
 			// "." or ".." part are refused.
 			if (str3.length() <= 0 || new File(str3).isAbsolute() || TextHelpers.contains(str3, '\\')) {
-				Log3.fail("Failed requirement.");
+				Failures.fail("Failed requirement.");
 				return;
 			}
 
@@ -698,7 +698,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			if (!parts.isEmpty()) {
 				for (String part : parts) {
 					if (part.length() == 0 || part.equals(".") || part.equals("..")) {
-						Log3.fail("Failed requirement.");
+						Failures.fail("Failed requirement.");
 						return;
 					}
 				}

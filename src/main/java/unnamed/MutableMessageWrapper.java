@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MutableMessageWrapper extends ShadedMessageBuilder implements ShadedMessageOrBuilder {
+public final class MutableMessageWrapper extends ShadedMessageBuilder implements ProtoMessageOrBuilder {
     @Override
     public final ShadedGeneratedMessageLite a() {
         return (ShadedGeneratedMessageLite) this.X;

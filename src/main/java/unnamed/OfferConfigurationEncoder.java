@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OfferConfigurationEncoder implements ObjectEncoder {
+public final class OfferConfigurationEncoder implements Encoder {
   public static final OfferConfigurationEncoder INSTANCE = new OfferConfigurationEncoder();
 
   @Override
@@ -10,10 +10,10 @@ public final class OfferConfigurationEncoder implements ObjectEncoder {
   }
 
   static {
-    // Runs once when the class is initialized, registering record fields 1 to 3 of
-    // OfferConfiguration2 with the default policy.
-    Codecs.register(Codecs.recordFieldOf(OfferConfiguration2.class, new RecordEncoding(1, RecordPolicy.DEFAULT)));
-    Codecs.register(Codecs.recordFieldOf(OfferConfiguration2.class, new RecordEncoding(2, RecordPolicy.DEFAULT)));
-    Codecs.register(Codecs.recordFieldOf(OfferConfiguration2.class, new RecordEncoding(3, RecordPolicy.DEFAULT)));
+    // Runs once when the class is initialized, registering record fields 1 to 3 under
+    // FieldOption with the default policy.
+    Codecs.register(Codecs.recordFieldOf(FieldOption.class, new RecordEncoding(1, RecordPolicy.DEFAULT)));
+    Codecs.register(Codecs.recordFieldOf(FieldOption.class, new RecordEncoding(2, RecordPolicy.DEFAULT)));
+    Codecs.register(Codecs.recordFieldOf(FieldOption.class, new RecordEncoding(3, RecordPolicy.DEFAULT)));
   }
 }

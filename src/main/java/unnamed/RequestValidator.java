@@ -16,13 +16,13 @@ public abstract class RequestValidator {
         return 0;
       }
       if (!accuracy.equals(1L) && !accuracy.equals(100L)) {
-        Log3.fail("Failed requirement.");
+        Failures.fail("Failed requirement.");
         return 0;
       }
       value = (int) ((Number) accuracy).longValue();
     }
     if (value != 1 && value != 100) {
-      Log3.fail("Failed requirement.");
+      Failures.fail("Failed requirement.");
       return 0;
     }
     return value;
@@ -37,7 +37,7 @@ public abstract class RequestValidator {
   ) {
     parseAccuracy(accuracy);
     if (count < 0 || count > accuracy) {
-      Log3.fail("Failed requirement.");
+      Failures.fail("Failed requirement.");
       return null;
     }
     List result;
@@ -53,7 +53,7 @@ public abstract class RequestValidator {
 
     // every entry must be unique
     if (SetUtils.toSet(result).size() != result.size()) {
-      Log3.fail("Failed requirement.");
+      Failures.fail("Failed requirement.");
       return null;
     }
     return result;

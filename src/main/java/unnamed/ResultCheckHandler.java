@@ -35,7 +35,7 @@ public final class ResultCheckHandler implements FlowCollector {
             return unit;
           }
 
-          if (Objects2.equal(((FailureEvent) event).id, expected.id)) {
+          if (Intrinsics.equal(((FailureEvent) event).id, expected.id)) {
             ResultStore.recordEvent(store, event);
             return unit;
           }

@@ -117,7 +117,7 @@ public final class RotationSensorListener implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         boolean bl2 = this.isLeaseValid();
         if (!bl2) return;
-        if (!Objects2.areEqual(event.sensor, this.sensor)) return;
+        if (!Intrinsics.areEqual(event.sensor, this.sensor)) return;
         int n = event.accuracy;
         Double bearing = null;
         invalid: {

@@ -61,7 +61,7 @@ public final class RunnableTask implements Runnable {
                         TurnTlsServer.closeQuietly(socketAccept);
                         break;
                     }
-                    Resources2 resources2 = turnTlsServer.executorHolder;
+                    TurnRelayResources resources2 = turnTlsServer.executorHolder;
                     boolean acquired = false;
                     // At most 4 connections hold a slot at once. A fifth is closed rather than
                     // queued, and accepting continues.
@@ -87,7 +87,7 @@ public final class RunnableTask implements Runnable {
                             socketPipe.close();
                         }
                         TurnTlsServer.closeQuietly(socketAccept);
-                        Resources2.release(turnTlsServer.executorHolder);
+                        TurnRelayResources.release(turnTlsServer.executorHolder);
                         throw e;
                     }
                 }

@@ -6,10 +6,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ScanFailureHandler implements FailureListener {
     public final MobileScanner scanner;
     public final AtomicBoolean closed;
-    public final ValueHolder2 bitmapRef;
+    public final ObjectRef bitmapRef;
     public final ImageProxy frame;
 
-    public ScanFailureHandler(MobileScanner scanner, AtomicBoolean closed, ValueHolder2 bitmapRef, ImageProxy frame) {
+    public ScanFailureHandler(MobileScanner scanner, AtomicBoolean closed, ObjectRef bitmapRef, ImageProxy frame) {
         this.scanner = scanner;
         this.closed = closed;
         this.bitmapRef = bitmapRef;

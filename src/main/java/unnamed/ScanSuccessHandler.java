@@ -20,10 +20,10 @@ public final class ScanSuccessHandler implements ValueHandler {
     public final ImageProxy frame;
     public final InputImage image;
     public final AtomicBoolean closed;
-    public final ValueHolder2 bitmapRef;
+    public final ObjectRef bitmapRef;
 
     public ScanSuccessHandler(MobileScanner scanner, ImageProxy frame, InputImage image, AtomicBoolean closed,
-            ValueHolder2 bitmapRef) {
+            ObjectRef bitmapRef) {
         this.scanner = scanner;
         this.frame = frame;
         this.image = image;

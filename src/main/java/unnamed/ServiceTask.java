@@ -36,7 +36,7 @@ public final class ServiceTask implements SequenceSource {
                     cacheOwner.cacheManager().clear(context);
                     reply.complete(1);
                 } else {
-                    Log3.report("You must call this method on a background thread");
+                    Failures.report("You must call this method on a background thread");
                     unitValue = null;
                 }
                 return unitValue;

@@ -30,7 +30,7 @@ public final class SessionHandler extends PlatformViewFactoryBase {
             return null;
         }
         if (map.size() != 1) {
-            Log3.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return null;
         }
         ArgPattern timer = RequestSlotManager.TAG;

@@ -73,7 +73,7 @@ public final class StorageCleaner {
             File root = (File) rootObj;
             File parent = root.getParentFile();
             File canonicalParent = parent != null ? parent.getCanonicalFile() : null;
-            if (!Objects2.areEqual(canonicalParent, canonicalFile)) {
+            if (!Intrinsics.areEqual(canonicalParent, canonicalFile)) {
                 Errors.fail("Unexpected application storage root");
                 return;
             }
@@ -146,7 +146,7 @@ public final class StorageCleaner {
             this.fileOps.checkNotSymlink(bakFile);
 
             // commit() writes synchronously and reports whether the clear succeeded.
-            boolean ok = (z && Objects2.areEqual(name2, "calculator_privacy")) || secureStorageKeys.contains(name2);
+            boolean ok = (z && Intrinsics.areEqual(name2, "calculator_privacy")) || secureStorageKeys.contains(name2);
             if (!ok) {
                 ok = context.getSharedPreferences(name2, 0).edit().clear().commit();
             }
@@ -178,7 +178,7 @@ public final class StorageCleaner {
 
         // When both contexts share one data directory, a second pass with z false would clear what
         // the first pass spared.
-        if (!Objects2.areEqual(deviceProtected.getDataDir().getCanonicalFile(), ctx.getDataDir().getCanonicalFile())) {
+        if (!Intrinsics.areEqual(deviceProtected.getDataDir().getCanonicalFile(), ctx.getDataDir().getCanonicalFile())) {
             clearStorageRoot(deviceProtected, false);
         }
 
@@ -232,10 +232,10 @@ public final class StorageCleaner {
             File kindDir = (appDir != null) ? appDir.getParentFile() : null;
             File androidDir = (kindDir != null) ? kindDir.getParentFile() : null;
 
-            boolean expectedAppDir = androidDir != null && Objects2.areEqual(appDir.getName(), ctx.getPackageName());
-            boolean expectedKindDir = androidDir != null && Objects2.areEqual(kindDir.getName(), "media".equals(kind) ? "media" : "data");
-            boolean expectedAndroid = androidDir != null && Objects2.areEqual(androidDir.getName(), "Android");
-            boolean expectedFile = "media".equals(kind) || Objects2.areEqual(file.getName(), kind);
+            boolean expectedAppDir = androidDir != null && Intrinsics.areEqual(appDir.getName(), ctx.getPackageName());
+            boolean expectedKindDir = androidDir != null && Intrinsics.areEqual(kindDir.getName(), "media".equals(kind) ? "media" : "data");
+            boolean expectedAndroid = androidDir != null && Intrinsics.areEqual(androidDir.getName(), "Android");
+            boolean expectedFile = "media".equals(kind) || Intrinsics.areEqual(file.getName(), kind);
 
             if (!(androidDir == null || !expectedAppDir || !expectedKindDir || !expectedAndroid || !expectedFile)) {
                 this.fileOps.clearPaths(file, EmptySet.INSTANCE, kindDir);

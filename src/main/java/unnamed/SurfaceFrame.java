@@ -21,7 +21,7 @@ public final class SurfaceFrame implements Serializable {
         if (this == obj) return true;
         if ((obj instanceof SurfaceFrame)) {
             SurfaceFrame other = (SurfaceFrame) obj;
-            return Objects2.areEqual(this.surface, other.surface) && Objects2.areEqual(this.size, other.size) && this.transform.equals(other.transform);
+            return Intrinsics.areEqual(this.surface, other.surface) && Intrinsics.areEqual(this.size, other.size) && this.transform.equals(other.transform);
         }
         return false;
     }

@@ -31,7 +31,7 @@ public final class SwitchCallback implements Converter {
                 return obj == objects ? "(this Collection)" : String.valueOf(obj);
             }
             case 1: {
-                ValueHolder2 valueHolder2 = (ValueHolder2) this.target;
+                ObjectRef valueHolder2 = (ObjectRef) this.target;
                 File file = (File) obj;
                 file.getClass();
                 if (file.equals(valueHolder2.value)) {

@@ -165,9 +165,9 @@ public final class TaskRunnable implements Runnable {
                 ImageProxy capturedImage = (ImageProxy) obj;
                 // These three holders carry the handle, the result map and the error code to the
                 // handler thread. At most one of map and error is set.
-                final ValueHolder2 valueHolder23 = new ValueHolder2();
-                final ValueHolder2 valueHolder24 = new ValueHolder2();
-                final ValueHolder2 valueHolder25 = new ValueHolder2();
+                final ObjectRef valueHolder23 = new ObjectRef();
+                final ObjectRef valueHolder24 = new ObjectRef();
+                final ObjectRef valueHolder25 = new ObjectRef();
                 try {
                     Long handle = null;
                     try {
@@ -333,8 +333,8 @@ public final class TaskRunnable implements Runnable {
                 ResultHolder resultHolder = shareTask.holder;
                 Converter converter = (Converter) obj2;
                 IncomingShareHandler incomingShareHandler = (IncomingShareHandler) obj;
-                final ValueHolder2 valueHolder26 = new ValueHolder2();
-                final ValueHolder2 valueHolder27 = new ValueHolder2();
+                final ObjectRef valueHolder26 = new ObjectRef();
+                final ObjectRef valueHolder27 = new ObjectRef();
                 try {
                     // The holder is cleared before converting so no earlier state leaks into this
                     // result.

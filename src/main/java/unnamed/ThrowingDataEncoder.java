@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingDataEncoder implements ObjectEncoder {
+public final class ThrowingDataEncoder implements Encoder {
     public static final ThrowingDataEncoder instance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingEncoder implements ObjectEncoder {
+public final class ThrowingEncoder implements Encoder {
     public static final ThrowingEncoder instance;
 
     static {

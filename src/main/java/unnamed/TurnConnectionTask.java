@@ -134,7 +134,7 @@ public final class TurnConnectionTask implements Runnable {
                 synchronized (conn.server.lock) {
                     conn.server.workers.remove(conn);
                 }
-                Resources2.release(conn.server.executorHolder);
+                TurnRelayResources.release(conn.server.executorHolder);
                 // The interrupt flag is restored only after cleanup has finished.
                 if (interrupted) {
                     Thread.currentThread().interrupt();

@@ -29,14 +29,14 @@ public final class TurnTlsServer implements AutoCloseable {
     public final InetSocketAddress destination;
     public final SSLContext tlsContext;
     public final TurnTrustManager trustManager;
-    public final Resources2 executorHolder;
+    public final TurnRelayResources executorHolder;
     public final ServerSocket serverSocket;
     public final String turnUrl;
     public final Thread acceptThread;
     public boolean socketClosing;
     public boolean closed;
 
-    public TurnTlsServer(String turnHost, int port, String rootsPem, Resources2 executorHolder) {
+    public TurnTlsServer(String turnHost, int port, String rootsPem, TurnRelayResources executorHolder) {
         try {
             if (port <= 0 || port > 65535) {
                 Checks.invalidArgument("Invalid TURN TLS destination or budget");
@@ -113,7 +113,7 @@ public final class TurnTlsServer implements AutoCloseable {
                     new InetSocketAddress(InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 }), 0),
                     4
                 );
-                Resources2.retain(executorHolder);
+                TurnRelayResources.retain(executorHolder);
             } catch (Exception ex) {
                 closeQuietly(serverSocket);
                 throw ex;
@@ -124,7 +124,7 @@ public final class TurnTlsServer implements AutoCloseable {
                 acceptThread.start();
             } catch (RuntimeException | Error ex) {
                 closeQuietly(serverSocket);
-                Resources2.release(executorHolder);
+                TurnRelayResources.release(executorHolder);
                 throw ex;
             }
         } catch (Throwable thrown) {
@@ -184,7 +184,7 @@ public final class TurnTlsServer implements AutoCloseable {
                 interrupted |= awaitThreadStop(((SocketPipe) socketPipe).thread, deadline);
             }
         } finally {
-            ExecutorService executor = Resources2.release(executorHolder);
+            ExecutorService executor = TurnRelayResources.release(executorHolder);
             if (executor != null) {
                 try {
                     long awaitNs = Math.max(0L, deadline - System.nanoTime());

@@ -25,7 +25,7 @@ public final class TypedParcelableCreator implements Parcelable.ClassLoaderCreat
                     state = EmptySavedState.EMPTY;
                 }
                 else {
-                    Log3.warn("superState must be null");
+                    Failures.warn("superState must be null");
                     state = null;
                 }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ClipboardImage;
 import unnamed.ClipboardImageUris;
 import unnamed.ClipboardImageWriter;
-import unnamed.Objects2;
+import unnamed.Intrinsics;
 import unnamed.AtomicValue;
 
 /**
@@ -50,9 +50,9 @@ public final class ChatClipboardImageProvider extends ContentProvider {
     MatrixCursor cursor = new MatrixCursor(columns, 1);
     ArrayList<Object> values = new ArrayList<>(columns.length);
     for (String column : columns) {
-      if (Objects2.areEqual(column, OpenableColumns.DISPLAY_NAME)) {
+      if (Intrinsics.areEqual(column, OpenableColumns.DISPLAY_NAME)) {
         values.add(image.displayName);
-      } else if (Objects2.areEqual(column, OpenableColumns.SIZE)) {
+      } else if (Intrinsics.areEqual(column, OpenableColumns.SIZE)) {
         // Size is the byte count of the in-memory image.
         values.add((long) image.bytes.length);
       } else {

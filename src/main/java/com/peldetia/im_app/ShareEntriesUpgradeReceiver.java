@@ -9,7 +9,7 @@ import android.os.Build;
 import unnamed.ComponentLister;
 import unnamed.ComponentStateManager;
 import unnamed.ComponentStateStore;
-import unnamed.Objects2;
+import unnamed.Intrinsics;
 
 public final class ShareEntriesUpgradeReceiver extends BroadcastReceiver {
 
@@ -24,7 +24,7 @@ public final class ShareEntriesUpgradeReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         // Runs only after this app's own package was replaced; every other broadcast is ignored.
-        if (!Objects2.equal(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) return;
+        if (!Intrinsics.equal(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) return;
         var packageManager = context.getPackageManager();
         ComponentLister packageAndLauncherEntries;
         // The third lister exists only on API 33 and up; older releases pass null.

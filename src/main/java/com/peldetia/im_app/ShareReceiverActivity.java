@@ -15,8 +15,8 @@ import java.util.UUID;
 
 import unnamed.ArgumentChecks;
 import unnamed.CollectionUtils;
-import unnamed.Log3;
-import unnamed.Objects2;
+import unnamed.Failures;
+import unnamed.Intrinsics;
 import unnamed.Sets;
 import unnamed.ShareBatch;
 import unnamed.ShareEntry;
@@ -90,13 +90,13 @@ public final class ShareReceiverActivity extends Activity {
     }
     
     public final ShareBatch parseShareIntent(Intent intent) {
-        if (!Objects2.equal(intent.getAction(), "android.intent.action.SEND") && !Objects2.equal(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
-            Log3.warn("Failed requirement.");
+        if (!Intrinsics.equal(intent.getAction(), "android.intent.action.SEND") && !Intrinsics.equal(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+            Failures.warn("Failed requirement.");
             return null;
         }
         // Only intents addressed to a component of this package are accepted.
-        if (!Objects2.equal(intent.getComponent() != null ? intent.getComponent().getPackageName() : null, getPackageName())) {
-            Log3.warn("Failed requirement.");
+        if (!Intrinsics.equal(intent.getComponent() != null ? intent.getComponent().getPackageName() : null, getPackageName())) {
+            Failures.warn("Failed requirement.");
             return null;
         }
         // The share entry is the one whose component class is the package name plus its suffix.
@@ -108,19 +108,19 @@ public final class ShareReceiverActivity extends Activity {
             ShareTarget candidate = (ShareTarget) targets.next();
             // Same name rule as ShareEntriesUpgradeReceiver.componentName: package name followed
             // by the suffix, with no separator added.
-            if (Objects2.equal(componentClass, packageName + candidate.getComponentSuffix())) {
+            if (Intrinsics.equal(componentClass, packageName + candidate.getComponentSuffix())) {
                 target = candidate;
                 break;
             }
         }
         if (target == null) {
-            Log3.warn("Unknown incoming share entry");
+            Failures.warn("Unknown incoming share entry");
             return null;
         }
         var clipData0 = intent.getClipData();
         // More than nine clip items rejects the whole share before any text or URI is read.
         if ((clipData0 != null ? clipData0.getItemCount() : 0) > 9) {
-            Log3.warn("Failed requirement.");
+            Failures.warn("Failed requirement.");
             return null;
         }
         var text0 = intent.getCharSequenceExtra("android.intent.extra.TEXT");
@@ -147,18 +147,18 @@ public final class ShareReceiverActivity extends Activity {
         ArgumentChecks.requireBoundedString(128, 512, title);
         // Keeps first-seen order and stores a URI given more than once only once.
         var uriStrings = new LinkedHashSet<String>();
-        if (Objects2.equal(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+        if (Intrinsics.equal(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
             var streams = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
             if (streams != null) {
                 // More than nine streams rejects the share before any URI is checked.
                 if (streams.size() > 9) {
-                    Log3.warn("Failed requirement.");
+                    Failures.warn("Failed requirement.");
                     return null;
                 }
                 for (var value : streams) {
                     // A single entry that is not a Uri rejects the whole share.
                     if (!(value instanceof Uri)) {
-                        Log3.warn("Failed requirement.");
+                        Failures.warn("Failed requirement.");
                         return null;
                     }
                     addSharedUri(uriStrings, this, (Uri) value);
@@ -168,7 +168,7 @@ public final class ShareReceiverActivity extends Activity {
             var stream = intent.getParcelableExtra("android.intent.extra.STREAM");
             if (stream != null) {
                 if (!(stream instanceof Uri)) {
-                    Log3.warn("Failed requirement.");
+                    Failures.warn("Failed requirement.");
                     return null;
                 }
                 addSharedUri(uriStrings, this, (Uri) stream);
@@ -189,7 +189,7 @@ public final class ShareReceiverActivity extends Activity {
         }
         // Attachments are accepted only when the sender granted read access to the URIs.
         if (!uriStrings.isEmpty() && (intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0) {
-            Log3.warn("Failed requirement.");
+            Failures.warn("Failed requirement.");
             return null;
         }
         // Every entry gets this one normalized type, even when the URIs differ in content.
@@ -216,7 +216,7 @@ public final class ShareReceiverActivity extends Activity {
         ArgumentChecks.checkContentUriAuthority(normalized, activity.getPackageName() + ".fileprovider");
         uriStrings.add(normalized);
         if (uriStrings.size() > 9) {
-            Log3.warn("Failed requirement.");
+            Failures.warn("Failed requirement.");
         }
     }
 }

@@ -4,12 +4,12 @@ package unnamed;
  * CameraX's RequestWithCallback: a picture request's progress. result is done once the image is
  * captured; finished once the request has its final outcome. executor is the app's side of it.
  */
-public final class CaptureState2 {
+public final class RequestWithCallback {
     public final PendingFuture result = new PendingFuture();
     public final TaskExecutor executor;
     public boolean finished;
 
-    public CaptureState2(TaskExecutor executor) {
+    public RequestWithCallback(TaskExecutor executor) {
         this.executor = executor;
     }
 

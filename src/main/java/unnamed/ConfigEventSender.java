@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The sender that a ConfigEvent names beside its configuration.
  */
-public class CameraController2 {
+public class ConfigEventSender {
     public SurfaceSlotSession session;
 }

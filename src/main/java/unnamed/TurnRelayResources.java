@@ -10,15 +10,15 @@ import java.util.concurrent.ScheduledExecutorService;
  * deadline worker that closes connections whose handshake outlives their deadline. The worker
  * starts with the first holder and is shut down when the last one lets go.
  */
-public final class Resources2 {
+public final class TurnRelayResources {
     public int count;
     public ScheduledExecutorService executor;
 
-    public Resources2(int count) {
+    public TurnRelayResources(int count) {
         this.count = count;
     }
 
-    public static void retain(Resources2 holder) {
+    public static void retain(TurnRelayResources holder) {
         synchronized (holder) {
             if (holder.executor == null) {
                 holder.executor = Executors.newSingleThreadScheduledExecutor(
@@ -32,7 +32,7 @@ public final class Resources2 {
      * Drops one hold. The last one shuts the worker down (pending deadlines are moot once no
      * connection is left) and returns it, so the caller can wait for it to stop; otherwise null.
      */
-    public static ExecutorService release(Resources2 holder) {
+    public static ExecutorService release(TurnRelayResources holder) {
         synchronized (holder) {
             if (holder.count > 0) {
                 holder.count--;

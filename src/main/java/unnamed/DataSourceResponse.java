@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A response whose body a data source opens and measures.
  */
-public interface Response2 {
+public interface DataSourceResponse {
 }

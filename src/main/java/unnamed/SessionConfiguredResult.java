@@ -1,10 +1,10 @@
 package unnamed;
 
 /** What the camera reported once a capture session was configured: whether YUV input works. */
-public final class CaptureResult2 {
+public final class SessionConfiguredResult {
     public final boolean yuvSupported;
 
-    public CaptureResult2(boolean yuvSupported) {
+    public SessionConfiguredResult(boolean yuvSupported) {
         this.yuvSupported = yuvSupported;
     }
 }

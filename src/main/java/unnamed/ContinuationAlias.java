@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Synonym of Continuation. */
-public interface ContinuationAlias extends Continuation {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Encoder under another name that the encoder classes implement. */
-public interface ObjectEncoder extends Encoder {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The FieldOption property under another name that the encoder classes key descriptors by. */
-public interface OfferConfiguration2 extends FieldOption {
-}
