@@ -20,7 +20,7 @@ public final class DartSide {
   public interface Listener {
     /**
      * A method call (name = method, value = arguments), or on a channel Dart listens to an
-     * event ("event", value), an error ("error", CodedException2) or "endOfStream" (null), or on
+     * event ("event", value), an error ("error", FlutterException) or "endOfStream" (null), or on
      * a text channel a message ("message", the text). For a method call the return value is
      * Dart's answer.
      */
@@ -31,9 +31,9 @@ public final class DartSide {
   public static final class Reply {
     public final boolean notImplemented;
     public final Object result;
-    public final CodedException2 error;
+    public final FlutterException error;
 
-    Reply(boolean notImplemented, Object result, CodedException2 error) {
+    Reply(boolean notImplemented, Object result, FlutterException error) {
       this.notImplemented = notImplemented;
       this.result = result;
       this.error = error;
@@ -93,7 +93,7 @@ public final class DartSide {
     }
     try {
       return new Reply(false, codec.decodeEnvelope(reply), null);
-    } catch (CodedException2 e) {
+    } catch (FlutterException e) {
       return new Reply(false, null, e);
     }
   }

@@ -73,7 +73,7 @@ public final class JsonCallCodec implements MethodCallCodec {
         Object code = array.opt(0);
         Object message = unwrap(array.opt(1));
         if (array.length() >= 3 && code instanceof String && (message == null || message instanceof String)) {
-          throw new CodedException2((String) code, (String) message, unwrap(array.opt(2)));
+          throw new FlutterException((String) code, (String) message, unwrap(array.opt(2)));
         }
       }
       throw new IllegalArgumentException("Invalid envelope: " + value);

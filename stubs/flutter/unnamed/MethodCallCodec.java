@@ -18,6 +18,6 @@ public interface MethodCallCodec {
   /** The envelope of a handler's uncaught failure: code "error", the message and the stack trace. */
   ByteBuffer encodeErrorEnvelope(String errorMessage, String stackTrace);
 
-  /** The value of a success envelope; an error envelope throws CodedException2. */
+  /** The value of a success envelope; an error envelope throws FlutterException. */
   Object decodeEnvelope(ByteBuffer envelope);
 }

@@ -52,7 +52,7 @@ public class PlatformMethodChannel implements PlatformChannel, ChannelInvoker {
       Object result;
       try {
         result = codec.decodeEnvelope(reply);
-      } catch (CodedException2 e) {
+      } catch (FlutterException e) {
         callback.error(e.code, e.getMessage(), e.details);
         return;
       }

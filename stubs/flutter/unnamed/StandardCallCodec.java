@@ -84,7 +84,7 @@ public final class StandardCallCodec implements MethodCallCodec {
         messageCodec.readValue(envelope);
       }
       if (code instanceof String && (message == null || message instanceof String) && !envelope.hasRemaining()) {
-        throw new CodedException2((String) code, (String) message, details);
+        throw new FlutterException((String) code, (String) message, details);
       }
     }
     throw new IllegalArgumentException("Envelope corrupted");

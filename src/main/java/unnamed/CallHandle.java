@@ -5,7 +5,7 @@ public interface CallHandle {
 
     void execute();
 
-    void enqueue(CallOptions options, ResultCallback2 callback);
+    void enqueue(CallOptions options, DataCallback callback);
 
     void cancel();
 

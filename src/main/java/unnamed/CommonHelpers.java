@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-/** Codecs' descriptor steps under the names ThrowingEncoder6 calls, plus a message join. */
+/** Codecs' descriptor steps under the names FieldTagTripleEncoder calls, plus a message join. */
 public abstract class CommonHelpers extends Codecs {
     public static Map annotationProperties(Class type, FieldOption value) {
         return property(type, value);

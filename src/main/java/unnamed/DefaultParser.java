@@ -1,6 +1,6 @@
 package unnamed;
 
-/** MessageBuilder under the name ProtoMessage4 gives its builder. */
+/** MessageBuilder under the name SingleFieldMessage gives its builder. */
 public final class DefaultParser extends MessageBuilder {
     public DefaultParser(int kind, GeneratedMessageLite defaultInstance) {
         super(kind, defaultInstance);

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Where DispatchRunnable4 sends its probe: a background executor, and the main thread for the
+ * Where ExecutorProbeRunnable sends its probe: a background executor, and the main thread for the
  * answer.
  */
 public final class DispatchTargets {

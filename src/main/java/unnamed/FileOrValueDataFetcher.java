@@ -51,7 +51,7 @@ public final class FileOrValueDataFetcher implements CallHandle {
     }
 
     @Override
-    public final void enqueue(CallOptions loadPriority, ResultCallback2 dataCallback) {
+    public final void enqueue(CallOptions loadPriority, DataCallback dataCallback) {
         int i = this.type;
         Object obj = this.model;
         switch (i) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base of listeners that follow a component's life; ErrorListener2 adds error reports.
+ * Base of listeners that follow a component's life; LifecycleErrorListener adds error reports.
  */
 public interface Lifecycle {
 }

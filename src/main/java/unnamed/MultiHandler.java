@@ -58,7 +58,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * objects, so each method casts them to what its role expects. Calling a method under a different
  * type fails with ClassCastException.
  */
-public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHandler, MessageReply, RawMessageHandler, WriteStrategyProvider, ResultCallback3, ImageCaptureUseCase.Callback {
+public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHandler, MessageReply, RawMessageHandler, WriteStrategyProvider, FutureCallback, ImageCaptureUseCase.Callback {
 	public final int type;
 	public static final int[] DRAWABLE_ATTRS = {android.R.attr.indeterminateDrawable,
 			android.R.attr.progressDrawable};

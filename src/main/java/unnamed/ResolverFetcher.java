@@ -27,7 +27,7 @@ public abstract class ResolverFetcher implements CallHandle {
     protected abstract Closeable open() throws IOException;
 
     @Override
-    public final void enqueue(CallOptions options, ResultCallback2 callback) {
+    public final void enqueue(CallOptions options, DataCallback callback) {
         try {
             data = open();
             callback.onSuccess(data);

@@ -6,7 +6,7 @@ public interface ResultListener {
 
     void onResult(Bundle result);
 
-    // DispatchRunnable4 answers whether its executor took the probe.
+    // ExecutorProbeRunnable answers whether its executor took the probe.
     void onResult(Boolean accepted);
 
     void onError(int reason);

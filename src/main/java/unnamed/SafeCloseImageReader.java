@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * CameraX's SafeCloseImageReaderProxy: a reader closed only once every image it handed out is
- * closed. safeClose asks for that; the last image's close listener (CallbackDispatcher2) then
+ * closed. safeClose asks for that; the last image's close listener (ImageCloseHandler) then
  * closes it and tells closedListener.
  */
 public final class SafeCloseImageReader {

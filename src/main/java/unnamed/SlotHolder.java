@@ -61,7 +61,7 @@ import org.webrtc.SSLCertificateVerifier;
  * the types it expects, so calling a method on an instance built for a different role fails with
  * ClassCastException.
  */
-public final class SlotHolder implements InstanceProvider, MessageReply, ImageSource, SSLCertificateVerifier, EventStreamHandler, BlockCipher, ObjectFunction, DecodeCallbacks, ResultCallback2, MessageHandler {
+public final class SlotHolder implements InstanceProvider, MessageReply, ImageSource, SSLCertificateVerifier, EventStreamHandler, BlockCipher, ObjectFunction, DecodeCallbacks, DataCallback, MessageHandler {
 
     public static SlotHolder sInstance;
     public static SharedConfig sSharedConfig;

@@ -7,5 +7,5 @@ import java.util.concurrent.Executor;
  * (TaskRunnable kind 16 posts this with a MultiHandler as the listener).
  */
 public interface TaskHost {
-    void execute(Executor executor, ResultCallback3 listener);
+    void execute(Executor executor, FutureCallback listener);
 }

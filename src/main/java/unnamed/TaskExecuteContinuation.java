@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class TaskExecuteContinuation extends ContinuationBase {
     public Object pendingResult;
     public int state;
     public final SuspendingTask owner;
 
-    public SuspendContinuation2(SuspendingTask owner, ContinuationHandle completion) {
+    public TaskExecuteContinuation(SuspendingTask owner, ContinuationHandle completion) {
         super(completion);
         this.owner = owner;
     }

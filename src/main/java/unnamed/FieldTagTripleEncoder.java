@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Encoder that rejects every value it is given.
  */
-public final class ThrowingEncoder6 implements Encoder {
+public final class FieldTagTripleEncoder implements Encoder {
 
-    public static final ThrowingEncoder6 INSTANCE =
-            new ThrowingEncoder6();
+    public static final FieldTagTripleEncoder INSTANCE =
+            new FieldTagTripleEncoder();
 
     static {
         // Descriptors for field tags 1, 2 and 3 are built once at class load with the default

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two-outcome callback. onError carries the exception, and onSuccess carries an untyped result.
  */
-public interface ResultCallback2 {
+public interface DataCallback {
     void onError(Exception exception);
 
     void onSuccess(Object result);

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.concurrent.RejectedExecutionException;
 
-public final class DispatchRunnable4 implements Runnable {
+public final class ExecutorProbeRunnable implements Runnable {
     public final int mode;
     public final ResultListener callback;
 
-    public DispatchRunnable4(ResultListener callback, int mode) {
+    public ExecutorProbeRunnable(ResultListener callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -18,13 +18,13 @@ public final class DispatchRunnable4 implements Runnable {
         switch (mode) {
             case 0:
                 try {
-                    DispatchTargets.executor.execute(new DispatchRunnable4(callback, 1));
+                    DispatchTargets.executor.execute(new ExecutorProbeRunnable(callback, 1));
                 } catch (RejectedExecutionException rejected) {
-                    DispatchTargets.mainHandler.post(new DispatchRunnable4(callback, 2));
+                    DispatchTargets.mainHandler.post(new ExecutorProbeRunnable(callback, 2));
                 }
                 return;
             case 1:
-                DispatchTargets.mainHandler.post(new DispatchRunnable4(callback, 3));
+                DispatchTargets.mainHandler.post(new ExecutorProbeRunnable(callback, 3));
                 return;
             case 2:
                 callback.onResult(Boolean.FALSE);

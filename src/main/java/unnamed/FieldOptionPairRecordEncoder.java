@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ThrowingEncoder7 implements RecordEncoder {
+public final class FieldOptionPairRecordEncoder implements RecordEncoder {
 
-  public static final ThrowingEncoder7 INSTANCE = new ThrowingEncoder7();
+  public static final FieldOptionPairRecordEncoder INSTANCE = new FieldOptionPairRecordEncoder();
 
   static {
     RecordPolicy policy = RecordPolicy.DEFAULT;

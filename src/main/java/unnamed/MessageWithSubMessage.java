@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ProtoMessage2 extends BindingOwner implements ProtoMessageOrBuilder {
+public final class MessageWithSubMessage extends BindingOwner implements ProtoMessageOrBuilder {
   private int zzd;
   private SubMessage zzf;
   private String zze = "";
-  private static final ProtoMessage2 DEFAULT_INSTANCE;
+  private static final MessageWithSubMessage DEFAULT_INSTANCE;
 
   static {
-    ProtoMessage2 defaultInstance = new ProtoMessage2();
+    MessageWithSubMessage defaultInstance = new MessageWithSubMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    BindingOwner.registerDefaultInstance(ProtoMessage2.class, defaultInstance);
+    BindingOwner.registerDefaultInstance(MessageWithSubMessage.class, defaultInstance);
   }
 
   @Override
@@ -21,9 +21,9 @@ public final class ProtoMessage2 extends BindingOwner implements ProtoMessageOrB
         Object[] args = {"", "", ""};
         return new MessageInfoTable(DEFAULT_INSTANCE, "", args);
       case 3:
-        return new ProtoMessage2();
+        return new MessageWithSubMessage();
       case 4:
-        return new ProtoMessage2Builder(DEFAULT_INSTANCE);
+        return new MessageWithSubMessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       default:

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ProtoMessage4 extends BindingOwner implements ProtoMessageOrBuilder {
-    private static final ProtoMessage4 DEFAULT_INSTANCE;
+public final class SingleFieldMessage extends BindingOwner implements ProtoMessageOrBuilder {
+    private static final SingleFieldMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private int memoizedIsInitialized = -1;
 
     static {
-        ProtoMessage4 protoMessage4 = new ProtoMessage4();
+        SingleFieldMessage protoMessage4 = new SingleFieldMessage();
         DEFAULT_INSTANCE = protoMessage4;
-        BindingOwner.registerDefaultInstance(ProtoMessage4.class, protoMessage4);
+        BindingOwner.registerDefaultInstance(SingleFieldMessage.class, protoMessage4);
     }
 
     @Override // unnamed.BindingOwner
@@ -22,7 +22,7 @@ public final class ProtoMessage4 extends BindingOwner implements ProtoMessageOrB
             case 2:
                 return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
-                return new ProtoMessage4();
+                return new SingleFieldMessage();
             case 4:
                 return new DefaultParser(17, DEFAULT_INSTANCE);
             case 5:

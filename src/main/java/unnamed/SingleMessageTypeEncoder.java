@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Every encode call throws a ClassCastException built from the first argument.
  */
-public final class ThrowingEncoder2
+public final class SingleMessageTypeEncoder
 implements Encoder {
-    public static final ThrowingEncoder2 INSTANCE = new ThrowingEncoder2();
+    public static final SingleMessageTypeEncoder INSTANCE = new SingleMessageTypeEncoder();
 
     static {
         StringFormatter.freeze(StringFormatter.annotationMap(MessageType.class, new FieldEncoding(1, CodecPolicy.DEFAULT)));

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ThrowingEncoder3 implements Encoder {
+public final class MessageTypePairEncoder implements Encoder {
 
-    public static final ThrowingEncoder3 INSTANCE = new ThrowingEncoder3();
+    public static final MessageTypePairEncoder INSTANCE = new MessageTypePairEncoder();
 
     static {
         // Field numbers 1 and 2 are registered when the class loads.

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * size always delegates to elementCount, and remove by index to removeAt.
  */
-public abstract class IndexedList2
+public abstract class AbstractSizedList
 extends AbstractList
 implements List,
 SizedCollection {
-    public IndexedList2() {
+    public AbstractSizedList() {
     }
 
     public abstract int elementCount();
@@ -27,6 +27,6 @@ SizedCollection {
         return this.removeAt(index);
     }
 
-    public IndexedList2(int i) {
+    public AbstractSizedList(int i) {
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Maps each MethodToInvoke ordinal to a fixed case number from 1 to 7. Ordinals not assigned
  * below stay 0.
  */
-public abstract class EnumSwitchMap3 {
+public abstract class MethodToInvokeSwitchMap {
    public static final int[] $SwitchMap$unnamed$MessageOperation = new int[MethodToInvoke.values().length];
 
    static {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ValueHolder3 implements Cloneable {
+public final class SharedOptionsHolder implements Cloneable {
 	public SharedOptions value;
 
-	public ValueHolder3() {
+	public SharedOptionsHolder() {
 	}
 
 	@Override
-	public final ValueHolder3 clone() {
+	public final SharedOptionsHolder clone() {
 		try {
 			Object clone = super.clone();
-			return (ValueHolder3) clone;
+			return (SharedOptionsHolder) clone;
 		} catch (CloneNotSupportedException e) {
 			Errors.rethrow(e);
 			return null;
@@ -18,10 +18,10 @@ public final class ValueHolder3 implements Cloneable {
 	}
 
 	public final boolean valueEquals(Object other) {
-		if (!(other instanceof ValueHolder3)) {
+		if (!(other instanceof SharedOptionsHolder)) {
 			return false;
 		}
-		ValueHolder3 that = (ValueHolder3) other;
+		SharedOptionsHolder that = (SharedOptionsHolder) other;
 		return ObjectUtils.areEqual(this.value, that.value);
 	}
 
@@ -36,7 +36,7 @@ public final class ValueHolder3 implements Cloneable {
 
 	@Override
 	public final boolean equals(Object obj) {
-		return obj instanceof ValueHolder3 && valueEquals(obj);
+		return obj instanceof SharedOptionsHolder && valueEquals(obj);
 	}
 
 	@Override

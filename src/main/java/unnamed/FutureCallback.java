@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback3 {
+public interface FutureCallback {
 	public void onSuccess(Object value);
 
 	public void onFailure(Throwable error) throws Exception;

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoMessage3 extends BindingOwner implements ProtoMessageOrBuilder {
-	private static final ProtoMessage3 DEFAULT_INSTANCE;
+public final class EnumAndTwoIntsMessage extends BindingOwner implements ProtoMessageOrBuilder {
+	private static final EnumAndTwoIntsMessage DEFAULT_INSTANCE;
 	// Field names are resolved reflectively through the message info.
 	private int zzd;
 	private int zze;
@@ -9,12 +9,12 @@ public final class ProtoMessage3 extends BindingOwner implements ProtoMessageOrB
 	private int zzf;
 
 	static {
-		ProtoMessage3 protoMessage = new ProtoMessage3();
+		EnumAndTwoIntsMessage protoMessage = new EnumAndTwoIntsMessage();
 		DEFAULT_INSTANCE = protoMessage;
-		BindingOwner.registerDefaultInstance(ProtoMessage3.class, protoMessage);
+		BindingOwner.registerDefaultInstance(EnumAndTwoIntsMessage.class, protoMessage);
 	}
 
-	public ProtoMessage3() {
+	public EnumAndTwoIntsMessage() {
 		zzf = 100;
 	}
 
@@ -32,10 +32,10 @@ public final class ProtoMessage3 extends BindingOwner implements ProtoMessageOrB
 					}
 					return new MessageBuilder(28, DEFAULT_INSTANCE);
 				}
-				return new ProtoMessage3();
+				return new EnumAndTwoIntsMessage();
 			}
 			Object[] objects = {"", "", EnumVerifiers.FIELD_VERIFIER, "", ""};
-			ProtoMessage3 protoMessage = DEFAULT_INSTANCE;
+			EnumAndTwoIntsMessage protoMessage = DEFAULT_INSTANCE;
 			return new SchemaInfo(protoMessage, "", objects);
 		}
 		return (byte) 1;

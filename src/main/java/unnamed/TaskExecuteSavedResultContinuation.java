@@ -4,13 +4,13 @@ package unnamed;
  * Continuation for SuspendingTask.execute. It keeps the resumed value and state label between
  * suspensions.
  */
-public final class SuspendContinuation3 extends ContinuationBase {
+public final class TaskExecuteSavedResultContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public Object savedResult;
     public final SuspendingTask parent;
 
-    public SuspendContinuation3(SuspendingTask capacities, CoroutineContinuation $completion) {
+    public TaskExecuteSavedResultContinuation(SuspendingTask capacities, CoroutineContinuation $completion) {
         super($completion);
         parent = capacities;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ThrowingEncoder5 implements ValueEncoder {
-   public static final ThrowingEncoder5 INSTANCE;
+public final class MessageTypeTripleValueEncoder implements ValueEncoder {
+   public static final MessageTypeTripleValueEncoder INSTANCE;
 
    /**
     * Rejects every value by throwing a ClassCastException built from that value.
@@ -12,7 +12,7 @@ public final class ThrowingEncoder5 implements ValueEncoder {
    }
 
    static {
-      ThrowingEncoder5 instance = new ThrowingEncoder5();
+      MessageTypeTripleValueEncoder instance = new MessageTypeTripleValueEncoder();
       INSTANCE = instance;
       // The results are discarded. These calls only run during class initialization, for field
       // numbers 1 to 3.

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ThrowingEncoder8 implements Encoder {
-    public static final ThrowingEncoder8 INSTANCE = new ThrowingEncoder8();
+public final class MessageTypeTripleEncoder implements Encoder {
+    public static final MessageTypeTripleEncoder INSTANCE = new MessageTypeTripleEncoder();
 
     static {
         Codecs.describe(Codecs.annotate(MessageType.class, new FieldEncoding(1, CodecPolicy.DEFAULT)));

@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference;
  * Completion listener whose action is chosen by kind. Kind 0 reschedules work on the owner's
  * executor. Any other kind releases one pending hold.
  */
-public final class CallbackDispatcher2 implements CompletionListener {
+public final class ImageCloseHandler implements CompletionListener {
     public final int kind;
     public final Object target;
 
-    public CallbackDispatcher2(int kind, Object target) {
+    public ImageCloseHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ErrorListener2 extends Lifecycle {
-	public void onError(Throwable error);
-}

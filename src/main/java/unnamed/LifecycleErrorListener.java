@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleErrorListener extends Lifecycle {
+	public void onError(Throwable error);
+}
