@@ -25,7 +25,7 @@ public final class AesCmacMac implements MacPrimitive {
 
     public AesCmacMac(HmacKeyMaterial key) {
         this.mac = new KeyedHashFunction("HMAC" + key.settings.hashType,
-                new SecretKeySpec(((ByteSequence) key.keyBytes.value).toByteArray(), "HMAC"));
+                new SecretKeySpec(key.keyBytes.value.toByteArray(), "HMAC"));
         HmacSettings settings = key.settings;
         this.tagSize = settings.tagSizeBytes;
         this.outputPrefix = key.outputPrefix.toByteArray();

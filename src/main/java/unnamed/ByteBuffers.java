@@ -40,6 +40,6 @@ public final class ByteBuffers {
         }
         byte[] bytes = out.toByteArray();
         // A direct buffer, as the platform decoder reads it without another copy.
-        return (ByteBuffer) ByteBuffer.allocateDirect(bytes.length).put(bytes).position(0);
+        return ByteBuffer.allocateDirect(bytes.length).put(bytes).position(0);
     }
 }

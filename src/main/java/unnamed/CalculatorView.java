@@ -43,7 +43,7 @@ public final class CalculatorView extends View {
     public final Rect insetsRect = new Rect();
     public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
     public final Typeface regularTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
-    public final Typeface mediumTypeface = Build.VERSION.SDK_INT >= 28 ? TypefaceUtils.toMedium(regularTypeface)
+    public final Typeface mediumTypeface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? TypefaceUtils.toMedium(regularTypeface)
             : Typeface.create("sans-serif-medium", Typeface.NORMAL);
     public final float density = getResources().getDisplayMetrics().density;
     public boolean showCalculator;
@@ -138,11 +138,11 @@ public final class CalculatorView extends View {
         Rect nextInsets;
         // API 30 and later read typed insets directly. Older versions take the larger of the
         // stable inset and the cutout safe inset per side, and cutouts exist only from API 28.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Insets systemInsets = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
             nextInsets = new Rect(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         } else {
-            DisplayCutout cutout = Build.VERSION.SDK_INT >= 28 ? insets.getDisplayCutout() : null;
+            DisplayCutout cutout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? insets.getDisplayCutout() : null;
             nextInsets = new Rect(
                     Math.max(insets.getStableInsetLeft(), cutout != null ? cutout.getSafeInsetLeft() : 0),
                     Math.max(insets.getStableInsetTop(), cutout != null ? cutout.getSafeInsetTop() : 0),

@@ -156,7 +156,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
     public final void onMethodCall(MethodCall call, MethodResult request) {
         TrustAnchorSource trustSource = (TrustAnchorSource) owner;
         EventSink channel = (EventSink) target;
-        MethodResult result = (MethodResult) request;
+        MethodResult result = request;
         call.getClass();
         // Only "readRoots" is handled. Every other method is answered as not implemented.
         if (!Intrinsics.areEqual(call.method, "readRoots")) {
@@ -171,7 +171,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
                 IntentFilter storeChangeFilter;
                 // API 26 and later have a dedicated trust-store broadcast. Older levels fall back
                 // to the storage-changed action.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     storeChangeFilter = new IntentFilter("android.security.action.TRUST_STORE_CHANGED");
                 } else {
                     storeChangeFilter = new IntentFilter("android.security.STORAGE_CHANGED");
@@ -179,7 +179,7 @@ public final class CallbackAdapter2 implements MethodCallHandler, CaptureConfigL
 
                 // From API 33, receiver registration needs an export flag, which the helper
                 // supplies.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     AndroidApiHelper.registerExportedReceiver(trustSource.context, receiver, storeChangeFilter);
                 } else {
                     trustSource.context.registerReceiver(receiver, storeChangeFilter);

@@ -131,7 +131,7 @@ public final class CallbackTask implements Runnable {
                 try {
                     // Cancellation is checked before the action runs. The thrown error then
                     // reaches the catches below like any other.
-                    if (((AtomicBoolean) state.cancelled).get()) {
+                    if (state.cancelled.get()) {
                         throw RequestState.cancelledError();
                     }
                     action.perform(future);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AppOpsManager;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,7 +111,7 @@ public final class CameraController {
             if (events != null) {
                 KeyValue[] entries = new KeyValue[2];
                 entries[0] = new KeyValue("sessionToken", 
-                       (String) request.key.sessionToken);
+                       request.key.sessionToken);
                 entries[1] = new KeyValue("reason", reason);
                 events.invokeMethod("closed", MapBuilder.build(entries), null);
             }
@@ -123,7 +124,7 @@ public final class CameraController {
     }
 
     public final boolean hasCameraPermission() {
-        return PermissionCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
+        return PermissionCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
  
@@ -278,7 +279,7 @@ public final class CameraController {
                                 imageCapture);
                 CameraStateListener listener = new CameraStateListener(this, 
                                request, imageCapture);
-                LiveStateObserver cameraState = ((CameraInfoWrapper) camera.getCameraInfo())
+                LiveStateObserver cameraState = camera.getCameraInfo()
                                                           .stateSource
                                                             .getCameraState();
                 request.observer = cameraState;
@@ -310,7 +311,7 @@ public final class CameraController {
                         if (pending != null) {
                 KeyValue[] entries = new KeyValue[4];
                 entries[0] = new KeyValue("sessionToken", 
-                                        (String) request.key.sessionToken);
+                                        request.key.sessionToken);
                 entries[1] = new KeyValue("ready", Boolean.TRUE);
                 entries[2] = new KeyValue("canSwitchLens", request.canSwitch);
                 entries[3] = new KeyValue("frontFacing", request.front);
@@ -323,7 +324,7 @@ public final class CameraController {
      public final void takePicture(String sessionToken, MethodResult result) {
         CameraSession request = session;
         if (request == null
-                || !Intrinsics.areEqual((String) request.key.sessionToken, sessionToken)) {
+                || !Intrinsics.areEqual(request.key.sessionToken, sessionToken)) {
             request = null;
         }
         if (request == null
@@ -575,7 +576,7 @@ public final class CameraController {
     public final void switchCamera(String sessionToken, MethodResult result) {
         CameraSession request = session;
         if (request == null
-                || !Intrinsics.areEqual((String) request.key.sessionToken, sessionToken)) {
+                || !Intrinsics.areEqual(request.key.sessionToken, sessionToken)) {
             request = null;
         }
         if (request == null

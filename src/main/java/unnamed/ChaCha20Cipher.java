@@ -30,7 +30,7 @@ public final class ChaCha20Cipher extends ChaChaCipherBase {
             case 0:
                 if (nonce.length == 3) {
                     int[] state = new int[16];
-                    int[] keyWords = (int[]) this.key;
+                    int[] keyWords = this.key;
                     System.arraycopy(ChaChaUtil.SIGMA, 0, state, 0, ChaChaUtil.SIGMA.length);
                     System.arraycopy(keyWords, 0, state, ChaChaUtil.SIGMA.length, 8);
                     state[12] = counter;
@@ -41,7 +41,7 @@ public final class ChaCha20Cipher extends ChaChaCipherBase {
             default:
                 if (nonce.length == 6) {
                     int[] state = new int[16];
-                    int[] subkey = ChaChaUtil.deriveSubkey((int[]) this.key, nonce);
+                    int[] subkey = ChaChaUtil.deriveSubkey(this.key, nonce);
                     System.arraycopy(ChaChaUtil.SIGMA, 0, state, 0, ChaChaUtil.SIGMA.length);
                     System.arraycopy(subkey, 0, state, ChaChaUtil.SIGMA.length, 8);
                     state[12] = counter;

@@ -122,7 +122,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         // success and leaves the current session running.
                         CameraSession session = handler.session;
                         if (session != null) {
-                            if (!Intrinsics.areEqual((String) session.key.sessionToken, asString)) {
+                            if (!Intrinsics.areEqual(session.key.sessionToken, asString)) {
                                 session = null;
                             }
                             if (session != null) {
@@ -962,7 +962,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 // A call reaching an activity that is no longer the current one is rejected with
                 // its state map, so a replaced activity cannot change the privacy state.
                 if (PresentationState.active != bo1Var) {
-                    ((MethodResult) methodResultHandle).error("ACTIVITY_REPLACED", "Activity was replaced", bo1Var.snapshotState());
+                    methodResultHandle.error("ACTIVITY_REPLACED", "Activity was replaced", bo1Var.snapshotState());
                     return;
                 }
                 try {
@@ -978,7 +978,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 if (!Intrinsics.areEqual(configArgs.keySet(), SingletonSets.setOf("config"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.updateConfig(PrivacyConfig.parse(configArgs.get("config")), (MethodResult) methodResultHandle);
+                                bo1Var.updateConfig(PrivacyConfig.parse(configArgs.get("config")), methodResultHandle);
                                 return;
                             }
                             case "confirmCalculatorBuffer":
@@ -1034,7 +1034,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     // 0x2000 is FLAG_SECURE on the window.
                                     if (privacyState.canUnlock(jB2) && ((bo1Var.activity.getWindow().getAttributes().flags & 0x2000) == 0 || captureProtection.isProtectionPending())) {
                                         bo1Var.failPendingResult();
-                                        bo1Var.pendingResult = (MethodResult) methodResultHandle;
+                                        bo1Var.pendingResult = methodResultHandle;
                                         bo1Var.pendingGeneration = jB2;
                                         captureProtection.beginProtection();
                                         bo1Var.applyState();
@@ -1044,7 +1044,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 // Otherwise the lock state is set directly; a rejected generation
                                 // answers STALE_STATE with the current state.
                                 if (!PrivacyLockController.state().setLocked(jB2, zBooleanValue)) {
-                                    ((MethodResult) methodResultHandle).error("STALE_STATE", "Calculator privacy state changed", bo1Var.snapshotState());
+                                    methodResultHandle.error("STALE_STATE", "Calculator privacy state changed", bo1Var.snapshotState());
                                     return;
                                 }
                                 // Locking cancels any pending unlock.
@@ -1052,7 +1052,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     bo1Var.failPendingResult();
                                 }
                                 bo1Var.onStateChanged();
-                                ((MethodResult) methodResultHandle).success(bo1Var.snapshotState());
+                                methodResultHandle.success(bo1Var.snapshotState());
                                 return;
                             }
                             case "beginDataReset":
@@ -1061,36 +1061,36 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 if (obj2 != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.requestDataReset((MethodResult) methodResultHandle);
+                                bo1Var.requestDataReset(methodResultHandle);
                                 return;
                             case "completeDataReset":
                                 if (obj2 != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.completeDataReset((MethodResult) methodResultHandle);
+                                bo1Var.completeDataReset(methodResultHandle);
                                 return;
                             case "clearLocalData":
                                 if (obj2 != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                bo1Var.performDataReset((MethodResult) methodResultHandle);
+                                bo1Var.performDataReset(methodResultHandle);
                                 return;
                             case "getState":
-                                ((MethodResult) methodResultHandle).success(bo1Var.snapshotState());
+                                methodResultHandle.success(bo1Var.snapshotState());
                                 return;
                             default:
                                 break;
                         }
                     }
-                    ((MethodResult) methodResultHandle).notImplemented();
+                    methodResultHandle.notImplemented();
                 } catch (IllegalArgumentException unused) {
-                    ((MethodResult) methodResultHandle).error("INVALID_ARG", "Invalid calculator privacy arguments", bo1Var.snapshotState());
+                    methodResultHandle.error("INVALID_ARG", "Invalid calculator privacy arguments", bo1Var.snapshotState());
                 } catch (RuntimeException unused2) {
                     // On any other runtime failure the state is reset and listeners are notified
                     // before the error is answered.
                     bo1Var.resetCaptureState();
                     bo1Var.onStateChanged();
-                    ((MethodResult) methodResultHandle).error("PRIVACY_UNAVAILABLE", "Calculator privacy is unavailable", bo1Var.snapshotState());
+                    methodResultHandle.error("PRIVACY_UNAVAILABLE", "Calculator privacy is unavailable", bo1Var.snapshotState());
                 }
                 return;
             }
@@ -1120,13 +1120,13 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 // Rebinding with an equal key is a no-op, so call state survives a
                                 // repeated bind; a different key resets the store, leaves the
                                 // foreground and resets the call.
-                                if (!Intrinsics.areEqual((RuntimeKey) zoVar.runtimeKey, vo1Var)) {
+                                if (!Intrinsics.areEqual(zoVar.runtimeKey, vo1Var)) {
                                     zoVar.reset();
                                     zoVar.runtimeKey = vo1Var;
                                     bp1Var.cancelNotification(false);
                                     bp1Var.resetCall();
                                 }
-                                ((MethodResult) methodResultHandle).success(null);
+                                methodResultHandle.success(null);
                                 return;
                             }
                             case "invalidateRuntime": {
@@ -1135,7 +1135,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 }
                                 ArgPattern tokenPattern = CallArgs.TOKEN_PATTERN;
                                 String strA = CallArgs.requireToken(map2.get("runtimeToken"));
-                                RuntimeKey runtimeKey = (RuntimeKey) zoVar.runtimeKey;
+                                RuntimeKey runtimeKey = zoVar.runtimeKey;
                                 // Only the bound token invalidates; any other token answers
                                 // success with no effect.
                                 if (Intrinsics.areEqual(runtimeKey != null ? runtimeKey.runtimeToken : null, strA)) {
@@ -1143,7 +1143,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     bp1Var.cancelNotification(false);
                                     bp1Var.resetCall();
                                 }
-                                ((MethodResult) methodResultHandle).success(null);
+                                methodResultHandle.success(null);
                                 return;
                             }
                             case "syncState": {
@@ -1168,13 +1168,13 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 // stored call.
                                 if (bp1Var.callStore.sync(strA2, jLongValue, zBooleanValue2, callSnapshotA)) {
                                     CallKey incomingCallKey = bp1Var.activeCall;
-                                    CallState callRecord = (CallState) zoVar.state;
+                                    CallState callRecord = zoVar.state;
                                     if (!Intrinsics.areEqual(incomingCallKey, callRecord != null ? callRecord.key : null)) {
                                         bp1Var.resetCall();
                                     }
                                     bp1Var.updateNotification();
                                 }
-                                ((MethodResult) methodResultHandle).success(null);
+                                methodResultHandle.success(null);
                                 return;
                             }
                             case "takePendingAction": {
@@ -1183,18 +1183,18 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 }
                                 ArgPattern tokenPattern = CallArgs.TOKEN_PATTERN;
                                 CallAction roVar = zoVar.takeAction(CallArgs.requireToken(map2.get("runtimeToken")));
-                                ((MethodResult) methodResultHandle).success(roVar != null ? roVar.toMap() : null);
+                                methodResultHandle.success(roVar != null ? roVar.toMap() : null);
                                 return;
                             }
                             default:
                                 break;
                         }
                     }
-                    ((MethodResult) methodResultHandle).notImplemented();
+                    methodResultHandle.notImplemented();
                 } catch (IllegalArgumentException unused3) {
-                    ((MethodResult) methodResultHandle).error("INVALID_ARG", "Invalid call notification arguments", null);
+                    methodResultHandle.error("INVALID_ARG", "Invalid call notification arguments", null);
                 } catch (RuntimeException unused4) {
-                    ((MethodResult) methodResultHandle).error("NOTIFICATION_UNAVAILABLE", "System notifications are unavailable", null);
+                    methodResultHandle.error("NOTIFICATION_UNAVAILABLE", "System notifications are unavailable", null);
                 }
                 return;
             }
@@ -1229,7 +1229,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     String strAsString = TimerUtil.asString(map4.get("runToken"));
                                     String strAsString2 = TimerUtil.asString(map4.get("sessionId"));
                                     long leaseMs = TimerUtil.asLong(map4.get("leaseMs"));
-                                    jmVar.start(new SharingLease(strAsString, leaseMs, strAsString2), (MethodResult) methodResultHandle);
+                                    jmVar.start(new SharingLease(strAsString, leaseMs, strAsString2), methodResultHandle);
                                     return;
                                 }
                             } else if (str3.equals("stop")) {
@@ -1238,7 +1238,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 }
                                 ArgPattern tokenPattern = TimerUtil.TOKEN_PATTERN;
                                 jmVar.stopSharing(TimerUtil.asString(map4.get("runToken")), "stopped");
-                                ((MethodResult) methodResultHandle).success(null);
+                                methodResultHandle.success(null);
                                 return;
                             }
                         } else if (str3.equals("renewLease")) {
@@ -1257,15 +1257,15 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             } else {
                                 renewed = false;
                             }
-                            ((MethodResult) methodResultHandle).success(Boolean.valueOf(renewed));
+                            methodResultHandle.success(Boolean.valueOf(renewed));
                             return;
                         }
                     }
-                    ((MethodResult) methodResultHandle).notImplemented();
+                    methodResultHandle.notImplemented();
                 } catch (IllegalArgumentException unused5) {
-                    ((MethodResult) methodResultHandle).error("invalidArguments", "Invalid location arguments", null);
+                    methodResultHandle.error("invalidArguments", "Invalid location arguments", null);
                 } catch (RuntimeException unused6) {
-                    ((MethodResult) methodResultHandle).error("serviceUnavailable", "System location is unavailable", null);
+                    methodResultHandle.error("serviceUnavailable", "System location is unavailable", null);
                 }
                 return;
             }
@@ -1278,11 +1278,11 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 PublicResourcePlugin paVar = (PublicResourcePlugin) obj;
                 String str4 = methodCall.method;
                 if (Intrinsics.areEqual(str4, "isSupported")) {
-                    ((MethodResult) methodResultHandle).success(Boolean.valueOf(Build.VERSION.SDK_INT >= 34));
+                    methodResultHandle.success(Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE));
                     return;
                 }
                 if (!Intrinsics.areEqual(str4, "start") && !Intrinsics.areEqual(str4, "read") && !Intrinsics.areEqual(str4, "cancel")) {
-                    ((MethodResult) methodResultHandle).notImplemented();
+                    methodResultHandle.notImplemented();
                     return;
                 }
                 Object obj10 = methodCall.arguments;
@@ -1292,21 +1292,21 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 Long lValueOf = obj11 instanceof Integer ? Long.valueOf(((Number) obj11).intValue()) : obj11 instanceof Long ? (Long) obj11 : null;
                 // Ids must be positive and fit in 2^53 - 1.
                 if (lValueOf == null || lValueOf.longValue() <= 0L || lValueOf.longValue() > 9007199254740991L) {
-                    ((MethodResult) methodResultHandle).error("invalid", "Invalid public resource request ID", null);
+                    methodResultHandle.error("invalid", "Invalid public resource request ID", null);
                     return;
                 }
                 // Below API 34 cancel is a no-op success and start or read answer unavailable.
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (Intrinsics.areEqual(str4, "cancel")) {
-                        ((MethodResult) methodResultHandle).success(null);
+                        methodResultHandle.success(null);
                     } else {
-                        ((MethodResult) methodResultHandle).error("unavailable", "Platform public resource transport unavailable", null);
+                        methodResultHandle.error("unavailable", "Platform public resource transport unavailable", null);
                     }
                     return;
                 }
                 // Cancel before any transport exists has nothing to cancel and succeeds.
                 if (Intrinsics.areEqual(str4, "cancel") && paVar.transport == null) {
-                    ((MethodResult) methodResultHandle).success(null);
+                    methodResultHandle.success(null);
                     return;
                 }
                 RequestState requestStateF = paVar.transport;
@@ -1314,7 +1314,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 // error.
                 if (requestStateF == null) {
                     if (!Intrinsics.areEqual(str4, "start")) {
-                        ((MethodResult) methodResultHandle).error("invalid", "Unknown public resource request", null);
+                        methodResultHandle.error("invalid", "Unknown public resource request", null);
                         return;
                     }
                     try {
@@ -1322,7 +1322,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         requestStateF = new RequestState(context);
                         paVar.transport = requestStateF;
                     } catch (UnsupportedOperationException | LinkageError unused7) {
-                        ((MethodResult) methodResultHandle).error("unavailable", "Platform public resource transport unavailable", null);
+                        methodResultHandle.error("unavailable", "Platform public resource transport unavailable", null);
                         return;
                     }
                 }
@@ -1349,7 +1349,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     }
                                 }
                                 if (!validRequest) {
-                                    ((MethodResult) methodResultHandle).error("invalid", "Invalid public resource request", null);
+                                    methodResultHandle.error("invalid", "Invalid public resource request", null);
                                     return;
                                 }
                                 Iterable entries = map6.entrySet();
@@ -1372,7 +1372,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 if (future == null) {
                                     future = requestStateF.submit(new StartRequestTask(requestStateF, jLongValue2, str5, sanitizedHeaders));
                                 }
-                                ResultForwarder xnVar = new ResultForwarder(paVar, 2, (MethodResult) methodResultHandle);
+                                ResultForwarder xnVar = new ResultForwarder(paVar, 2, methodResultHandle);
                                 future.whenComplete(new CompletionAdapter(1, xnVar));
                                 return;
                             }
@@ -1388,7 +1388,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             if (future == null) {
                                 future = requestStateF.submit(new RequestTask(requestStateF, jLongValue3, 0));
                             }
-                            ResultForwarder xnVar2 = new ResultForwarder(paVar, 2, (MethodResult) methodResultHandle);
+                            ResultForwarder xnVar2 = new ResultForwarder(paVar, 2, methodResultHandle);
                             future.whenComplete(new CompletionAdapter(1, xnVar2));
                         }
                     } else if (str4.equals("cancel")) {
@@ -1403,13 +1403,13 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         if (future == null) {
                             // Once the transport is closed, cancel answers with its closed future
                             // instead of submitting a task.
-                            if (((AtomicBoolean) requestStateF.closed).get()) {
-                                future = (CompletableFuture) requestStateF.closedFuture;
+                            if (requestStateF.closed.get()) {
+                                future = requestStateF.closedFuture;
                             } else {
                                 future = requestStateF.submit(new RequestTask(requestStateF, jLongValue4, 1));
                             }
                         }
-                        ResultForwarder xnVar3 = new ResultForwarder(paVar, 2, (MethodResult) methodResultHandle);
+                        ResultForwarder xnVar3 = new ResultForwarder(paVar, 2, methodResultHandle);
                         future.whenComplete(new CompletionAdapter(1, xnVar3));
                     }
                 }

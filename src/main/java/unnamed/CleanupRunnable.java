@@ -20,8 +20,8 @@ public final class CleanupRunnable implements Runnable {
         RequestState owner = this.owner;
         switch (i) {
             case 0:
-                ((LinkedHashMap) owner.queuedRequests).clear();
-                ArrayList entries = new ArrayList(((HashMap) owner.allRequests).values());
+                owner.queuedRequests.clear();
+                ArrayList entries = new ArrayList(owner.allRequests.values());
                 int n = entries.size();
                 int index = 0;
                 while (index < n) {
@@ -32,10 +32,10 @@ public final class CleanupRunnable implements Runnable {
                 owner.onRequestsCleared();
                 break;
             default:
-                CompletableFuture future = (CompletableFuture) owner.shutdownFuture;
-                ExecutorService executor = (ExecutorService) owner.executor;
+                CompletableFuture future = owner.shutdownFuture;
+                ExecutorService executor = owner.executor;
                 try {
-                    HttpEngineTransport transport = (HttpEngineTransport) owner.transport;
+                    HttpEngineTransport transport = owner.transport;
                     HttpEngine engine = transport.engine;
                     // The engine is nulled after shutdown, so a second run does not shut it down
                     // again.

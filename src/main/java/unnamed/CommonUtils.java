@@ -131,8 +131,7 @@ public abstract class CommonUtils implements ResultCallback{
     public static ClassCastException newClassCastException(Object value) {
         value.getClass();
 
-        ClassCastException exception = new ClassCastException();
-        return exception;
+        return new ClassCastException();
     }
 
     // The encoders call newClassCastException under these names too.
@@ -156,8 +155,7 @@ public abstract class CommonUtils implements ResultCallback{
         Object next = iterator.next();
         next.getClass();
 
-        ClassCastException exception = new ClassCastException();
-        return exception;
+        return new ClassCastException();
     }
 
     /**

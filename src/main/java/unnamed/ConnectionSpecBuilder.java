@@ -55,7 +55,7 @@ public final class ConnectionSpecBuilder {
             if (!this.enabled) {
                 Serializer.reportError("no cipher suites for cleartext connections");
             } else if (cipherSuitesCopy.length != 0) {
-                this.extra = (String[])Arrays.copyOf(cipherSuitesCopy, cipherSuitesCopy.length);
+                this.extra = Arrays.copyOf(cipherSuitesCopy, cipherSuitesCopy.length);
             } else {
                 Serializer.reportError("At least one cipher suite is required");
             }
@@ -236,7 +236,7 @@ public final class ConnectionSpecBuilder {
             if (!this.enabled) {
                 Serializer.reportError("no TLS versions for cleartext connections");
             } else if (versionsCopy.length != 0) {
-                this.value = (String[])Arrays.copyOf(versionsCopy, versionsCopy.length);
+                this.value = Arrays.copyOf(versionsCopy, versionsCopy.length);
             } else {
                 Serializer.reportError("At least one TLS version is required");
             }

@@ -27,7 +27,7 @@ public final class ControllerTask implements Callable, SequenceSource {
                 PackageManager packageManager = controller.activity.getPackageManager();
                 return new ComponentStateManager(new ComponentLister(packageManager, controller.activity, 1),
                         new ComponentStateStore(packageManager, ComponentStateStore.FLAGS, controller.activity),
-                        Build.VERSION.SDK_INT >= 33 ? new ComponentLister(packageManager, controller.activity, 0) : null);
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new ComponentLister(packageManager, controller.activity, 0) : null);
             }
             default:
                 controller.renderOverlayFrame();

@@ -11,7 +11,7 @@ public abstract class CoroutineUtils {
         }
         FoldOperation fold = new FoldOperation(3);
         EmptyCoroutineContext empty = EmptyCoroutineContext.X;
-        return ((CoroutineContext) context.n(empty, fold)).t((CoroutineContext) (booleanValue2 ? ((CoroutineContext) addedContext).n(empty, new FoldOperation(4)) : added));
+        return ((CoroutineContext) context.n(empty, fold)).t((CoroutineContext) (booleanValue2 ? addedContext.n(empty, new FoldOperation(4)) : added));
     }
 
     public static final CoroutineContext newCoroutineContext(ContextOwner contextOwner, CoroutineContext context) {

@@ -561,7 +561,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 3: {
                 final ValueSourceHolder resultHolder = (ValueSourceHolder) this.target;
                 final Listener listener2 = (Listener) this.argument;
-                final LiveDataResult result3 = (LiveDataResult) ((ValueSource) resultHolder.source).get();
+                final LiveDataResult result3 = (LiveDataResult) resultHolder.source.get();
                 // With no current value the listener is not called.
                 if (result3 != null) {
                     listener2.accept(result3.value);
@@ -576,7 +576,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (setHolder != null) {
                     set.addAll(setHolder.items);
                 }
-                ((TaskHolder)requestState.holder).getClass();
+                requestState.holder.getClass();
                 return;
             }
             case 1: {

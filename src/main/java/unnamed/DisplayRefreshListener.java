@@ -31,7 +31,7 @@ public final class DisplayRefreshListener implements DisplayManager.DisplayListe
 		VsyncTiming vsyncTiming = this.nativeHandle;
 		// The period is nanoseconds per frame, truncated. For example, 60 fps gives 16,666,666 ns.
 		vsyncTiming.refreshPeriodNanos = (long) (1.0E9 / refreshRateFPS);
-		((FlutterJNI) vsyncTiming.flutterJni).setRefreshRateFPS(refreshRateFPS);
+		vsyncTiming.flutterJni.setRefreshRateFPS(refreshRateFPS);
 	}
 
 	@Override

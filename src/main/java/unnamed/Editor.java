@@ -138,7 +138,7 @@ public void markFailed(IOException ee) {
 		// The key is read and cleared under the same lock as getHolder, so a second call sees null
 		// and completes with false.
 		synchronized (this) {
-			key = (ListenerKey) ((ListenerSlot) written).key;
+			key = ((ListenerSlot) written).key;
 			unregister = hasErrors;
 			((ListenerSlot) written).key = null;
 		}

@@ -26,13 +26,13 @@ public final class EmojiSpan extends ReplacementSpan {
         EmojiRegistry.get().getClass();
         EmojiGlyphData metadata = this.mMetadata;
         GlyphRepository repository = metadata.repository;
-        Typeface typeface = (Typeface) repository.typeface;
+        Typeface typeface = repository.typeface;
         Typeface typeface2 = paint.getTypeface();
         // The paint's typeface is swapped only for this draw and then restored. Emoji index 5
         // draws chars 10 and 11 of the array.
         paint.setTypeface(typeface);
         // Each emoji takes two chars in the repository's char array.
-        canvas.drawText((char[]) repository.emojiCharArray, metadata.index * 2, 2, f, i4, paint);
+        canvas.drawText(repository.emojiCharArray, metadata.index * 2, 2, f, i4, paint);
         paint.setTypeface(typeface2);
     }
 
@@ -47,17 +47,17 @@ public final class EmojiSpan extends ReplacementSpan {
         // Ratio is the font height over the height stored at field 14. For example, ascent -40 and
         // descent 10 give 50, and a stored 100 gives 0.5.
         this.mRatio = (Math.abs(i3 - i4) * 1.0f)
-                / (iF0 != 0 ? ((ByteBuffer) builder0.buffer).getShort(iF0 + builder0.position) : (short) 0);
+                / (iF0 != 0 ? builder0.buffer.getShort(iF0 + builder0.position) : (short) 0);
         MetadataTable builder = this.mMetadata.metadataItem();
         int iF = builder.offset(14);
         if (iF != 0) {
-            ((ByteBuffer) builder.buffer).getShort(iF + builder.position);
+            builder.buffer.getShort(iF + builder.position);
         }
         MetadataTable builder2 = this.mMetadata.metadataItem();
         int iF2 = builder2.offset(12);
         // Width is the stored width at field 12 times the ratio, truncated to a short. For
         // example, 120 × 0.5 returns 60.
-        short s = iF2 != 0 ? ((ByteBuffer) builder2.buffer).getShort(iF2 + builder2.position) : (short) 0;
+        short s = iF2 != 0 ? builder2.buffer.getShort(iF2 + builder2.position) : (short) 0;
         float f = this.mRatio;
         short s2 = (short) (((float) s) * f);
         // Reports the paint's own metrics, so the emoji does not change the line height.

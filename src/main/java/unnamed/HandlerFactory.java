@@ -22,9 +22,8 @@ public abstract class HandlerFactory {
 
     public static final Handler createHandler(Looper looper) {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
-                Object invoke = Handler.class.getDeclaredMethod("createAsync", Looper.class).invoke(null, looper);
-                return (Handler) invoke;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                return (Handler) Handler.class.getDeclaredMethod("createAsync", Looper.class).invoke(null, looper);
             }
             try {
                 Constructor declaredConstructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);

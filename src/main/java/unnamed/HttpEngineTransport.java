@@ -81,7 +81,7 @@ public final class HttpEngineTransport {
 
     public final RequestHandle openRequest(String str, LinkedHashMap linkedHashMap, Executor executor, ResponseListener listener) {
         Context context = this.context;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         if (connectivityManager == null) {
             throw new TransportException("unavailable", "Platform public resource transport unavailable");
         }

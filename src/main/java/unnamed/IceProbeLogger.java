@@ -62,7 +62,7 @@ public final class IceProbeLogger {
         }
         if (summary != null) {
             for (int index = 0; index < summary.pairs.size(); ++index) {
-                String pairLine = "nox_ice_probe_pair" + requestSuffix + " index=" + index + ((PairEntry) summary.pairs.get(index)).line;
+                String pairLine = "nox_ice_probe_pair" + requestSuffix + " index=" + index + summary.pairs.get(index).line;
                 if (pairLine.length() > MAX_PROBE_LINE_LENGTH) continue;
                 try {
                     this.sink.accept(pairLine);
@@ -75,7 +75,7 @@ public final class IceProbeLogger {
         }
         if (summary != null && request.sendErrors != null) {
             try {
-                String sendErrors = (String) request.sendErrors.get();
+                String sendErrors = request.sendErrors.get();
                 if (sendErrors != null && ("nox_ice_probe_send_errors" + requestSuffix + sendErrors).length() <= MAX_PROBE_LINE_LENGTH) {
                     this.sink.accept("nox_ice_probe_send_errors" + requestSuffix + sendErrors);
                 }

@@ -124,7 +124,7 @@ public final class IceStatsSampler {
                 if (sample.generation != generation
                         || !isActive(SystemClock.elapsedRealtime())) return;
                 String event = "nox_ice_formal_pair" + suffix
-                        + " index=" + i + ((PairEntry) logged.pairs.get(i)).line;
+                        + " index=" + i + logged.pairs.get(i).line;
                 if (event.length() <= 768) {
                     try { sink.accept(event); }
                     catch (RuntimeException ignored) {

@@ -23,7 +23,7 @@ public final class ImageCloseHandler implements CompletionListener {
             case 0:
                 // The owner is held weakly. If it has already been collected, the result is
                 // dropped.
-                ItemProcessor owner = (ItemProcessor) ((WeakReference) ((OwnerReference) target).ownerRef).get();
+                ItemProcessor owner = (ItemProcessor) ((OwnerReference) target).ownerRef.get();
                 if (owner != null) {
                     owner.executor.execute(new RunnableTask(2, owner));
                     return;
@@ -39,7 +39,7 @@ public final class ImageCloseHandler implements CompletionListener {
                     if (releasable.closeRequested && releasable.pendingCount == 0) {
                         releasable.close();
                     }
-                    CompletionListener listener = (CompletionListener) releasable.closedListener;
+                    CompletionListener listener = releasable.closedListener;
                     if (listener != null) {
                         closedListener = listener;
                     }

@@ -41,7 +41,7 @@ public final class ImageDecoderAdapter implements SourceDecoder {
                 AnimatedDecoding support = this.decoder;
                 ImageHeaderParser.ImageType type = HeaderTypes.fromBuffer((ArrayList) support.headerParsers, byteBuffer);
                 if (type != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
-                    return Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF;
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF;
                 }
                 return true;
             default:
@@ -49,7 +49,7 @@ public final class ImageDecoderAdapter implements SourceDecoder {
                 AnimatedDecoding streamSupport = this.decoder;
                 ImageHeaderParser.ImageType streamType = HeaderTypes.fromStream((ArrayList) streamSupport.headerParsers, inputStream, (BufferPool) streamSupport.arrayPool);
                 if (streamType != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
-                    return Build.VERSION.SDK_INT >= 31 && streamType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && streamType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
                 }
                 return true;
         }

@@ -79,16 +79,15 @@ public final class IncomingCallNotifier {
     if (action.equals("reject")) {
       intent = new Intent("com.peldetia.im_app.CALL_NOTIFICATION_REJECT");
       intent.setPackage(context.getPackageName());
-      // FLAG_RECEIVER_REGISTERED_ONLY: the receiver is the one MainActivity registers
-      intent.addFlags(1073741824);
+      // The receiver is the one MainActivity registers
+      intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
     } else {
       intent = new Intent(context, MainActivity.class);
       intent.setAction(
           action.equals("accept")
               ? "com.peldetia.im_app.CALL_NOTIFICATION_ACCEPT"
               : "com.peldetia.im_app.CALL_NOTIFICATION_OPEN");
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-      intent.setFlags(603979776);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
     RuntimeKey scope = key.scope;
     Uri.Builder builder =
@@ -116,9 +115,9 @@ public final class IncomingCallNotifier {
     PendingIntent result;
     // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
     if (action.equals("reject")) {
-      result = PendingIntent.getBroadcast(context, 41003, intent, 201326592);
+      result = PendingIntent.getBroadcast(context, 41003, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     } else {
-      result = PendingIntent.getActivity(context, 41003, intent, 201326592);
+      result = PendingIntent.getActivity(context, 41003, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     // With FLAG_UPDATE_CURRENT an equal intent returns an equal PendingIntent, so the list holds
     // no duplicates.
@@ -266,7 +265,7 @@ public final class IncomingCallNotifier {
     if ((Boolean) callStore.supplier.invoke()) {
       callStore.activeNotification = null;
       callStore.lastKey = null;
-      CallState existing = (CallState) callStore.state;
+      CallState existing = callStore.state;
       if (existing != null) {
         existing.notified = false;
       }
@@ -288,9 +287,9 @@ public final class IncomingCallNotifier {
     }
     // First remove a posted notification that no longer matches the current active call.
     CallStore callStore = this.callStore;
-    CallState existing = (CallState) callStore.state;
+    CallState existing = callStore.state;
     if (existing != null) {
-      ActiveCall cached = (ActiveCall) callStore.activeNotification;
+      ActiveCall cached = callStore.activeNotification;
       CallKey cachedKey = null;
       if (cached != null) {
         cachedKey = cached.key;
@@ -304,12 +303,12 @@ public final class IncomingCallNotifier {
     // Posting needs both a channel and a registered receiver.
     if (this.channel == null) return;
     if (this.receiverRegistered == false) return;
-    existing = (CallState) callStore.state;
+    existing = callStore.state;
     ActiveCall call = null;
     if (existing != null) {
       CallKey stateKey = existing.key;
       if (callStore.isActive(existing)) {
-        ActiveCall cached = (ActiveCall) callStore.activeNotification;
+        ActiveCall cached = callStore.activeNotification;
         CallKey cachedKey = null;
         if (cached != null) {
           cachedKey = cached.key;
@@ -317,7 +316,7 @@ public final class IncomingCallNotifier {
         ActiveCall current;
         // Rebuild only when the call or its deadline changed
         if (!Intrinsics.equal(cachedKey, stateKey)
-            || (current = (ActiveCall) callStore.activeNotification) == null
+            || (current = callStore.activeNotification) == null
             || current.deadline != existing.deadline) {
           long deadline = existing.deadline;
           long timeout = deadline - ((Number) Clocks.ELAPSED.invoke()).longValue();
@@ -381,7 +380,7 @@ public final class IncomingCallNotifier {
       // notified.
       if (!callStore.isNotifiable(call)) return;
       callStore.activeNotification = call;
-      CallState localCallState = (CallState) callStore.state;
+      CallState localCallState = callStore.state;
       localCallState.notified = true;
     } catch (RuntimeException ignored) {
     }

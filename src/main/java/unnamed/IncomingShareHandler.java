@@ -55,7 +55,7 @@ public final class IncomingShareHandler {
      * rejects the follow-up job, which is then dropped.
      */
     public static void cancelTask(ShareTask task) {
-        ((AtomicBoolean) task.holder.cancelFlag).set(true);
+        task.holder.cancelFlag.set(true);
         try {
             ShareRuntime.cancelExecutor.execute(new RunnableTask(3, task));
         } catch (RejectedExecutionException ignored) {

@@ -32,7 +32,7 @@ public final class LazyInstanceFactory extends LazyInstanceMap
                 Context applicationContext = MlKitContext.getInstance().getApplicationContext();
                 LoggingOptionsProvider provider = new LoggingOptionsProvider(applicationContext, options);
                 // Context and SharedPrefManager both come from the same MlKitContext singleton.
-                return new LoggingRegistry(instance.getApplicationContext(), (SharedPrefManager) instance.get(SharedPrefManager.class), provider);
+                return new LoggingRegistry(instance.getApplicationContext(), instance.get(SharedPrefManager.class), provider);
             }
             default:
             {
@@ -40,7 +40,7 @@ public final class LazyInstanceFactory extends LazyInstanceMap
                 MlKitContext instance = MlKitContext.getInstance();
                 Context applicationContext = MlKitContext.getInstance().getApplicationContext();
                 ModelProvider provider = new ModelProvider(applicationContext, options);
-                return new ModelRegistry(instance.getApplicationContext(), (SharedPrefManager) instance.get(SharedPrefManager.class), provider);
+                return new ModelRegistry(instance.getApplicationContext(), instance.get(SharedPrefManager.class), provider);
             }
         }
 

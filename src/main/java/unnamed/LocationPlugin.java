@@ -252,7 +252,7 @@ public final class LocationPlugin {
         boolean shouldAdd = !Intrinsics.equal(provider, "gps")
             || PermissionCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
-            || Build.VERSION.SDK_INT >= 31; // S
+            || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S; // S
         if (shouldAdd) {
           destination.add(provider);
         }

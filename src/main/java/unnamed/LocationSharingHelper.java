@@ -17,7 +17,7 @@ public abstract class LocationSharingHelper {
             new Intent(context, LocationSharingService.class)
                 .setAction("com.peldetia.im_app.LOCATION_START")
                 .putExtra("runToken", run.token.runToken);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           Api26Helper.startForegroundService(context, intent);
         } else {
           context.startService(intent);
@@ -34,7 +34,7 @@ public abstract class LocationSharingHelper {
   public static boolean areNotificationsEnabled(Context context) {
     if (!new NotificationHelper(context).notificationManager
         .areNotificationsEnabled()) return false;
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager systemService =
           context.getSystemService(NotificationManager.class);
       NotificationChannel channel = Api26Helper.findLocationChannel(systemService);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
 
@@ -27,7 +28,7 @@ public final class LocationSharingManager {
      * token, and a plugin binding exists. Stale requests are ignored.
      */
     public final boolean isActiveRequest(SharingRequest request) {
-        return this.pendingRequest == request && Equality.areEqual(this.activeRunToken, ((SharingLease) request.lease).runToken) && this.pluginBinding != null;
+        return this.pendingRequest == request && Equality.areEqual(this.activeRunToken, request.lease.runToken) && this.pluginBinding != null;
     }
 
     public final void ensureStarted(SharingRequest request) {
@@ -35,7 +36,7 @@ public final class LocationSharingManager {
             return;
         }
         // The lease runs out its duration after the request was made.
-        if (SystemClock.elapsedRealtime() >= request.startedAt + ((SharingLease) request.lease).durationMs) {
+        if (SystemClock.elapsedRealtime() >= request.startedAt + request.lease.durationMs) {
             fail(request, "leaseExpired");
             return;
         }
@@ -46,14 +47,14 @@ public final class LocationSharingManager {
         MainActivity mainActivity = this.activity;
         // Either fine or coarse location is enough. Failing needs both to be denied, and the
         // rationale check chooses between permissionDenied and permissionPermanentlyDenied.
-        if (PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             fail(request, PermissionCompat.shouldShowLocationRationale(mainActivity) ? "permissionDenied" : "permissionPermanentlyDenied");
             return;
         }
         // From API 33, a missing notification permission is requested under code 43003 (43002 is
         // used for location). This returns with the request still pending and the service not
         // started.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             PermissionCompat.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 43003);
             return;
         }
@@ -68,7 +69,7 @@ public final class LocationSharingManager {
         if (!isActiveRequest(request)) {
             return;
         }
-        SharingLease lease = (SharingLease) request.lease;
+        SharingLease lease = request.lease;
         if (SystemClock.elapsedRealtime() >= request.startedAt + lease.durationMs) {
             fail(request, "leaseExpired");
             return;
@@ -102,7 +103,7 @@ public final class LocationSharingManager {
         }
         this.pendingRequest = null;
         this.activeRunToken = null;
-        ((MethodResult) request.result).error(code, "Unable to start location sharing", null);
+        request.result.error(code, "Unable to start location sharing", null);
     }
 
     /**
@@ -179,7 +180,7 @@ public final class LocationSharingManager {
         SharingRequest fallbackFrameInfo = new SharingRequest(lease, SystemClock.elapsedRealtime(), result);
         this.pendingRequest = fallbackFrameInfo;
         try {
-            if (PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 // Both location permissions are requested. This returns with the request still
                 // pending.
                 PermissionCompat.requestPermissions(mainActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 43002);
@@ -203,7 +204,7 @@ public final class LocationSharingManager {
             LocationSession locationSession = LocationSharingService.pendingRun;
             LocationSharingHelper.stopLocationSharing(runToken, code);
             if (fallbackFrameInfo != null) {
-                ((MethodResult) fallbackFrameInfo.result).error(code, "Location sharing was stopped", null);
+                fallbackFrameInfo.result.error(code, "Location sharing was stopped", null);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public final class LocationUpdateListener implements LocationListener {
                     return;
                 }
         
-                Map<String, Object> sample = MapBuilder.build(new KeyValue[]{new KeyValue("requestToken", requestToken), new KeyValue("latitude", Double.valueOf(location.getLatitude())), new KeyValue("longitude", Double.valueOf(location.getLongitude())), new KeyValue("accuracyMeters", Double.valueOf(location.getAccuracy())), new KeyValue("sampledAtMs", Long.valueOf(location.getTime())), new KeyValue("isApproximate", Boolean.valueOf(!(PermissionCompat.checkSelfPermission(plugin.activity, "android.permission.ACCESS_FINE_LOCATION") == 0)))});
+                Map<String, Object> sample = MapBuilder.build(new KeyValue[]{new KeyValue("requestToken", requestToken), new KeyValue("latitude", Double.valueOf(location.getLatitude())), new KeyValue("longitude", Double.valueOf(location.getLongitude())), new KeyValue("accuracyMeters", Double.valueOf(location.getAccuracy())), new KeyValue("sampledAtMs", Long.valueOf(location.getTime())), new KeyValue("isApproximate", Boolean.valueOf(!(PermissionCompat.checkSelfPermission(plugin.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)))});
                 // Only a successful release sends the sample; when it returns false the sample is
                 // dropped.
                 if (plugin.release(node)) {
@@ -118,7 +119,7 @@ public final class LocationUpdateListener implements LocationListener {
                 // The callback always gets the kept location, which may be an older sample when
                 // the new one is not better.
                 if (LocationUtils.isBetterLocation(
-                    (Location) location,
+                    location,
                     (Location) holder
                 )) {
                     holder = location;

@@ -42,7 +42,7 @@ public final class MainMethodHandler implements CallHandler {
                 // Writing needs an activity that is not destroyed and has window focus, with
                 // isAccessAllowed() false. Otherwise the call fails with clipboard_unavailable.
                 if (!Intrinsics.areEqual(call.method, "writeImage")) {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 } else if (!activity.destroyed && activity.hasWindowFocus() && !activity.isAccessAllowed()) {
                     // IllegalArgumentException must be caught before RuntimeException, its
                     // supertype. Null arguments then report invalid_clipboard_image, and any other
@@ -60,14 +60,14 @@ public final class MainMethodHandler implements CallHandler {
                         }
                         AtomicValue image = ChatClipboardImageProvider.currentImage;
                         ClipboardImageWriter.write(activity, mime, bytes);
-                        ((MethodResult) result).success(null);
+                        result.success(null);
                     } catch (IllegalArgumentException e) {
-                        ((MethodResult) result).error("invalid_clipboard_image", "Invalid clipboard image", null);
+                        result.error("invalid_clipboard_image", "Invalid clipboard image", null);
                     } catch (RuntimeException e) {
-                        ((MethodResult) result).error("clipboard_write_failed", "Could not copy image", null);
+                        result.error("clipboard_write_failed", "Could not copy image", null);
                     }
                 } else {
-                    ((MethodResult) result).error("clipboard_unavailable", "Clipboard is unavailable", null);
+                    result.error("clipboard_unavailable", "Clipboard is unavailable", null);
                 }
                 return;
             }
@@ -78,9 +78,9 @@ public final class MainMethodHandler implements CallHandler {
                     // Passing true moves the whole task back even when this activity is not its
                     // root.
                     activity.moveTaskToBack(true);
-                    ((MethodResult) result).success(null);
+                    result.success(null);
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -134,23 +134,22 @@ public final class MainMethodHandler implements CallHandler {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 // This MIME type routes the intent to the package installer.
                                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                                // Flag 1 grants the receiving app read access to the content URI.
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // This flag starts the installer in a new task.
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
-                                ((MethodResult) result).success(Boolean.TRUE);
+                                result.success(Boolean.TRUE);
                             } else {
                                 Failures.report(CommonUtils.concatTwo("Failed to find configured root that contains ", canonicalPath));
                             }
                         } else {
-                            ((MethodResult) result).error("FILE_NOT_FOUND", "APK file not found", null);
+                            result.error("FILE_NOT_FOUND", "APK file not found", null);
                         }
                     } else {
-                        ((MethodResult) result).error("INVALID_ARG", "path is required", null);
+                        result.error("INVALID_ARG", "path is required", null);
                     }
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -193,9 +192,9 @@ public final class MainMethodHandler implements CallHandler {
                     } else {
                         booleanValue = false;
                     }
-                    ((MethodResult) result).success(booleanValue);
+                    result.success(booleanValue);
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -209,7 +208,7 @@ public final class MainMethodHandler implements CallHandler {
                     // throws NullPointerException.
                     String method = call.method;
                     if (method == null) {
-                        ((MethodResult) result).notImplemented();
+                        result.notImplemented();
                         return;
                     }
                     switch (method) {
@@ -244,7 +243,7 @@ public final class MainMethodHandler implements CallHandler {
                                 }
                                 uri = Uri.parse(targetUri);
                             } catch (IllegalArgumentException e) {
-                                ((MethodResult) result).error("INVALID_URI", "Invalid selected document", null);
+                                result.error("INVALID_URI", "Invalid selected document", null);
                                 return;
                             }
                             int limitMb;
@@ -261,17 +260,17 @@ public final class MainMethodHandler implements CallHandler {
                             // The cap is given in bytes: 20 * 1048576 = 20971520, well inside int
                             // range.
                             DocumentReader documentReader = new DocumentReader(activity, uri, limitMb * 1048576, isImage);
-                            activity.runOnStorageWorker((MethodResult) result, documentReader);
+                            activity.runOnStorageWorker(result, documentReader);
                             return;
                         }
                         case "deleteDocument": {
                             String targetUri = (String) call.argument("targetUri");
                             if (targetUri == null) {
-                                ((MethodResult) result).error("INVALID_ARG", "targetUri required", null);
+                                result.error("INVALID_ARG", "targetUri required", null);
                                 return;
                             }
                             UriTask task = new UriTask(activity, targetUri, 5);
-                            activity.runOnStorageWorker((MethodResult) result, task);
+                            activity.runOnStorageWorker(result, task);
                             return;
                         }
                         case "readChunk": {
@@ -287,10 +286,10 @@ public final class MainMethodHandler implements CallHandler {
                             }
                             if (targetUri != null && 1 <= maxBytes && maxBytes < 65537) {
                                 ReadChunkTask task = new ReadChunkTask(activity, targetUri, maxBytes);
-                                activity.runOnStorageWorker((MethodResult) result, task);
+                                activity.runOnStorageWorker(result, task);
                                 return;
                             }
-                            ((MethodResult) result)
+                            result
                                     .error("INVALID_ARG",
                                     "targetUri and maxBytes up to 64 KiB required", null);
                             return;
@@ -318,25 +317,24 @@ public final class MainMethodHandler implements CallHandler {
                                 }
                                 // The result is stored before launching so that the activity
                                 // result can answer this call later.
-                                activity.pendingOpenResult = (MethodResult) result;
+                                activity.pendingOpenResult = result;
                                 Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                                 intent.addCategory("android.intent.category.OPENABLE");
                                 intent.setType(mime);
                                 intent.putExtra("android.intent.extra.TITLE", fileName);
-                                // 67 combines the read (1), write (2) and persistable (64) URI
-                                // permission grants.
-                                intent.addFlags(67);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 try {
                                     activity.startActivityForResult(intent, 10001);
                                     return;
                                 } catch (Exception e) {
                                     // As for chooseReadLocation: a failed launch frees the picker.
                                     activity.pendingOpenResult = null;
-                                    ((MethodResult) result).error("PICKER_UNAVAILABLE", e.getMessage(), null);
+                                    result.error("PICKER_UNAVAILABLE", e.getMessage(), null);
                                     return;
                                 }
                             }
-                            ((MethodResult) result).error("PICKER_BUSY", "A file picker is already active", null);
+                            result.error("PICKER_BUSY", "A file picker is already active", null);
                             return;
                         }
                         case "writeChunk": {
@@ -346,10 +344,10 @@ public final class MainMethodHandler implements CallHandler {
                             // accepted.
                             if (targetUri != null && bytes != null && bytes.length <= 65536) {
                                 UriPayloadTask task = new UriPayloadTask(activity, targetUri, bytes, 2);
-                                activity.runOnStorageWorker((MethodResult) result, task);
+                                activity.runOnStorageWorker(result, task);
                                 return;
                             }
-                            ((MethodResult) result)
+                            result
                                     .error("INVALID_ARG",
                                     "targetUri and bytes up to 64 KiB required", null);
                             return;
@@ -359,7 +357,7 @@ public final class MainMethodHandler implements CallHandler {
                             // is. This call is on the list still allowed while data is cleared.
                             String targetUri = (String) call.argument("targetUri");
                             UriTask task = new UriTask(activity, targetUri, 0);
-                            activity.runOnStorageWorker((MethodResult) result, task);
+                            activity.runOnStorageWorker(result, task);
                             return;
                         }
                         case "openReadFd": {
@@ -374,16 +372,16 @@ public final class MainMethodHandler implements CallHandler {
                             // INVALID_ARG.
                             if (targetUri != null && uri != null && Intrinsics.areEqual(uri.getScheme(), "content")) {
                                 UriPayloadTask task = new UriPayloadTask(activity, targetUri, uri, 1);
-                                activity.runOnStorageWorker((MethodResult) result, task);
+                                activity.runOnStorageWorker(result, task);
                                 return;
                             }
-                            ((MethodResult) result).error("INVALID_ARG", "A content targetUri is required", null);
+                            result.error("INVALID_ARG", "A content targetUri is required", null);
                             return;
                         }
                         case "closeFd": {
                             String targetUri = (String) call.argument("targetUri");
                             UriTask task = new UriTask(activity, targetUri, 4);
-                            activity.runOnStorageWorker((MethodResult) result, task);
+                            activity.runOnStorageWorker(result, task);
                             return;
                         }
                         case "chooseReadLocations":
@@ -397,7 +395,7 @@ public final class MainMethodHandler implements CallHandler {
                                     try {
                                         parsedMaxItems = PickLimits.parseMaxItems(call.argument("maxItems"));
                                     } catch (IllegalArgumentException e) {
-                                        ((MethodResult) result).error("INVALID_ARG", "maxItems must be 1 or 100", null);
+                                        result.error("INVALID_ARG", "maxItems must be 1 or 100", null);
                                         return;
                                     }
                                     maxItems = parsedMaxItems;
@@ -406,7 +404,7 @@ public final class MainMethodHandler implements CallHandler {
                                 }
                                 // pickResult keeps this call so that a failed launch can still
                                 // answer it.
-                                MethodChannelResult pickResult = activity.pendingPickResult = (MethodResult) result;
+                                MethodChannelResult pickResult = activity.pendingPickResult = result;
                                 activity.pendingPickMode = maxItems;
                                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                                 intent.addCategory("android.intent.category.OPENABLE");
@@ -418,8 +416,7 @@ public final class MainMethodHandler implements CallHandler {
                                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",
                                             maxItems.intValue() > 1);
                                 }
-                                // Grants read access to the picked URIs.
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     activity.startActivityForResult(intent, 10002);
                                     return;
@@ -432,45 +429,45 @@ public final class MainMethodHandler implements CallHandler {
                                     return;
                                 }
                             }
-                            ((MethodResult) result).error("PICKER_BUSY", "A file picker is already active", null);
+                            result.error("PICKER_BUSY", "A file picker is already active", null);
                             return;
                         }
                         case "finishWrite": {
                             String targetUri = (String) call.argument("targetUri");
                             if (targetUri == null) {
-                                ((MethodResult) result).error("INVALID_ARG", "targetUri required", null);
+                                result.error("INVALID_ARG", "targetUri required", null);
                                 return;
                             }
                             UriTask task = new UriTask(activity, targetUri, 2);
-                            activity.runOnStorageWorker((MethodResult) result, task);
+                            activity.runOnStorageWorker(result, task);
                             return;
                         }
                         case "queryMetadata": {
                             String targetUri = (String) call.argument("targetUri");
                             if (targetUri == null) {
-                                ((MethodResult) result).error("INVALID_ARG", "targetUri required", null);
+                                result.error("INVALID_ARG", "targetUri required", null);
                                 return;
                             }
                             UriTask task = new UriTask(activity, targetUri, 3);
-                            activity.runOnStorageWorker((MethodResult) result, task);
+                            activity.runOnStorageWorker(result, task);
                             return;
                         }
                         case "openWriteFd": {
                             String targetUri = (String) call.argument("targetUri");
                             if (targetUri == null) {
-                                ((MethodResult) result).error("INVALID_ARG", "targetUri required", null);
+                                result.error("INVALID_ARG", "targetUri required", null);
                                 return;
                             }
                             UriTask task = new UriTask(activity, targetUri, 1);
-                            activity.runOnStorageWorker((MethodResult) result, task);
+                            activity.runOnStorageWorker(result, task);
                             return;
                         }
                         default:
-                            ((MethodResult) result).notImplemented();
+                            result.notImplemented();
                             return;
                     }
                 } else {
-                    ((MethodResult) result).error("DATA_RESET", "Local application data is being cleared", null);
+                    result.error("DATA_RESET", "Local application data is being cleared", null);
                 }
                 return;
             }

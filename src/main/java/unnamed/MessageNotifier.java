@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
@@ -78,8 +79,8 @@ public final class MessageNotifier {
   public final void ensureChannel() {
     // The channel is created once per instance and only on API 26+. If the manager is null, the
     // next call tries again.
-    if (Build.VERSION.SDK_INT >= 26 && !channelCreated) {
-      NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NotificationManager.class);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelCreated) {
+      NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
       if (notificationManager != null) {
         Api26Helper.prepareChannel();
         NotificationChannel channel = Api26Helper.newMessagesChannel();
@@ -98,7 +99,7 @@ public final class MessageNotifier {
       return false;
     }
     ensureChannel();
-    Intent intent = Build.VERSION.SDK_INT >= 26
+    Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         ? new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName())
         : new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
     activity.startActivity(intent);
@@ -111,10 +112,10 @@ public final class MessageNotifier {
     }
     ensureChannel();
     // Below API 33 there is no runtime permission, so the app-level switch decides.
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
       return notificationHelper.notificationManager.areNotificationsEnabled();
     }
-    if (PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+    if (PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
       return true;
     }
     // The permission is requested at most once while this preference is kept. After that, a denial
@@ -136,15 +137,14 @@ public final class MessageNotifier {
     ensureChannel();
     Intent intent = new Intent(activity, MainActivity.class);
     intent.setAction("com.peldetia.im_app.MESSAGE_NOTIFICATION");
-    // CLEAR_TOP | SINGLE_TOP.
-    intent.setFlags(603979776);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("accountScope", tapData.accountScope);
     intent.putExtra("roleId", tapData.roleId);
     intent.putExtra("conversationId", tapData.conversationId);
     intent.putExtra("conversationEpoch", tapData.conversationEpoch);
     // IMMUTABLE | UPDATE_CURRENT. The request code is fixed, so each post replaces the previous
     // extras.
-    this.pendingIntent = PendingIntent.getActivity(activity, 41001, intent, 201326592);
+    this.pendingIntent = PendingIntent.getActivity(activity, 41001, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     NotificationBuilder builder = new NotificationBuilder(activity, "new_messages");
     Notification base = builder.notification;
     base.icon = R.drawable.ic_message_notification;
@@ -159,14 +159,14 @@ public final class MessageNotifier {
     Notification notification = builder.build();
     // Rechecked after building, and skipped while the activity is locked.
     if (pendingTapStore.isNewerNotification(messageKey, messageTime, tapData) && !activity.isProtectionActive()) {
-      if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
       if (!notificationHelper.notificationManager.areNotificationsEnabled()) {
         return false;
       }
-      if (Build.VERSION.SDK_INT >= 26) {
-        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NotificationManager.class);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
         if (notificationManager == null) {
           return false;
         }

@@ -253,7 +253,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		String sb2 = sb.toString();
 		try {
 			Trace.beginSection(sb2);
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				Executor executor = (Executor) threads.executorLazy.getValue();
 				cameraManager.openCamera(str, executor, stateCallback);
 			} else {
@@ -349,8 +349,8 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	 * current load state.
 	 */
 	public void setEnabled(boolean enabled) {
-		EmojiInputHelper helper = (EmojiInputHelper) ((EmojiEditTextHelper) this.holder).helper;
-		EmojiInputWatcher watcher = (EmojiInputWatcher) helper.textWatcher;
+		EmojiInputHelper helper = ((EmojiEditTextHelper) this.holder).helper;
+		EmojiInputWatcher watcher = helper.textWatcher;
 
 		if (watcher.enabled != enabled) {
 			if (watcher.initCallback != null) {
@@ -508,7 +508,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	public PendingUpdate createRequestConfig(RequestParameters config) {
 		ArrayList list = ListFactory.arrayListOf(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
 
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE);
 		}
 
@@ -535,7 +535,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 	@Override
 	public void reply(Object obj) {
-		((RawReply) this.payload).send(((ChannelCodec) ((MessageChannel) (((MultiHandler) this.holder)).holder).codec).encode(obj));
+		((RawReply) this.payload).send(((MessageChannel) (((MultiHandler) this.holder)).holder).codec.encode(obj));
 	}
 
 	@Override
@@ -571,10 +571,10 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		MessageChannel config = (MessageChannel) this.holder;
 
 		try {
-			((TypedMessageHandler) this.payload).onMessage(((ChannelCodec) config.codec).decode(byteBuffer),
+			((TypedMessageHandler) this.payload).onMessage(config.codec.decode(byteBuffer),
 					new MultiHandler(this, 14, rawReply));
 		} catch (RuntimeException e) {
-			Log.e("BasicMessageChannel#" + (String) config.name, "Failed to handle message", e);
+			Log.e("BasicMessageChannel#" + config.name, "Failed to handle message", e);
 			rawReply.send(null);
 		}
 	}
@@ -588,7 +588,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			LinkedHashMap bundle = new LinkedHashMap(MapHelpers.capacityFor(1));
 			MapHelpers.putAll(bundle, new KeyValue[]{zoom});
 
-			if (Build.VERSION.SDK_INT >= 34) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				CameraProperties properties = ((CameraContext) this.payload).properties;
 				int[] overrides = (int[]) ((CachedCameraProperties) properties).get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
 				// Value 1 is CONTROL_SETTINGS_OVERRIDE_ZOOM. It is requested only when the camera
@@ -802,21 +802,21 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	}
 
 	public void notifyClosed(String str) {
-		Iterator it = ((List) ((CallbackList) this.holder).callbacks).iterator();
+		Iterator it = ((CallbackList) this.holder).callbacks.iterator();
 		while (it.hasNext()) {
 			((CameraCaptureSession.StateCallback) it.next()).onClosed((CaptureSessionProxy) this.payload);
 		}
 	}
 
 	public void notifyConfigureFailed(String str) {
-		Iterator it = ((List) ((CallbackList) this.holder).callbacks).iterator();
+		Iterator it = ((CallbackList) this.holder).callbacks.iterator();
 		while (it.hasNext()) {
 			((CameraCaptureSession.StateCallback) it.next()).onConfigureFailed((CaptureSessionProxy) this.payload);
 		}
 	}
 
 	public void notifyConfigured(String str) {
-		Iterator it = ((List) ((CallbackList) this.holder).callbacks).iterator();
+		Iterator it = ((CallbackList) this.holder).callbacks.iterator();
 		while (it.hasNext()) {
 			((CameraCaptureSession.StateCallback) it.next()).onConfigured((CaptureSessionProxy) this.payload);
 		}
@@ -831,11 +831,11 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		if (inputConnection == null) {
 			inputConnection2 = null;
 		} else {
-			EmojiInputHelper helper = (EmojiInputHelper) scanner.helper;
+			EmojiInputHelper helper = scanner.helper;
 			if (inputConnection instanceof EmojiAwareInputConnection) {
 				inputConnection2 = inputConnection;
 			} else {
-				inputConnection2 = new EmojiAwareInputConnection(editorInfo, inputConnection, (EditText) helper.editText);
+				inputConnection2 = new EmojiAwareInputConnection(editorInfo, inputConnection, helper.editText);
 			}
 		}
 		return (EmojiAwareInputConnection) inputConnection2;

@@ -29,7 +29,7 @@ public final class NotificationAction {
             if (type == -1) {
                 // Type not known yet: ask the wrapped platform icon
                 Object obj = iconCompat.b;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     type = PlatformCompat.getIconType(obj);
                 } else {
                     try {

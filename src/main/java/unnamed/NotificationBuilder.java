@@ -63,7 +63,7 @@ public class NotificationBuilder {
     }
 
     public final Notification build() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, channelId)
                 : new Notification.Builder(context);
         int flags = notification.flags;
@@ -82,13 +82,13 @@ public class NotificationBuilder {
         if (silent) {
             // No sound or vibration, whatever the defaults say.
             builder.setDefaults(0).setSound(null).setVibrate(null);
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setSilent(true);
             }
         } else {
             builder.setDefaults(notification.defaults);
         }
-        if (timeout > 0L && Build.VERSION.SDK_INT >= 26) {
+        if (timeout > 0L && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setTimeoutAfter(timeout);
         }
         for (NotificationAction action : actions) {

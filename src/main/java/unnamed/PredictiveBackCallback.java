@@ -62,7 +62,7 @@ public final class PredictiveBackCallback extends ArityFunction implements Conve
                             FragmentDelegate delegate = host.delegate;
                             // BackEvent exists only from API 34. Below that, Logger2.raise is
                             // called instead of building one.
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 BackEvent backEvent = factory.create(state.touchX, state.touchY, state.progress, state.swipeEdge);
                                 delegate.ensureAttached();
                                 EngineHandle engine = delegate.engine;
@@ -117,7 +117,7 @@ public final class PredictiveBackCallback extends ArityFunction implements Conve
                         FlutterFragmentHost host = (FlutterFragmentHost) callback.owner;
                         if (host.isAttachedFor("updateBackGestureProgress")) {
                             FragmentDelegate delegate = host.delegate;
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 BackEvent backEvent = factory.create(state.touchX, state.touchY, state.progress, state.swipeEdge);
                                 delegate.ensureAttached();
                                 EngineHandle engine = delegate.engine;

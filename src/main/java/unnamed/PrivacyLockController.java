@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.peldetia.im_app.MainActivity;
@@ -343,7 +344,7 @@ public final class PrivacyLockController {
                 int[] values = new int[4];
                 for (int index = 0; index < 4; index++) {
                     // Only the low 24 bits are kept, for example 0x12345678 becomes 0x345678.
-                    values[index] = ((Number) ((SequenceSource) markers.source).invoke()).intValue() & 0xffffff;
+                    values[index] = ((Number) markers.source.invoke()).intValue() & 0xffffff;
                 }
                 markers.value = values;
                 markers.key = generation;
@@ -391,7 +392,7 @@ public final class PrivacyLockController {
     public final void unregisterBackCallback() {
         // The back dispatcher exists only from API 33. Below that no callback is ever registered,
         // so there is nothing to remove.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         BackInvokedHandler callback = backCallback;
@@ -583,10 +584,9 @@ public final class PrivacyLockController {
                 return;
             }
         }
-        // 0x2000 is the same bit as 8192. The window's own flags are checked, so the flag is not
-        // added twice.
-        if ((activity.getWindow().getAttributes().flags & 0x2000) == 0) {
-            activity.getWindow().addFlags(8192);
+        // The window's own flags are checked, so the flag is not added twice.
+        if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             secureFlagSet = true;
         }
     }
@@ -618,7 +618,7 @@ public final class PrivacyLockController {
         // Presentation needs a capture that is pending or running, an IME that was hidden when it
         // began, and API 34 or later. Otherwise any pre-draw waiter is dropped.
         if (capture.state != CaptureState.CAPTURE_PENDING && !capture.isCaptureReady() || !imeHiddenAtCapture
-                || Build.VERSION.SDK_INT < 34) {
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             removePreDrawWaiter();
             return;
         }
@@ -1072,7 +1072,7 @@ public final class PrivacyLockController {
         }
         // A snapshot is attempted at most once per generation, and only on API 26 or later. Other
         // calls reply at once.
-        if (Build.VERSION.SDK_INT >= 26 && lastSnapshotGeneration != generation && canSnapshot(this, generation)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && lastSnapshotGeneration != generation && canSnapshot(this, generation)) {
             lastSnapshotGeneration = generation;
             RenderHost engineView = (RenderHost) activity.findViewById(HostViewIds.ENGINE_VIEW);
             int childCount = engineView != null ? engineView.getChildCount() : 0;
@@ -1226,7 +1226,7 @@ public final class PrivacyLockController {
         WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
         // Missing insets are treated as an IME being visible.
         if (rootWindowInsets != null) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return rootWindowInsets.isVisible(WindowInsets.Type.ime());
             }
             // Below API 30, a bottom system inset larger than the stable inset is taken as the
@@ -1279,7 +1279,7 @@ public final class PrivacyLockController {
     }
 
     public final boolean renderOverlayFrame() {
-        if (Build.VERSION.SDK_INT >= 34 && this.attached && state().isConfigured() && !state().invalid
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && this.attached && state().isConfigured() && !state().invalid
                 && !state().updating) {
             CalculatorView overlay = this.overlay;
             if (overlay != null) {

@@ -31,9 +31,9 @@ public abstract class ProfileExtractor {
 
     public static DynamicRangeInfo getTenBitConfig(CameraInfoSource source) {
         CameraCharacteristics.Key<Long> key = CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE;
-        Long l = (Long) ((CameraInfoImpl) source).get(key);
+        Long l = ((CameraInfoImpl) source).get(key);
         if (l != null) {
-            return (DynamicRangeInfo) DynamicRangeTable.PROFILES.get(l);
+            return DynamicRangeTable.PROFILES.get(l);
         }
         return null;
     }

@@ -152,7 +152,7 @@ public abstract class PublicResourceDownloader {
 		this.activeResourceId = resourceId;
 		this.activeRequest = request;
 		try {
-			if (Build.VERSION.SDK_INT >= 33
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 					&& PermissionCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				// ask for the notification permission first
 				PermissionCompat.requestPermissions(

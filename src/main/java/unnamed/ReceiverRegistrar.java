@@ -15,7 +15,7 @@ public final class ReceiverRegistrar {
   }
 
   public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       return context.registerReceiver(receiver, filter, permission, null, flags);
     }
     // Before API 26 there are no export flags; the broadcasts the app sends itself name its package.

@@ -55,7 +55,7 @@ public final class RequestSlotManager {
     }
 
     public final synchronized int assignId(RequestKey key) {
-        if (isPrimary(key) && (Integer) key.assignedId == null) {
+        if (isPrimary(key) && key.assignedId == null) {
             int value = idCounter.getAndIncrement();
             if (value < 41000) {
                 key.assignedId = value;

@@ -166,11 +166,11 @@ public final class RunnableTask implements Runnable {
                     ApiConnection apiConnection = (ApiConnection) this.target;
                     // Does nothing while unbound. A null key set refreshes every registered
                     // client, and keys with no client are skipped.
-                    if ((ServiceBinding) apiConnection.binding != null) {
+                    if (apiConnection.binding != null) {
                         apiConnection.prepare();
-                        ApiManager apiManager = (ApiManager) apiConnection.manager;
+                        ApiManager apiManager = apiConnection.manager;
                         apiManager.getClass();
-                        Set set = (HashSet) apiConnection.keys;
+                        Set set = apiConnection.keys;
                         synchronized (apiManager.lock) {
                             for (Iterator iterator = (set == null ? apiManager.clients.keySet() : set).iterator(); iterator.hasNext();) {
                                 ApiKey apiKey = (ApiKey) iterator.next();

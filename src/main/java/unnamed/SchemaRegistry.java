@@ -29,7 +29,7 @@ public final class SchemaRegistry {
                 return null;
             }
         }
-        RawSchemaInfo info = ((MessageInfoLookup) factory.lookup).infoFor(messageType);
+        RawSchemaInfo info = factory.lookup.infoFor(messageType);
         CodecSchema created;
         // Flag bit 2 selects the message-set layout instead of a field table.
         if ((info.flags & 2) == 2) {

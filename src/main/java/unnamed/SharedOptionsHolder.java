@@ -9,8 +9,7 @@ public final class SharedOptionsHolder implements Cloneable {
 	@Override
 	public final SharedOptionsHolder clone() {
 		try {
-			Object clone = super.clone();
-			return (SharedOptionsHolder) clone;
+			return (SharedOptionsHolder) super.clone();
 		} catch (CloneNotSupportedException e) {
 			Errors.rethrow(e);
 			return null;

@@ -37,7 +37,7 @@ public final class SparseIntMap implements Cloneable {
         Object clone = super.clone();
         clone.getClass();
         SparseIntMap copy = (SparseIntMap) clone;
-        copy.keys = (int[]) keys.clone();
+        copy.keys = keys.clone();
         copy.values = values.clone();
         return copy;
     }
@@ -65,7 +65,6 @@ public final class SparseIntMap implements Cloneable {
             }
         }
         sb.append('}');
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

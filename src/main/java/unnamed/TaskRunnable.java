@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                         // For 90 or 270 the reported width and height are swapped. For example, a
                         // 4000x3000 source at 90 is reported as 3000 wide and 4000 high, while
                         // sourceWidth and sourceHeight stay 4000 and 3000.
-                        valueHolder24.value = MapBuilder.build(new KeyValue[]{new KeyValue("sessionToken", (String) captureRequest22.key.sessionToken), new KeyValue("handle", String.valueOf(handle.longValue())), new KeyValue("previewBytes", preview), new KeyValue("width", Integer.valueOf(i5 % 180 == 0 ? i3 : i4)), new KeyValue("height", Integer.valueOf(i5 % 180 == 0 ? i4 : i3)), new KeyValue("sourceWidth", Integer.valueOf(i3)), new KeyValue("sourceHeight", Integer.valueOf(i4)), new KeyValue("rotation", Integer.valueOf(i5)), new KeyValue("size", Long.valueOf(describe[3])), new KeyValue("previewWidth", decodeImageSize.first), new KeyValue("previewHeight", decodeImageSize.second)});
+                        valueHolder24.value = MapBuilder.build(new KeyValue[]{new KeyValue("sessionToken", captureRequest22.key.sessionToken), new KeyValue("handle", String.valueOf(handle.longValue())), new KeyValue("previewBytes", preview), new KeyValue("width", Integer.valueOf(i5 % 180 == 0 ? i3 : i4)), new KeyValue("height", Integer.valueOf(i5 % 180 == 0 ? i4 : i3)), new KeyValue("sourceWidth", Integer.valueOf(i3)), new KeyValue("sourceHeight", Integer.valueOf(i4)), new KeyValue("rotation", Integer.valueOf(i5)), new KeyValue("size", Long.valueOf(describe[3])), new KeyValue("previewWidth", decodeImageSize.first), new KeyValue("previewHeight", decodeImageSize.second)});
                     }
                 } catch (IllegalArgumentException unused4) {
                     // This catch must stay ahead of the RuntimeException catch because
@@ -302,7 +302,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ProviderResult find = FontProvider.find(fontRequestHolder.request);
                     if (find != null) {
-                        FontLoaderState fontLoaderState = (FontLoaderState) find.state;
+                        FontLoaderState fontLoaderState = find.state;
                         // The executor is assigned under the loader's lock.
                         synchronized (fontLoaderState.lock) {
                             fontLoaderState.executor = threadPoolExecutor;

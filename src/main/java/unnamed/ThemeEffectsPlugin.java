@@ -27,7 +27,7 @@ public final class ThemeEffectsPlugin extends BroadcastReceiver implements Event
     public void onListen(Object arguments, StreamSink sink) {
         stopListening();
         IntentFilter filter = new IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AndroidApiHelper.registerExportedReceiver(context, this, filter);
         } else {
             context.registerReceiver(this, filter);

@@ -202,7 +202,7 @@ public final class TimestampedVideoDecoder implements VideoDecoder {
    */
   private long readMarkerValue(EncodedImage frame, boolean h265) {
     ByteBuffer buf = frame.buffer;
-    byte[] rbsp = (byte[]) scratch.value;
+    byte[] rbsp = scratch.value;
     long stamp = 0;
     final int limit = Math.min(buf.limit(), buf.position() + 4096);
     int cursor = SeiMarkerScanner.findStartCode(buf, buf.position(), limit);

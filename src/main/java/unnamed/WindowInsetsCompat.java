@@ -14,9 +14,9 @@ public final class WindowInsetsCompat {
     static {
         // The consumed default is picked once for the running SDK level: 34 and up, 30 to 33, or
         // older.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             DEFAULT = PlatformInsetsImpl.CONSUMED;
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             DEFAULT = Api30Impl.CONSUMED;
         } else {
             DEFAULT = Impl.CONSUMED;
@@ -26,17 +26,17 @@ public final class WindowInsetsCompat {
     public WindowInsetsCompat(WindowInsets impl) {
         // The highest level is checked first, so each device gets the newest implementation it
         // supports.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             this.impl = new BoundingRectsWindowInsets(this, impl);
-        } else if (Build.VERSION.SDK_INT >= 34) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.impl = new PlatformInsetsImpl(this, impl);
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.impl = new Api31Impl(this, impl);
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.impl = new Api30Impl(this, impl);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.impl = new Api29Impl(this, impl);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.impl = new Api28Impl(this, impl);
         } else {
             this.impl = new LegacyImpl(this, impl);

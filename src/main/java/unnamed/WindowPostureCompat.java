@@ -16,8 +16,7 @@ public abstract class WindowPostureCompat {
         } catch (NoSuchFieldError e) {
             try {
                 Method method = SidecarDeviceState.class.getMethod("getPosture", null);
-                Object obj = method.invoke(sidecarDeviceState, null);
-                return (Integer) obj;
+                return (Integer) method.invoke(sidecarDeviceState, null);
             } catch (NoSuchMethodException e2) {
                 return 0;
             } catch (IllegalAccessException e3) {

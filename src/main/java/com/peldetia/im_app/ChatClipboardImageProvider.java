@@ -93,8 +93,7 @@ public final class ChatClipboardImageProvider extends ContentProvider {
     if (!readPermits.tryAcquire()) throw new FileNotFoundException("Clipboard image is busy");
     try {
       // On success the permit is not released here; it stays taken past this call.
-      ParcelFileDescriptor descriptor = openPipeHelper(uri, image.mimeType, null, image.id, new ClipboardImageWriter(this));
-      return descriptor;
+      return openPipeHelper(uri, image.mimeType, null, image.id, new ClipboardImageWriter(this));
     } catch (Exception e) {
       // Give the permit back when opening fails so it does not leak.
       readPermits.release();
@@ -107,7 +106,7 @@ public final class ChatClipboardImageProvider extends ContentProvider {
     // Null before the provider is attached to a context.
     if (context == null) return null;
     String id = uri.getLastPathSegment();
-    ClipboardImage image = (ClipboardImage) ((AtomicReference) currentImage.value).get();
+    ClipboardImage image = (ClipboardImage) currentImage.value.get();
     if (image == null || !image.id.equals(id)) return null;
     // The whole URI must equal the one built for this id, so a matching last segment under another
     // authority or path is rejected.

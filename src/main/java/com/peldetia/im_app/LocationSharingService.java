@@ -718,7 +718,7 @@ public final class LocationSharingService extends Service implements LocationLis
                             )
                             == PackageManager
                                 .PERMISSION_GRANTED
-                        || Build.VERSION.SDK_INT >= 31
+                        || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 )) {
                 filtered.add(item);
             }

@@ -438,8 +438,8 @@ public final class MainActivity extends HostActivity {
     }
 
     PrivacyLockController session = this.getSession();
-    NalScanner browserMessenger = (NalScanner) engineInfo.messenger;
-    NalScanner sessionMessenger = (NalScanner) engineInfo.messenger;
+    NalScanner browserMessenger = engineInfo.messenger;
+    NalScanner sessionMessenger = engineInfo.messenger;
     // Each channel's old handler is cleared before a new channel is installed, so a previous
     // engine stops receiving calls for that controller.
     EventSink previousPrivacyChannel = session.channel;
@@ -1027,7 +1027,7 @@ public final class MainActivity extends HostActivity {
     synchronized (requestSlotManager) {
       RequestKey primaryActiveRequest = requestSlotManager.primary;
       if (primaryActiveRequest != null) {
-        Integer cameraRequestCode = (Integer) primaryActiveRequest.assignedId;
+        Integer cameraRequestCode = primaryActiveRequest.assignedId;
         if (cameraRequestCode != null && cameraRequestCode.intValue() == requestCode) {
           primaryActiveRequest.assignedId = null;
           grantedRequest = primaryActiveRequest;
@@ -1221,7 +1221,7 @@ public final class MainActivity extends HostActivity {
     }
 
     // The superclass callback exists only from API 29.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       super.onTopResumedActivityChanged(isTopResumed);
     }
   }

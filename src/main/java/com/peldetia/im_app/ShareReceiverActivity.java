@@ -70,7 +70,7 @@ public final class ShareReceiverActivity extends Activity {
                 var clipData = ClipData.newRawUri("", Uri.parse(((ShareEntry) CollectionUtils.first(parsed.entries)).uri));
                 var iterator = ((List<ShareEntry>) CollectionUtils.asIterable(parsed.entries)).iterator();
                 while (iterator.hasNext()) {
-                    var entry = (ShareEntry) iterator.next();
+                    var entry = iterator.next();
                     clipData.addItem(new ClipData.Item(Uri.parse(entry.uri)));
                 }
                 target.setClipData(clipData);
@@ -102,10 +102,10 @@ public final class ShareReceiverActivity extends Activity {
         // The share entry is the one whose component class is the package name plus its suffix.
         String packageName = getPackageName();
         String componentClass = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-        ShareTargetIterator targets = new ShareTargetIterator((ShareTargetList) ShareTarget.getEntries());
+        ShareTargetIterator targets = new ShareTargetIterator(ShareTarget.getEntries());
         ShareTarget target = null;
         while (targets.hasNext()) {
-            ShareTarget candidate = (ShareTarget) targets.next();
+            ShareTarget candidate = targets.next();
             // Same name rule as ShareEntriesUpgradeReceiver.componentName: package name followed
             // by the suffix, with no separator added.
             if (Intrinsics.equal(componentClass, packageName + candidate.getComponentSuffix())) {
@@ -198,7 +198,7 @@ public final class ShareReceiverActivity extends Activity {
         var entries = new ArrayList<ShareEntry>(Sets.collectionSize(uriStrings));
         var iterator1 = uriStrings.iterator();
         while (iterator1.hasNext()) {
-            var uri = (String) iterator1.next();
+            var uri = iterator1.next();
             entries.add(new ShareEntry(UUID.randomUUID().toString(), uri, mimeType, "", null));
         }
         return new ShareBatch(batchId, text,
