@@ -7,20 +7,20 @@ public final class BufferedFlow extends FlowOperator {
     }
 
     @Override
-    public final CollectableFlow getFlow() {
+    public final Flow getFlow() {
         return this.flow;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object t = this.flow.t(flowCollector, continuation);
+        Object t = this.flow.collect(flowCollector, continuation);
         if (t == SuspensionState.COROUTINE_SUSPENDED) {
             return t;
         }
         return UnitValue.INSTANCE;
     }
 
-    public BufferedFlow(int i, OverflowPolicy bufferOverflow, CoroutineContext coroutineScope, CollectableFlow flow) {
+    public BufferedFlow(int i, OverflowPolicy bufferOverflow, CoroutineContext coroutineScope, Flow flow) {
         super(i, bufferOverflow, coroutineScope, flow);
     }
 }

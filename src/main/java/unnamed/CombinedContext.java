@@ -11,30 +11,30 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public Object w(Object key) {
-        Object found = element.w(key);
-        return found != null ? found : left.w(key);
+    public Object get(Object key) {
+        Object found = element.get(key);
+        return found != null ? found : left.get(key);
     }
 
     @Override
-    public Object n(Object initial, FoldOperation operation) {
-        return operation.apply(left.n(initial, operation), element);
+    public Object fold(Object initial, FoldOperation operation) {
+        return operation.apply(left.fold(initial, operation), element);
     }
 
     @Override
     public CoroutineContext minusKey(Object key) {
-        if (element.w(key) != null) {
+        if (element.get(key) != null) {
             return left;
         }
         CoroutineContext newLeft = left.minusKey(key);
         if (newLeft == left) {
             return this;
         }
-        return newLeft == EmptyCoroutineContext.X ? element : new CombinedContext(newLeft, element);
+        return newLeft == EmptyCoroutineContext.INSTANCE ? element : new CombinedContext(newLeft, element);
     }
 
     @Override
     public String toString() {
-        return "[" + n("", FoldOperation.DESCRIBE) + "]";
+        return "[" + fold("", FoldOperation.DESCRIBE) + "]";
     }
 }

@@ -18,7 +18,7 @@ public final class CompletedContinuation implements Continuation {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyCoroutineContext.X;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kotlin's CoroutineContext: an indexed set of elements, each found under its
  * key. A context that is neither empty (EmptyCoroutineContext) nor combined (CombinedContext) is one element; its
- * key is its class unless it names another. n is fold, t is plus and w is get.
+ * key is its class unless it names another.
  */
 public interface CoroutineContext {
     /** The key of this context as an element. */
@@ -12,29 +12,26 @@ public interface CoroutineContext {
     }
 
     /** The element under key, or null. */
-    default Object w(Object key) {
+    default Object get(Object key) {
         return key().equals(key) ? this : null;
     }
 
     /** Folds the elements, left to right, starting from initial. */
-    default Object n(Object initial, FoldOperation operation) {
+    default Object fold(Object initial, FoldOperation operation) {
         return operation.apply(initial, this);
     }
 
     /** This context without the element under key. */
     default CoroutineContext minusKey(Object key) {
-        return key().equals(key) ? EmptyCoroutineContext.X : this;
+        return key().equals(key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     /** This context with the elements of other added; an added element replaces one with its key. */
     default CoroutineContext plus(CoroutineContext other) {
-        if (other == EmptyCoroutineContext.X) {
+        if (other == EmptyCoroutineContext.INSTANCE) {
             return this;
         }
-        return (CoroutineContext) other.n(this, FoldOperation.PLUS);
+        return (CoroutineContext) other.fold(this, FoldOperation.PLUS);
     }
 
-    default CoroutineContext t(CoroutineContext other) {
-        return plus(other);
-    }
 }

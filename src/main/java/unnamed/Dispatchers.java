@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The default context of a channel flow: the empty context (EmptyCoroutineContext.X). */
+/** The default context of a channel flow: the empty context (EmptyCoroutineContext.INSTANCE). */
 public interface Dispatchers extends CoroutineContext {
-    EmptyCoroutineContext INSTANCE = EmptyCoroutineContext.X;
+    EmptyCoroutineContext INSTANCE = EmptyCoroutineContext.INSTANCE;
 }

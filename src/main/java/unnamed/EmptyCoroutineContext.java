@@ -2,18 +2,18 @@ package unnamed;
 
 /** Kotlin's EmptyCoroutineContext: the context with no elements. */
 public final class EmptyCoroutineContext implements Dispatchers {
-    public static final EmptyCoroutineContext X = new EmptyCoroutineContext();
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     private EmptyCoroutineContext() {
     }
 
     @Override
-    public Object w(Object key) {
+    public Object get(Object key) {
         return null;
     }
 
     @Override
-    public Object n(Object initial, FoldOperation operation) {
+    public Object fold(Object initial, FoldOperation operation) {
         return initial;
     }
 

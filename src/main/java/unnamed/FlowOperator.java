@@ -5,17 +5,17 @@ package unnamed;
  * collects the upstream flow into the producer scope.
  */
 public abstract class FlowOperator extends BufferedChannel {
-    public final CollectableFlow flow;
+    public final Flow flow;
 
-    public FlowOperator(int capacity, OverflowPolicy bufferOverflow, CoroutineContext context, CollectableFlow flow) {
+    public FlowOperator(int capacity, OverflowPolicy bufferOverflow, CoroutineContext context, Flow flow) {
         super(context, capacity, bufferOverflow);
         this.flow = flow;
     }
 
-    public abstract CollectableFlow getFlow();
+    public abstract Flow getFlow();
 
     @Override
     public Object produceInto(CancellableContinuation scope, Continuation continuation) {
-        return flow.t((value, next) -> scope.send(value, next), continuation);
+        return flow.collect((value, next) -> scope.send(value, next), continuation);
     }
 }

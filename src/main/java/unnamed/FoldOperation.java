@@ -26,15 +26,15 @@ public final class FoldOperation {
             }
             default: {
                 CoroutineContext removed = ((CoroutineContext) accumulated).minusKey(element.key());
-                if (removed == EmptyCoroutineContext.X) {
+                if (removed == EmptyCoroutineContext.INSTANCE) {
                     return element;
                 }
-                Object interceptor = removed.w(InterceptorKey.KEY);
+                Object interceptor = removed.get(InterceptorKey.KEY);
                 if (interceptor == null) {
                     return new CombinedContext(removed, element);
                 }
                 CoroutineContext left = removed.minusKey(InterceptorKey.KEY);
-                return left == EmptyCoroutineContext.X ? new CombinedContext(element, (CoroutineContext) interceptor)
+                return left == EmptyCoroutineContext.INSTANCE ? new CombinedContext(element, (CoroutineContext) interceptor)
                         : new CombinedContext(new CombinedContext(left, element), (CoroutineContext) interceptor);
             }
         }
