@@ -6,10 +6,10 @@ package unnamed;
  * NO_PREFIX leaves them bare.
  */
 public final class AeadVariant {
-    public static final AeadVariant j = new AeadVariant("TINK", 0);
-    public static final AeadVariant g = new AeadVariant("TINK", 1);
-    public static final AeadVariant x = new AeadVariant("TINK", 2);
-    public static final AeadVariant y = new AeadVariant("NO_PREFIX", 2);
+    public static final AeadVariant AES_GCM_TINK = new AeadVariant("TINK", 0);
+    public static final AeadVariant AES_CTR_HMAC_TINK = new AeadVariant("TINK", 1);
+    public static final AeadVariant X_AES_GCM_TINK = new AeadVariant("TINK", 2);
+    public static final AeadVariant X_AES_GCM_NO_PREFIX = new AeadVariant("NO_PREFIX", 2);
 
     public final String label;
     public final int group;

@@ -21,7 +21,7 @@ public final class AesCtrHmacAeadParameters {
         this.variant = variant;
     }
 
-    public static AesCtrHmacAeadParametersBuilder b() {
+    public static AesCtrHmacAeadParametersBuilder builder() {
         return new AesCtrHmacAeadParametersBuilder();
     }
 }

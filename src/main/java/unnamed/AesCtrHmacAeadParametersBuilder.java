@@ -3,7 +3,7 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /**
- * Builder of AesCtrHmacAeadParameters. b0 is the hash type, c0 the variant; d() checks
+ * Builder of AesCtrHmacAeadParameters. hashType is the hash type, variant the variant; build() checks
  * that every value is set and in range.
  */
 public final class AesCtrHmacAeadParametersBuilder {
@@ -11,32 +11,32 @@ public final class AesCtrHmacAeadParametersBuilder {
     private Integer hmacKeySizeBytes;
     private Integer tagSizeBytes;
     private Integer ivSizeBytes;
-    public OutputPrefix b0;
-    public AeadVariant c0;
+    public OutputPrefix hashType;
+    public AeadVariant variant;
 
-    public AesCtrHmacAeadParametersBuilder r(int aesKeySizeBytes) {
+    public AesCtrHmacAeadParametersBuilder setAesKeySizeBytes(int aesKeySizeBytes) {
         this.aesKeySizeBytes = aesKeySizeBytes;
         return this;
     }
 
-    public AesCtrHmacAeadParametersBuilder s(int hmacKeySizeBytes) {
+    public AesCtrHmacAeadParametersBuilder setHmacKeySizeBytes(int hmacKeySizeBytes) {
         this.hmacKeySizeBytes = hmacKeySizeBytes;
         return this;
     }
 
-    public AesCtrHmacAeadParametersBuilder v(int tagSizeBytes) {
+    public AesCtrHmacAeadParametersBuilder setTagSizeBytes(int tagSizeBytes) {
         this.tagSizeBytes = tagSizeBytes;
         return this;
     }
 
-    public AesCtrHmacAeadParametersBuilder t(int ivSizeBytes) {
+    public AesCtrHmacAeadParametersBuilder setIvSizeBytes(int ivSizeBytes) {
         this.ivSizeBytes = ivSizeBytes;
         return this;
     }
 
-    public AesCtrHmacAeadParameters d() throws GeneralSecurityException {
+    public AesCtrHmacAeadParameters build() throws GeneralSecurityException {
         if (aesKeySizeBytes == null || hmacKeySizeBytes == null || tagSizeBytes == null || ivSizeBytes == null
-                || b0 == null || c0 == null) {
+                || hashType == null || variant == null) {
             throw new GeneralSecurityException("AES-CTR-HMAC parameters are not all set");
         }
         if (aesKeySizeBytes != 16 && aesKeySizeBytes != 24 && aesKeySizeBytes != 32) {
@@ -49,11 +49,11 @@ public final class AesCtrHmacAeadParametersBuilder {
             throw new GeneralSecurityException("IV size must be between 12 and 16 bytes");
         }
         // The tag is a truncated HMAC, so it can be no longer than the hash output.
-        int maxTag = b0 == OutputPrefix.SHA1 ? 20 : b0 == OutputPrefix.SHA224 ? 28
-                : b0 == OutputPrefix.SHA256 ? 32 : b0 == OutputPrefix.SHA384 ? 48 : 64;
+        int maxTag = hashType == OutputPrefix.SHA1 ? 20 : hashType == OutputPrefix.SHA224 ? 28
+                : hashType == OutputPrefix.SHA256 ? 32 : hashType == OutputPrefix.SHA384 ? 48 : 64;
         if (tagSizeBytes < 10 || tagSizeBytes > maxTag) {
-            throw new GeneralSecurityException("Invalid tag size " + tagSizeBytes + " for hash " + b0);
+            throw new GeneralSecurityException("Invalid tag size " + tagSizeBytes + " for hash " + hashType);
         }
-        return new AesCtrHmacAeadParameters(aesKeySizeBytes, hmacKeySizeBytes, tagSizeBytes, ivSizeBytes, b0, c0);
+        return new AesCtrHmacAeadParameters(aesKeySizeBytes, hmacKeySizeBytes, tagSizeBytes, ivSizeBytes, hashType, variant);
     }
 }

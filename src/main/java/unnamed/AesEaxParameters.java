@@ -17,7 +17,7 @@ public final class AesEaxParameters extends CryptoParameters {
         this.variant = variant;
     }
 
-    public static AesParametersBuilder b() {
+    public static AesParametersBuilder builder() {
         return new AesParametersBuilder();
     }
 

@@ -17,7 +17,7 @@ public final class AesGcmParameters extends CryptoParameters {
         this.variant = variant;
     }
 
-    public static AesParametersBuilder b() {
+    public static AesParametersBuilder builder() {
         return new AesParametersBuilder();
     }
 

@@ -14,7 +14,7 @@ public final class XAesGcmParameters {
         this.saltSizeBytes = saltSizeBytes;
     }
 
-    public static XAesGcmParameters b(AeadVariant variant, int saltSizeBytes) throws GeneralSecurityException {
+    public static XAesGcmParameters create(AeadVariant variant, int saltSizeBytes) throws GeneralSecurityException {
         if (saltSizeBytes < 8 || saltSizeBytes > 12) {
             throw new GeneralSecurityException("Salt size must be between 8 and 12 bytes");
         }
