@@ -6,12 +6,12 @@ import org.conscrypt.Conscrypt;
 
 public final class ConscryptSocketAdapterFactory implements TlsHookFactory {
     @Override // unnamed.TlsHookFactory
-    public final boolean e(SSLSocket sslSocket) {
-        return ConscryptTlsHook.b && Conscrypt.isConscrypt(sslSocket);
+    public final boolean matchesSocket(SSLSocket sslSocket) {
+        return ConscryptTlsHook.CONSCRYPT_AVAILABLE && Conscrypt.isConscrypt(sslSocket);
     }
 
     @Override // unnamed.TlsHookFactory
-    public final TlsProviderHook h(SSLSocket sslSocket) {
+    public final TlsProviderHook create(SSLSocket sslSocket) {
         return new ConscryptTlsHook();
     }
 }

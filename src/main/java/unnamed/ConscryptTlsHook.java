@@ -11,7 +11,7 @@ import org.conscrypt.Conscrypt;
  */
 public final class ConscryptTlsHook implements TlsProviderHook {
     /** Whether Conscrypt and its native library can be used in this process. */
-    public static final boolean b;
+    public static final boolean CONSCRYPT_AVAILABLE;
 
     static {
         boolean available;
@@ -21,7 +21,7 @@ public final class ConscryptTlsHook implements TlsProviderHook {
             // The class or its native part is missing: the hook stays off.
             available = false;
         }
-        b = available;
+        CONSCRYPT_AVAILABLE = available;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ConscryptTlsHook implements TlsProviderHook {
 
     @Override
     public final boolean isSupported() {
-        return b;
+        return CONSCRYPT_AVAILABLE;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class HeaderInjector implements Interceptor {
   }
 
   @Override
-  public InterceptedResponse a(RealInterceptorChain interceptorChain) {
+  public InterceptedResponse intercept(RealInterceptorChain interceptorChain) {
     switch (this.mode) {
       case 0: {
-        CameraCaptureNode camera = interceptorChain.e;
+        CameraCaptureNode camera = interceptorChain.request;
         ConfigBuilder builder = camera.newBuilder();
         String url = ((Request) camera.first).url;
         ArrayList list = HeaderRules.urlPatterns;
@@ -54,11 +54,11 @@ public final class HeaderInjector implements Interceptor {
           }
         }
         // The chain continues with a new node built from the edited builder.
-        return interceptorChain.b(new CameraCaptureNode(builder));
+        return interceptorChain.proceed(new CameraCaptureNode(builder));
       }
       // No URL filter here; the default headers go on every request.
       default: {
-        ConfigBuilder builder = interceptorChain.e.newBuilder();
+        ConfigBuilder builder = interceptorChain.request.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) DefaultHeaders.headers.entrySet()) {
           if (entry.getKey() == null || ((String) entry.getKey()).trim().isEmpty()) {
             continue;
@@ -70,7 +70,7 @@ public final class HeaderInjector implements Interceptor {
           }
           builder.setHeader((String) entry.getKey(), (String) entry.getValue());
         }
-        return interceptorChain.b(new CameraCaptureNode(builder));
+        return interceptorChain.proceed(new CameraCaptureNode(builder));
       }
     }
   }

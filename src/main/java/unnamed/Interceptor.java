@@ -2,5 +2,5 @@ package unnamed;
 
 /** OkHttp's Interceptor: sees a call's request through the chain and returns its response. */
 public interface Interceptor {
-    InterceptedResponse a(RealInterceptorChain chain);
+    InterceptedResponse intercept(RealInterceptorChain chain);
 }

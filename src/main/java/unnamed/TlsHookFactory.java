@@ -3,11 +3,11 @@ package unnamed;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Makes a TLS provider hook for the sockets of one provider: e tells whether a socket is one of
- * them, h creates the hook for it.
+ * Makes a TLS provider hook for the sockets of one provider: matchesSocket tells whether a socket is one of
+ * them, create creates the hook for it.
  */
 public interface TlsHookFactory {
-    boolean e(SSLSocket sslSocket);
+    boolean matchesSocket(SSLSocket sslSocket);
 
-    TlsProviderHook h(SSLSocket sslSocket);
+    TlsProviderHook create(SSLSocket sslSocket);
 }
