@@ -13,7 +13,7 @@ public final class AndroidRuntimeCheck {
         }
     }
 
-    public static boolean a() {
+    public static boolean isOnAndroidDevice() {
         return ANDROID;
     }
 }

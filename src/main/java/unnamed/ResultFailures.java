@@ -1,8 +1,8 @@
 package unnamed;
 
-/** ResultKt's createFailure under the name a. */
+/** ResultKt's createFailure under its own name. */
 public abstract class ResultFailures {
-    public static Object a(Throwable exception) {
+    public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
 }

@@ -4,7 +4,7 @@ public abstract class ResultUnwrap {
     public static final Object unwrap(Object result) {
         if (result instanceof FailureResult) {
             Throwable exception = ((FailureResult) result).cause;
-            return ResultFailures.a(exception);
+            return ResultFailures.createFailure(exception);
         }
         return result;
     }

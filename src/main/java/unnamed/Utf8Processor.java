@@ -5,7 +5,7 @@ public abstract class Utf8Processor {
 
     static {
         Utf8ProcessorKind processor;
-        if (UnsafeFeatures.e && UnsafeFeatures.d && !AndroidRuntimeCheck.a()) {
+        if (UnsafeFeatures.HAS_UNSAFE_ARRAY_OPERATIONS && UnsafeFeatures.HAS_UNSAFE_BYTEBUFFER_OPERATIONS && !AndroidRuntimeCheck.isOnAndroidDevice()) {
             processor = new Utf8ProcessorKind(1);
         } else {
             processor = new Utf8ProcessorKind(0);
