@@ -14,23 +14,23 @@ public abstract class PredefinedAeadParameters {
     public static final XAesGcmParameters defaultParams;
 
     static {
-        final AeadVariant kindY = AeadVariant.X_AES_GCM_NO_PREFIX;
-        final AeadVariant kindG = AeadVariant.AES_CTR_HMAC_TINK;
+        final AeadVariant xAesGcmNoPrefix = AeadVariant.X_AES_GCM_NO_PREFIX;
+        final AeadVariant aesCtrHmacTink = AeadVariant.AES_CTR_HMAC_TINK;
         final OutputPrefix sha256 = OutputPrefix.SHA256;
         final OutputPrefix tink = OutputPrefix.TINK_1;
-        AeadVariant kindJ = AeadVariant.AES_GCM_TINK;
+        AeadVariant aesGcmTink = AeadVariant.AES_GCM_TINK;
         try {
             AesParametersBuilder smallKeyBuilder = AesGcmParameters.builder();
             smallKeyBuilder.defaultIvSize();
             smallKeyBuilder.keySize(16);
             smallKeyBuilder.defaultTagSize();
-            smallKeyBuilder.variant = kindJ;
+            smallKeyBuilder.variant = aesGcmTink;
             smallKeyTemplate = smallKeyBuilder.build();
             AesParametersBuilder largeKeyBuilder = AesGcmParameters.builder();
             largeKeyBuilder.defaultIvSize();
             largeKeyBuilder.keySize(32);
             largeKeyBuilder.defaultTagSize();
-            largeKeyBuilder.variant = kindJ;
+            largeKeyBuilder.variant = aesGcmTink;
             largeKeyTemplate = largeKeyBuilder.build();
             AesParametersBuilder smallBuilder = AesEaxParameters.builder();
             smallBuilder.ivSize(16);
@@ -50,7 +50,7 @@ public abstract class PredefinedAeadParameters {
             smallKeysetBuilder.setTagSizeBytes(16);
             smallKeysetBuilder.setIvSizeBytes(16);
             smallKeysetBuilder.hashType = sha256;
-            smallKeysetBuilder.variant = kindG;
+            smallKeysetBuilder.variant = aesCtrHmacTink;
             smallKeysetTemplate = smallKeysetBuilder.build();
             AesCtrHmacAeadParametersBuilder largeKeysetBuilder = AesCtrHmacAeadParameters.builder();
             largeKeysetBuilder.setAesKeySizeBytes(32);
@@ -58,12 +58,12 @@ public abstract class PredefinedAeadParameters {
             largeKeysetBuilder.setTagSizeBytes(32);
             largeKeysetBuilder.setIvSizeBytes(16);
             largeKeysetBuilder.hashType = sha256;
-            largeKeysetBuilder.variant = kindG;
+            largeKeysetBuilder.variant = aesCtrHmacTink;
             largeKeysetTemplate = largeKeysetBuilder.build();
             twelveByteParams = XAesGcmParameters.create(AeadVariant.X_AES_GCM_TINK, 12);
-            final XAesGcmParameters tinkParams = XAesGcmParameters.create(kindY, 12);
+            final XAesGcmParameters tinkParams = XAesGcmParameters.create(xAesGcmNoPrefix, 12);
             twelveByteParamsTink = tinkParams;
-            XAesGcmParameters eightParams = XAesGcmParameters.create(kindY, 8);
+            XAesGcmParameters eightParams = XAesGcmParameters.create(xAesGcmNoPrefix, 8);
             eightByteParams = eightParams;
             defaultParams = eightParams;
         } catch (Exception e) {
