@@ -11,41 +11,41 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
             int key, Class type, int id, int tag, int kind) {
         super(0);
         this.kind = kind;
-        this.X = key;
-        this.a0 = type;
-        this.Z = id;
-        this.Y = tag;
+        this.mTagKey = key;
+        this.mType = type;
+        this.mContentChangeType = id;
+        this.mFrameworkMinimumSdk = tag;
     }
 
     @Override
-    public final Object c(View view) {
+    public final Object frameworkGet(View view) {
         switch (this.kind) {
             case 0:
-                return AccessibilityApi28.c(view);
+                return AccessibilityApi28.isScreenReaderFocusable(view);
             case 1:
-                return AccessibilityApi28.a(view);
+                return AccessibilityApi28.getAccessibilityPaneTitle(view);
             default:
-                return AccessibilityApi28.b(view);
+                return AccessibilityApi28.isAccessibilityHeading(view);
         }
     }
 
     @Override
-    public final void d(View view, Object obj) {
+    public final void frameworkSet(View view, Object obj) {
         switch (this.kind) {
             case 0:
-                AccessibilityApi28.f(view, (Boolean) obj);
+                AccessibilityApi28.setScreenReaderFocusable(view, (Boolean) obj);
                 return;
             case 1:
-                AccessibilityApi28.e(view, (CharSequence) obj);
+                AccessibilityApi28.setAccessibilityPaneTitle(view, (CharSequence) obj);
                 return;
             default:
-                AccessibilityApi28.d(view, (Boolean) obj);
+                AccessibilityApi28.setAccessibilityHeading(view, (Boolean) obj);
                 return;
         }
     }
 
     @Override
-    public final boolean g(Object obj, Object obj2) {
+    public final boolean shouldUpdate(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
