@@ -36,7 +36,7 @@ public final class ColorAppearance {
         float[] adapted = new float[3];
         for (int i = 0; i < 3; i++) {
             float cone = (xyz[0] * m[i][0] + xyz[1] * m[i][1] + xyz[2] * m[i][2]) * vc.rgbD[i];
-            float factor = (float) Math.pow(vc.fl * Math.abs(cone) / 100.0, 0.42);
+            float factor = (float) Math.pow(vc.luminanceAdaptation * Math.abs(cone) / 100.0, 0.42);
             adapted[i] = Math.signum(cone) * 400.0f * factor / (factor + 27.13f);
         }
         float a = (11.0f * adapted[0] - 12.0f * adapted[1] + adapted[2]) / 11.0f;
@@ -50,12 +50,12 @@ public final class ColorAppearance {
             hue -= 360.0f;
         }
         float achromatic = p2 * vc.nbb;
-        float j = 100.0f * (float) Math.pow(achromatic / vc.aw, vc.c * vc.z);
+        float j = 100.0f * (float) Math.pow(achromatic / vc.achromaticWhite, vc.surroundImpact * vc.baseExponent);
         float huePrime = hue < 20.14f ? hue + 360.0f : hue;
         float eHue = 0.25f * ((float) Math.cos(Math.toRadians(huePrime) + 2.0) + 3.8f);
-        float p1 = 50000.0f / 13.0f * eHue * vc.nc * vc.ncb;
+        float p1 = 50000.0f / 13.0f * eHue * vc.chromaticInduction * vc.ncb;
         float t = p1 * (float) Math.hypot(a, b) / (u + 0.305f);
-        float alpha = (float) (Math.pow(t, 0.9) * Math.pow(1.64 - Math.pow(0.29, vc.n), 0.73));
+        float alpha = (float) (Math.pow(t, 0.9) * Math.pow(1.64 - Math.pow(0.29, vc.backgroundRatio), 0.73));
         float chroma = alpha * (float) Math.sqrt(j / 100.0);
         return fromJchInConditions(j, chroma, hue, vc);
     }
@@ -77,11 +77,11 @@ public final class ColorAppearance {
     /** The sRGB color that shows this appearance under the given conditions (clipped to sRGB). */
     public int viewed(ViewConditions vc) {
         float alpha = chroma == 0.0f || lightness == 0.0f ? 0.0f : chroma / (float) Math.sqrt(lightness / 100.0);
-        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, vc.n), 0.73), 1.0 / 0.9);
+        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, vc.backgroundRatio), 0.73), 1.0 / 0.9);
         double hueRadians = Math.toRadians(hue);
         float eHue = 0.25f * ((float) Math.cos(hueRadians + 2.0) + 3.8f);
-        float achromatic = vc.aw * (float) Math.pow(lightness / 100.0, 1.0 / vc.c / vc.z);
-        float p1 = eHue * (50000.0f / 13.0f) * vc.nc * vc.ncb;
+        float achromatic = vc.achromaticWhite * (float) Math.pow(lightness / 100.0, 1.0 / vc.surroundImpact / vc.baseExponent);
+        float p1 = eHue * (50000.0f / 13.0f) * vc.chromaticInduction * vc.ncb;
         float p2 = achromatic / vc.nbb;
         float hSin = (float) Math.sin(hueRadians);
         float hCos = (float) Math.cos(hueRadians);
@@ -95,7 +95,7 @@ public final class ColorAppearance {
         float[] cone = new float[3];
         for (int i = 0; i < 3; i++) {
             float base = Math.max(0.0f, 27.13f * Math.abs(adapted[i]) / (400.0f - Math.abs(adapted[i])));
-            cone[i] = Math.signum(adapted[i]) * (100.0f / vc.fl) * (float) Math.pow(base, 1.0 / 0.42) / vc.rgbD[i];
+            cone[i] = Math.signum(adapted[i]) * (100.0f / vc.luminanceAdaptation) * (float) Math.pow(base, 1.0 / 0.42) / vc.rgbD[i];
         }
         float[][] m = ViewConditions.CAM16RGB_TO_XYZ;
         return CamMath.argbFromXyz(

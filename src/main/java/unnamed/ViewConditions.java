@@ -18,29 +18,29 @@ public final class ViewConditions {
     public static final ViewConditions DEFAULT = make(CamMath.WHITE_POINT_D65,
             (float) (200.0 / Math.PI * CamMath.yFromLstar(50.0f) / 100.0), 50.0f, 2.0f, false);
 
-    public final float aw;
+    public final float achromaticWhite;
     public final float nbb;
     public final float ncb;
-    public final float c;
-    public final float nc;
-    public final float n;
+    public final float surroundImpact;
+    public final float chromaticInduction;
+    public final float backgroundRatio;
     public final float[] rgbD;
-    public final float fl;
+    public final float luminanceAdaptation;
     public final float flRoot;
-    public final float z;
+    public final float baseExponent;
 
     private ViewConditions(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl,
             float flRoot, float z) {
-        this.n = n;
-        this.aw = aw;
+        this.backgroundRatio = n;
+        this.achromaticWhite = aw;
         this.nbb = nbb;
         this.ncb = ncb;
-        this.c = c;
-        this.nc = nc;
+        this.surroundImpact = c;
+        this.chromaticInduction = nc;
         this.rgbD = rgbD;
-        this.fl = fl;
+        this.luminanceAdaptation = fl;
         this.flRoot = flRoot;
-        this.z = z;
+        this.baseExponent = z;
     }
 
     public static ViewConditions make(float[] whitePoint, float adaptingLuminance, float backgroundLstar,
