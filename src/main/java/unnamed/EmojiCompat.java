@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Process-wide emoji support (EmojiCompat) as the initializer drives it: j is the configured
- * instance, c asks it to load its emoji metadata once.
+ * Process-wide emoji support (EmojiCompat) as the initializer drives it: sInstance is the
+ * configured instance, load asks it to load its emoji metadata once.
  */
 public final class EmojiCompat {
     private static final int LOAD_STATE_LOADING = 0;
@@ -10,7 +10,7 @@ public final class EmojiCompat {
     private static final int LOAD_STATE_FAILED = 2;
     private static final int LOAD_STATE_DEFAULT = 3;
 
-    public static volatile EmojiCompat j;
+    public static volatile EmojiCompat sInstance;
     private final Runnable metadataLoader;
     private int loadState = LOAD_STATE_DEFAULT;
 
@@ -18,8 +18,8 @@ public final class EmojiCompat {
         this.metadataLoader = metadataLoader;
     }
 
-    public static EmojiCompat a() {
-        EmojiCompat instance = j;
+    public static EmojiCompat get() {
+        EmojiCompat instance = sInstance;
         if (instance == null) {
             throw new IllegalStateException("EmojiCompat is not initialized.");
         }
@@ -27,7 +27,7 @@ public final class EmojiCompat {
     }
 
     /** Starts the load unless it has already run or is running; a loader that throws fails it. */
-    public void c() {
+    public void load() {
         synchronized (this) {
             if (loadState == LOAD_STATE_SUCCEEDED || loadState == LOAD_STATE_LOADING) {
                 return;

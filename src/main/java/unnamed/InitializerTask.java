@@ -33,14 +33,14 @@ public final class InitializerTask implements Runnable {
                 return;
             case 2:
                 try {
-                    int i2 = TraceHelper.a;
+                    int i2 = TraceHelper.loadMarker;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiCompat.j != null) {
-                        EmojiCompat.a().c();
+                    if (EmojiCompat.sInstance != null) {
+                        EmojiCompat.get().load();
                     }
                     return;
                 } finally {
-                    int i3 = TraceHelper.a;
+                    int i3 = TraceHelper.loadMarker;
                     Trace.endSection();
                 }
             default:

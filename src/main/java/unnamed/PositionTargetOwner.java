@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Owner of the position target (o) that position changes are passed to; o may be unset. */
+/** Owner of the position target that position changes are passed to; positionTarget may be unset. */
 public final class PositionTargetOwner {
-    public PositionTarget o;
+    public PositionTarget positionTarget;
 }

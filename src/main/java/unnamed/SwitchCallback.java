@@ -93,7 +93,7 @@ public final class SwitchCallback implements Converter {
             case 8: {
                 PositionTargetOwner owner = (PositionTargetOwner) this.target;
                 int position = ((Integer) obj).intValue();
-                PositionTarget positionTarget = owner.o;
+                PositionTarget positionTarget = owner.positionTarget;
                 if (positionTarget != null && positionTarget.accepts(position)) {
                     positionTarget.refresh();
                 }
