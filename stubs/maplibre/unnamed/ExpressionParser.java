@@ -43,7 +43,7 @@ public final class ExpressionParser {
 
     /** The plain value: a string, number or boolean; null for JSON null. */
     @Override
-    public Object g() {
+    public Object toArray() {
       if (value.isJsonPrimitive()) {
         JsonPrimitive primitive = value.getAsJsonPrimitive();
         return primitive.isString() ? primitive.getAsString()

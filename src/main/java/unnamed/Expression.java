@@ -18,12 +18,12 @@ public class Expression {
         this(null, null);
     }
 
-    /** toArray: the operator, then each argument in the same form. */
-    public Object g() {
+    /** The operator, then each argument in the same form. */
+    public Object toArray() {
         Object[] array = new Object[1 + (arguments == null ? 0 : arguments.length)];
         array[0] = operator;
         for (int i = 1; i < array.length; i++) {
-            array[i] = arguments[i - 1].g();
+            array[i] = arguments[i - 1].toArray();
         }
         return array;
     }

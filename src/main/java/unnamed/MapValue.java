@@ -12,7 +12,7 @@ public final class MapValue extends Expression implements ValueProvider {
 
   @Override
   public Object toObject() {
-    // Values that are ValueProviders are converted recursively; others go through g(). Every key
+    // Values that are ValueProviders are converted recursively; others go through toArray(). Every key
     // must be a String.
     HashMap hashMap = new HashMap();
     for (String key : (Set<String>) map.keySet()) {
@@ -20,7 +20,7 @@ public final class MapValue extends Expression implements ValueProvider {
       if (expression instanceof ValueProvider) {
         hashMap.put(key, ((ValueProvider) expression).toObject());
       } else {
-        hashMap.put(key, expression.g());
+        hashMap.put(key, expression.toArray());
       }
     }
     return hashMap;
