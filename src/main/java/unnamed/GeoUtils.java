@@ -59,9 +59,9 @@ public final class GeoUtils {
      * @return latitude in degrees
      */
     public static double tileYToLatitude(int zoom, int tileY) {
-        // The result is atan(sinh(n)). Example: tileY 0 gives n = π, about 85.0511°; tileY =
-        // 2^(zoom-1) gives n = 0, so 0°.
-        final double n = Math.PI - ((2.0 * Math.PI * tileY) / Math.pow(2.0, zoom));
-        return Math.toDegrees(Math.atan(0.5 * (Math.exp(n) - Math.exp(-n))));
+        // The result is atan(sinh(mercatorY)). Example: tileY 0 gives mercatorY = π, about
+        // 85.0511°; tileY = 2^(zoom-1) gives mercatorY = 0, so 0°.
+        final double mercatorY = Math.PI - ((2.0 * Math.PI * tileY) / Math.pow(2.0, zoom));
+        return Math.toDegrees(Math.atan(0.5 * (Math.exp(mercatorY) - Math.exp(-mercatorY))));
     }
 }

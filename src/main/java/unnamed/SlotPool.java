@@ -89,11 +89,11 @@ public abstract class SlotPool {
         synchronized (this) {
             flow = sharedFlow;
             if (flow == null) {
-                final int i = count;
+                final int currentCount = count;
                 // The flow is created lazily and seeded with the current count, so it starts from
                 // the live number of acquired slots.
                 flow = new SubscriptionCountFlow(1, Integer.MAX_VALUE, OverflowPolicy.DROP_OLDEST);
-                flow.setReplay(i);
+                flow.setReplay(currentCount);
                 sharedFlow = flow;
             }
         }
