@@ -145,8 +145,8 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 18: {
                 final TimedActionQueue timedActionQueue = (TimedActionQueue) this.target;
-                final String s = (String) this.argument;
-                timedActionQueue.remove(s);
+                final String key = (String) this.argument;
+                timedActionQueue.remove(key);
                 return;
             }
             case 17: {
@@ -175,11 +175,11 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 15: {
                 final ScannerHandler scannerHandler = (ScannerHandler) this.target;
-                final String s2 = (String) this.argument;
+                final String errorMessage = (String) this.argument;
                 final MethodResult pendingResult = scannerHandler.pendingResult;
                 // With no pending call the message is dropped, but the field is still cleared.
                 if (pendingResult != null) {
-                    pendingResult.error("MOBILE_SCANNER_BARCODE_ERROR", s2, (Object) null);
+                    pendingResult.error("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, (Object) null);
                 }
                 // Clearing after replying ensures each pending call is answered at most once.
                 scannerHandler.pendingResult = null;
@@ -219,7 +219,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 9: {
                 final MapSnapshotter mapSnapshotter = (MapSnapshotter) this.target;
-                final String s4 = (String) this.argument;
+                final String errorMessage = (String) this.argument;
                 final SnapshotRequest request = mapSnapshotter.e;
                 // A null e means the request has already been answered, so the error is not
                 // reported a second time.
@@ -227,7 +227,7 @@ public final class DispatchRunnable2 implements Runnable {
                     break;
                 }
                 request.map.activeSnapshotter = null;
-                request.result.error("SNAPSHOT_ERROR", s4, null);
+                request.result.error("SNAPSHOT_ERROR", errorMessage, null);
                 // Both fields are cleared, mirroring the success path, so neither callback can
                 // answer this request again.
                 mapSnapshotter.d = null;
