@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Stand-in for the embedding's MethodCall under the name the plugins' shrunk code gives it: a is
- * the method name, b the arguments.
+ * Stand-in for the embedding's MethodCall under the name the plugins' shrunk code gives it: method
+ * is the method name, arguments the arguments.
  */
 public final class PluginMethodCall {
-  public final String a;
-  public final Object b;
+  public final String method;
+  public final Object arguments;
 
-  public PluginMethodCall(String a, Object b) {
-    this.a = a;
-    this.b = b;
+  public PluginMethodCall(String method, Object arguments) {
+    this.method = method;
+    this.arguments = arguments;
   }
 }

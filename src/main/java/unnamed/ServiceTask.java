@@ -30,7 +30,7 @@ public final class ServiceTask implements SequenceSource {
                 context.getClass();
                 com.bumptech.glide.a glide = com.bumptech.glide.a.a(context);
                 glide.getClass();
-                char[] chars = GlideUtil.a;
+                char[] chars = GlideUtil.HEX_CHAR_ARRAY;
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     glide.X.f.a().clear();
                     cacheOwner.cacheManager().clear(context);
@@ -49,14 +49,14 @@ public final class ServiceTask implements SequenceSource {
                     handler.sendResult(reply, ((ConfigReader) configHolder.reader).read(context2));
                 } catch (Exception e) {
                     PluginMethodCall methodCall = reply.request;
-                    String message = "The " + methodCall.a + " method has an error: " + e.getMessage();
+                    String message = "The " + methodCall.method + " method has an error: " + e.getMessage();
                     StringWriter stringWriter = new StringWriter();
                     PrintWriter printWriter = new PrintWriter(stringWriter);
                     e.printStackTrace(printWriter);
                     printWriter.flush();
                     String string = stringWriter.toString();
                     string.getClass();
-                    reply.error(message, string, methodCall.b);
+                    reply.error(message, string, methodCall.arguments);
                 }
                 return unitValue;
         }

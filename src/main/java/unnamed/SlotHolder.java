@@ -688,15 +688,15 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
             try {
                 key.updateDigest(pool_item.digest);
                 byte[] digest = pool_item.digest.digest();
-                char[] char_buffer = GlideUtil.b;
+                char[] char_buffer = GlideUtil.SHA_256_CHARS;
                 // The shared buffer is only safe to use while holding its lock
                 synchronized (char_buffer) {
                     for (int pos = 0; pos < digest.length; pos++) {
                         // Each byte becomes two characters, high nibble first: 0x3F gives
                         // DIGITS[3] followed by DIGITS[15].
                         int val = digest[pos] & 255;
-                        char_buffer[pos * 2] = GlideUtil.a[val >>> 4];
-                        char_buffer[pos * 2 + 1] = GlideUtil.a[val & 15];
+                        char_buffer[pos * 2] = GlideUtil.HEX_CHAR_ARRAY[val >>> 4];
+                        char_buffer[pos * 2 + 1] = GlideUtil.HEX_CHAR_ARRAY[val & 15];
                     }
                     spKey = new String(char_buffer);
                 }
