@@ -8,13 +8,13 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     public final int kind;
 
     public ViewPropertyAccessor(
-            int key, Class type, int id, int tag, int kind) {
+            int tagKey, Class type, int contentChangeType, int frameworkMinimumSdk, int kind) {
         super(0);
         this.kind = kind;
-        this.mTagKey = key;
+        this.mTagKey = tagKey;
         this.mType = type;
-        this.mContentChangeType = id;
-        this.mFrameworkMinimumSdk = tag;
+        this.mContentChangeType = contentChangeType;
+        this.mFrameworkMinimumSdk = frameworkMinimumSdk;
     }
 
     @Override
