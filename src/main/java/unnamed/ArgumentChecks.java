@@ -35,7 +35,7 @@ public abstract class ArgumentChecks {
 
         // UTF-8 can take up to four bytes per code point, so maxBytes may reject a string that
         // passes maxChars.
-        if (StringFunctions.contains(value, '\0') || value.getBytes(TextCharsets.UTF_8).length > maxBytes) {
+        if (StringFunctions.contains(value, '\0') || value.getBytes(Charsets.UTF_8).length > maxBytes) {
             Failures.requirementFailed("Failed requirement.");
             return;
         }
@@ -52,7 +52,7 @@ public abstract class ArgumentChecks {
         } else if (value instanceof Long) {
             result = (Long) value;
         } else {
-            TypeChecks.fail();
+            Failures.fail();
             return 0L;
         }
 
@@ -84,7 +84,7 @@ public abstract class ArgumentChecks {
                 rawAuthority = "";
             }
 
-            if (!Equality.areEqual(uri.getScheme(), "content") || rawAuthority.length() <= 0) {
+            if (!Intrinsics.areEqual(uri.getScheme(), "content") || rawAuthority.length() <= 0) {
                 Failures.requirementFailed("Failed requirement.");
                 return;
             }
@@ -124,7 +124,7 @@ public abstract class ArgumentChecks {
         if (v instanceof String) {
             value = (String) v;
         } else {
-            TypeChecks.fail();
+            Failures.fail();
         }
         // A non-String argument gives null, provided TypeChecks.fail returns.
         if (value == null) return null;
@@ -132,7 +132,7 @@ public abstract class ArgumentChecks {
         // Comparing with the canonical form rejects any other spelling of the same UUID.
         String uuidExpr = value;
         // Uppercase hex is rejected too, because the canonical text is lowercase.
-        if (value.length() == 36 && Equality.areEqual(UUID.fromString(uuidExpr).toString(), value)) {
+        if (value.length() == 36 && Intrinsics.areEqual(UUID.fromString(uuidExpr).toString(), value)) {
             return value;
         } else {
             Failures.requirementFailed("Failed requirement.");

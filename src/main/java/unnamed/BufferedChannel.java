@@ -66,7 +66,7 @@ callerOverflow = bufferOverflow;
 finalCapacity = requestedCapacity;
 }
 // Returning this avoids allocating an identical flow when fusion changes nothing.
-if (StringUtils.areEqual(mergedContext, receiver) && finalCapacity == ownCapacity && callerOverflow == bufferOverflow) {
+if (StringFunctions.areEqual(mergedContext, receiver) && finalCapacity == ownCapacity && callerOverflow == bufferOverflow) {
 return this;
 }
 return create(mergedContext, finalCapacity, callerOverflow);

@@ -35,7 +35,7 @@ public final class CalculatorView extends View {
     /**
      * Labels here take the accent text colour; the "=" key is handled separately.
      */
-    public static final Set<String> operatorKeys = Sets.setOf(
+    public static final Set<String> operatorKeys = CollectionUtils.setOf(
             new String[] { "AC", "\u232B", "%", "\u00F7", "\u00D7", "\u2212", "+" });
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -225,9 +225,9 @@ public final class CalculatorView extends View {
                 float bottom = keypadTop + (row + 1) * keyHeight - keyGap;
                 keyRect.set(left, top, right, bottom);
 
-                boolean primary = StringUtils.areEqual(key, "=");
+                boolean primary = StringFunctions.areEqual(key, "=");
                 // Digits and the decimal point use the larger, white label style
-                boolean numeric = StringUtils.areEqual(key, ".")
+                boolean numeric = StringFunctions.areEqual(key, ".")
                         || (key.length() == 1 && key.charAt(0) >= '0' && key.charAt(0) <= '9');
 
                 paint.setColor(primary ? 0xFFFF7B16 : 0xFF242424);

@@ -100,7 +100,7 @@ public final class CallbackAdapter implements FutureResolver, CallHandler, Video
         ThemeEffectsPlugin channelHandler = (ThemeEffectsPlugin) target;
         // A missing PowerManager, like any RuntimeException, becomes a "powerStateUnavailable"
         // error. Any other method name gets notImplemented.
-        if (StringUtils.areEqual(methodCall.method, "readPowerSave")) {
+        if (StringFunctions.areEqual(methodCall.method, "readPowerSave")) {
             try {
                 PowerManager powerManager = channelHandler.powerManager;
                 if (powerManager == null) {

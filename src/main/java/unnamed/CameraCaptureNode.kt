@@ -85,7 +85,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         // A custom reader provider is not supported here and always ends construction with an
         // exception.
         if (options.retrieveOption(ImageCaptureOptions.READER_PROVIDER, null) != null) {
-            FeatureErrors.unsupported()
+            Failures.unsupported()
             throw NullPointerException()
         }
         val requestEdge = Edge()
@@ -229,7 +229,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
             val nextIndex = strokeIndex + 1
             // This guards the stroke index against Int overflow.
             if (strokeIndex < 0) {
-                CollectionErrors.throwIndexOverflow()
+                Failures.throwIndexOverflow()
                 throw NullPointerException()
             }
             val map = entry as? Map<*, *>
@@ -711,7 +711,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                         val header = iterator.next()
                         val nextIndex = index + 1
                         if (index < 0) {
-                            CollectionErrors.throwIndexOverflow()
+                            Failures.throwIndexOverflow()
                             throw NullPointerException()
                         }
                         val pair = header as KeyValue

@@ -388,7 +388,7 @@ public final class CameraController {
             }
             int orientation = photo.getImageInfo().getRotationDegrees();
                     
-            List<Integer> validOrientations = ListUtils
+            List<Integer> validOrientations = CollectionUtils
                     .asList(0, 90, 180, 270);
                     
             if (validOrientations.contains(Integer.valueOf(orientation))) {

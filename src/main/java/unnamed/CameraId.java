@@ -18,17 +18,17 @@ public final class CameraId {
     public static void checkNotBlank(String cameraId) {
         // Null throws NullPointerException before the blank test. Blank values go to
         // DiagnosticLog.report.
-        if (!TextChecks.isBlank(Objects.requireNonNull(cameraId))) {
+        if (!StringFunctions.isBlank(Objects.requireNonNull(cameraId))) {
             return;
         }
-        DiagnosticLog.report("CameraId cannot be null or blank!");
+        Failures.report("CameraId cannot be null or blank!");
     }
 
     @Override
     public boolean equals(Object o) {
         if (o instanceof CameraId) {
             String other = ((CameraId) o).cameraId;
-            return StringUtils.areEqual(cameraId, other);
+            return StringFunctions.areEqual(cameraId, other);
         }
         return false;
     }

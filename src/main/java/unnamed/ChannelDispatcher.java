@@ -492,7 +492,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     }
                                 }
                             }
-                            if (l != null && item != null && StringPrefixes.startsWith(item.mimeType, "image/", false)) {
+                            if (l != null && item != null && StringFunctions.startsWith(item.mimeType, "image/", false)) {
                                 ShareTask existing = null;
                                 for (Object candidate : incomingShareHandler.activeTasks) {
                                     ShareTask copyTask = (ShareTask) candidate;
@@ -535,14 +535,14 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             // character are 6000 bytes and fail the byte check.
                             if (str5 != null) {
                                 int length = str5.length();
-                                if (1 <= length && length < 4097 && !StringSearch.contains(str5, '\0')) {
+                                if (1 <= length && length < 4097 && !StringFunctions.contains(str5, '\0')) {
                                     byte[] bytes = str5.getBytes(Charsets.UTF_8);
                                     if (bytes.length > 4096) {
-                                        Checks.fail("Failed requirement.");
+                                        Failures.fail("Failed requirement.");
                                         str5 = null;
                                     }
                                 } else {
-                                    Checks.fail("Failed requirement.");
+                                    Failures.fail("Failed requirement.");
                                     str5 = null;
                                 }
                             } else {
@@ -803,7 +803,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     // A null argument array means zero arguments.
                     objCreateInstance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    ConstructorErrors.fail("Failed to invoke constructor '", ReflectionHelper.constructorToString(constructor), "' with no args", e);
+                    Failures.fail("Failed to invoke constructor '", ReflectionHelper.constructorToString(constructor), "' with no args", e);
                 } catch (InvocationTargetException e2) {
                     Errors.failWithCause("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
@@ -975,7 +975,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 }
                                 // The key set must be exactly {"config"}; a missing or extra key
                                 // is INVALID_ARG.
-                                if (!Intrinsics.areEqual(configArgs.keySet(), SingletonSets.setOf("config"))) {
+                                if (!Intrinsics.areEqual(configArgs.keySet(), CollectionUtils.setOf("config"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 bo1Var.updateConfig(PrivacyConfig.parse(configArgs.get("config")), methodResultHandle);
@@ -989,7 +989,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 }
                                 // The key set must be exactly {"generation"}, and the generation
                                 // must be 0 or more.
-                                if (!Intrinsics.areEqual(generationArgs.keySet(), SingletonSets.setOf("generation"))) {
+                                if (!Intrinsics.areEqual(generationArgs.keySet(), CollectionUtils.setOf("generation"))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 ArgPattern generationPattern = PrivacyArgs.GENERATION_PATTERN;
@@ -1009,7 +1009,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 if (lockArgs == null) {
                                     throw new IllegalArgumentException();
                                 }
-                                if (!Intrinsics.areEqual(lockArgs.keySet(), ArraySets.toSet(new String[]{"locked", "generation"}))) {
+                                if (!Intrinsics.areEqual(lockArgs.keySet(), CollectionUtils.toSet(new String[]{"locked", "generation"}))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 Object obj6 = lockArgs.get("locked");
@@ -1353,7 +1353,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     return;
                                 }
                                 Iterable entries = map6.entrySet();
-                                int capacity = MapCapacity.forSize(CollectionSizes.sizeOrDefault(entries));
+                                int capacity = MapBuilder.forSize(CollectionUtils.sizeOrDefault(entries));
                                 // The copy gets a capacity of at least 16.
                                 LinkedHashMap headers = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                                 for (Map.Entry entry : (Iterable<Map.Entry>) entries) {

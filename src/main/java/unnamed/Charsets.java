@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-/** Kotlin's Charsets (TextCharsets and ProtoCharsets are synonyms). */
+/** Kotlin's Charsets. */
 public abstract class Charsets {
     public static final Charset UTF_8 = StandardCharsets.UTF_8;
 }

@@ -12,8 +12,7 @@ import java.util.Set;
 
 /**
  * Kotlin's list and set helpers (listOf, toList, toSet, plus, joinToString...) that R8 left
- * behind. ListUtils, Joiner, Sets, CollectionSizes, CollectionCopier and the other names of
- * this family are subclasses; some members are the same function under the name a caller uses.
+ * behind. Some members are the same function under the name a caller uses.
  */
 public abstract class CollectionUtils {
 

@@ -41,7 +41,7 @@ public final class ComponentStateManager {
          Converter asyncStore = this.asyncStore;
          if (asyncStore != null) {
             // The batch includes components that are already 2.
-            ArrayList updates = new ArrayList<>(CollectionSizes.sizeOrDefault(shareComponents));
+            ArrayList updates = new ArrayList<>(CollectionUtils.sizeOrDefault(shareComponents));
             for (String name : (List<String>) shareComponents) {
                updates.add(new KeyValue(name, disabled));
             }
@@ -135,7 +135,7 @@ public final class ComponentStateManager {
     * written when the current states already match.
     */
    public final void applyComponentStates(Map states) {
-      if (Intrinsics.areEqual(states.keySet(), CollectionOps.toSet(allComponents))) {
+      if (Intrinsics.areEqual(states.keySet(), CollectionUtils.toSet(allComponents))) {
          if (!this.currentComponentStates().equals(states)) {
             Converter asyncStore = this.asyncStore;
             if (asyncStore != null) {
@@ -148,7 +148,7 @@ public final class ComponentStateManager {
                   if (iterator.hasNext()) {
                      Map.Entry first = (Map.Entry) iterator.next();
                      if (!iterator.hasNext()) {
-                        pairs = ListFactory.ofSingle(new KeyValue(first.getKey(), first.getValue()));
+                        pairs = CollectionUtils.ofSingle(new KeyValue(first.getKey(), first.getValue()));
                      } else {
                         ArrayList all = new ArrayList<>(states.size());
                         all.add(new KeyValue(first.getKey(), first.getValue()));
@@ -167,10 +167,10 @@ public final class ComponentStateManager {
                List launcherOrder;
                // For example, a DefaultLauncher state of 1 gives the order DefaultLauncher,
                // CalculatorLauncher. A state of 2 gives the reverse order.
-               if (ListFactory.of(new Integer[]{1, 0}).contains(MapBuilder.getValue(states, ".DefaultLauncher"))) {
-                  launcherOrder = ListFactory.of(new String[]{".DefaultLauncher", ".CalculatorLauncher"});
+               if (CollectionUtils.of(new Integer[]{1, 0}).contains(MapBuilder.getValue(states, ".DefaultLauncher"))) {
+                  launcherOrder = CollectionUtils.of(new String[]{".DefaultLauncher", ".CalculatorLauncher"});
                } else {
-                  launcherOrder = ListFactory.of(new String[]{".CalculatorLauncher", ".DefaultLauncher"});
+                  launcherOrder = CollectionUtils.of(new String[]{".CalculatorLauncher", ".DefaultLauncher"});
                }
 
                boolean enablesShareComponent = false;
@@ -187,9 +187,9 @@ public final class ComponentStateManager {
                // Launchers go first when a share component stays enabled, otherwise share components go first
                ArrayList ordered;
                if (enablesShareComponent) {
-                  ordered = CollectionOps.concat(launcherOrder, shareComponents);
+                  ordered = CollectionUtils.concat(launcherOrder, shareComponents);
                } else {
-                  ordered = CollectionOps.concat(shareComponents, launcherOrder);
+                  ordered = CollectionUtils.concat(shareComponents, launcherOrder);
                }
 
                int count = ordered.size();
@@ -234,7 +234,7 @@ public final class ComponentStateManager {
     */
    public final LinkedHashMap currentComponentStates() {
       ArrayList components = allComponents;
-      int capacity = MapBuilder.capacity(CollectionSizes.sizeOrDefault(components));
+      int capacity = MapBuilder.capacity(CollectionUtils.sizeOrDefault(components));
       LinkedHashMap states = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
       int count = components.size();
 
@@ -247,8 +247,8 @@ public final class ComponentStateManager {
    }
 
    static {
-      shareComponents = ListFactory.of(new String[]{".ShareToConversation", ".ShareToFavorites", ".ShareReceiverActivity"});
+      shareComponents = CollectionUtils.of(new String[]{".ShareToConversation", ".ShareToFavorites", ".ShareReceiverActivity"});
       // Must come after shareComponents is assigned, since it is built from that list.
-      allComponents = CollectionOps.concat(ListFactory.of(new String[]{".DefaultLauncher", ".CalculatorLauncher"}), shareComponents);
+      allComponents = CollectionUtils.concat(CollectionUtils.of(new String[]{".DefaultLauncher", ".CalculatorLauncher"}), shareComponents);
    }
 }

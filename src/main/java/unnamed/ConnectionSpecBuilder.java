@@ -32,7 +32,7 @@ public final class ConnectionSpecBuilder {
     public final boolean matches(String name) {
         synchronized (this) {
             ShareBatch current = (ShareBatch)this.extra;
-            if (StringUtils.equal(current != null ? current.id : null, name)) {
+            if (StringFunctions.equal(current != null ? current.id : null, name)) {
                 this.enabled = true;
                 return true;
             }
@@ -66,7 +66,7 @@ public final class ConnectionSpecBuilder {
 
     public final synchronized void remove(String name) {
         ShareBatch current = (ShareBatch)this.extra;
-        if (!StringUtils.equal(current != null ? current.id : null, name)) {
+        if (!StringFunctions.equal(current != null ? current.id : null, name)) {
             return;
         }
         this.extra = null;
@@ -85,26 +85,26 @@ public final class ConnectionSpecBuilder {
             if (keyValue.entries.size() <= 9) {
                 if (!StringFunctions.isBlank(keyValue.text) || !keyValue.entries.isEmpty()) {
                     List keyParts = keyValue.entries;
-                    List arrayList = new ArrayList(CollectionSizes.capacityOf(keyParts));
+                    List arrayList = new ArrayList(CollectionUtils.capacityOf(keyParts));
                     Iterator iterator = keyParts.iterator();
                     while (iterator.hasNext()) {
                         ShareEntry keyPart = (ShareEntry)iterator.next();
                         arrayList.add(keyPart.id);
                     }
-                    if (CollectionConversions.toSet(arrayList).size() == keyValue.entries.size()) {
+                    if (CollectionUtils.toSet(arrayList).size() == keyValue.entries.size()) {
                         newValueSize = 1;
                     } else {
                         newValueSize = 0;
                     }
                     if (newValueSize != 0) {
                         List keyParts1 = keyValue.entries;
-                        List arrayList1 = new ArrayList(CollectionSizes.capacityOf(keyParts1));
+                        List arrayList1 = new ArrayList(CollectionUtils.capacityOf(keyParts1));
                         Iterator iterator1 = keyParts1.iterator();
                         while (iterator1.hasNext()) {
                             ShareEntry keyPart = (ShareEntry)iterator1.next();
                             arrayList1.add(keyPart.uri);
                         }
-                        if (CollectionConversions.toSet(arrayList1).size() == keyValue.entries.size()) {
+                        if (CollectionUtils.toSet(arrayList1).size() == keyValue.entries.size()) {
                             newValueSize = 1;
                         } else {
                             newValueSize = 0;
@@ -116,7 +116,7 @@ public final class ConnectionSpecBuilder {
                                 ArgPattern partLookupKey = ArgumentChecks.MIME_TYPE_PATTERN;
                                 ArgumentChecks.asUuidString(keyPart.id);
                             }
-                            this.extra = ShareBatch.copy(keyValue, CollectionConversions.toList(keyValue.entries), 55);
+                            this.extra = ShareBatch.copy(keyValue, CollectionUtils.toList(keyValue.entries), 55);
                             this.enabled = false;
                             return true;
                         }
@@ -158,7 +158,7 @@ public final class ConnectionSpecBuilder {
                         Iterator it2 = keyWeight.entrySet().iterator();
                         while (it2.hasNext()) {
                             Map.Entry entry = (Map.Entry) it2.next();
-                            if (!StringUtils.equal((String) entry.getKey(), str2)) {
+                            if (!StringFunctions.equal((String) entry.getKey(), str2)) {
                                 map.put(entry.getKey(), entry.getValue());
                             }
                         }
@@ -179,13 +179,13 @@ public final class ConnectionSpecBuilder {
         synchronized (this) {
             ShareBatch pubKeyValueUnsafe = this.find(str);
             if (pubKeyValueUnsafe != null) {
-                ArrayList oldKeys = new ArrayList(CollectionSizes.capacityOf(pubKeyValueUnsafe.entries));
+                ArrayList oldKeys = new ArrayList(CollectionUtils.capacityOf(pubKeyValueUnsafe.entries));
                 Iterator it = pubKeyValueUnsafe.entries.iterator();
                 while (it.hasNext()) {
                     ShareEntry keyPart = (ShareEntry) it.next();
                     oldKeys.add(new KeyValue(keyPart.id, keyPart.uri));
                 }
-                ArrayList newKeys = new ArrayList(CollectionSizes.capacityOf(arrayList));
+                ArrayList newKeys = new ArrayList(CollectionUtils.capacityOf(arrayList));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     ShareEntry keyPart2 = (ShareEntry) it2.next();
@@ -212,7 +212,7 @@ public final class ConnectionSpecBuilder {
                     }
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ShareBatch n = ShareBatch.copy(pubKeyValueUnsafe, CollectionConversions.toList(arrayList), 23);
+                ShareBatch n = ShareBatch.copy(pubKeyValueUnsafe, CollectionUtils.toList(arrayList), 23);
                 this.extra = n;
                 return n;
             }

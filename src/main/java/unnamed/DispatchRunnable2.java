@@ -255,7 +255,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (drawable instanceof BitmapDrawable) {
                         final BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                         if (bitmapDrawable.getBitmap() == null) {
-                            Checks.fail("bitmap is null");
+                            Failures.fail("bitmap is null");
                             return;
                         }
                         // The drawable's own bitmap is reused when it already matches the
@@ -469,7 +469,7 @@ public final class DispatchRunnable2 implements Runnable {
                         final Bitmap bitmap3 = value.getBitmap();
                         final int snapshotWidth = bitmap3.getWidth();
                         final int snapshotHeight = bitmap3.getHeight();
-                        final String attributions = Joiner.join(value.getAttributions(), null, 63);
+                        final String attributions = CollectionUtils.join(value.getAttributions(), null, 63);
                         Logger.e("Mbgl-MapSnapshotter",
                                 StringBuilders.of("Could not generate attribution for snapshot size: ", snapshotWidth, " x ",
                                 snapshotHeight,

@@ -33,6 +33,6 @@ public final class DisplayFeaturesInfo {
     @Override
     public final String toString() {
         // Example output: "WindowLayoutInfo{ DisplayFeatures[a, b] }".
-        return IterableText.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        return CollectionUtils.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
     }
 }

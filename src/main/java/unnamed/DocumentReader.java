@@ -62,7 +62,7 @@ implements StorageWork {
                     try {
                         throw throwable;
                     } finally {
-                        CloseableHelpers.closeFinally(inputStream, throwable);
+                        CloseUtils.closeFinally(inputStream, throwable);
                     }
                 }
                 inputStream.close();

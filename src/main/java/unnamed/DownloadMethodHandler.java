@@ -29,14 +29,14 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 									ResourceKind storage = plugin.kind;
 									// While isAccessAllowed is true, only stop goes through and
 									// every other method answers dataReset.
-									if (activity.isAccessAllowed() && !StringUtils.areEqual(method, "stop")) {
+									if (activity.isAccessAllowed() && !StringFunctions.areEqual(method, "stop")) {
 										((MethodChannelResult) methodResultHandle)
 												.error("dataReset", "Local application data is being cleared", null);
 										return;
 									}
 									// This is checked before the arguments must be a map. Without
 									// a helper, the method ends as notImplemented.
-									if (StringUtils.areEqual(method, "freeSpaceBytes") && plugin.helper != null) {
+									if (StringFunctions.areEqual(method, "freeSpaceBytes") && plugin.helper != null) {
 										plugin.helper.queryFreeSpace(arguments, (MethodChannelResult) methodResultHandle);
 										return;
 									}
@@ -121,7 +121,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 															boolean operationSucceeded = false;
 															// A token that is not the active resource answers
 															// success false rather than an error.
-															if (StringUtils.areEqual(plugin.activeResourceId, runToken)) {
+															if (StringFunctions.areEqual(plugin.activeResourceId, runToken)) {
 																LinkedHashMap tasks = DownloadTasks.ACTIVE;
 																if (DownloadTaskControl.reportProgress(storage, runToken,
 																		receivedBytes, totalBytes, bytesPerSecond)) {
@@ -155,7 +155,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 							}
 							default: {
 								String method = call.method;
-								if (!StringUtils.areEqual(method, "takePendingOpen")) {
+								if (!StringFunctions.areEqual(method, "takePendingOpen")) {
 											((MethodChannelResult) methodResultHandle).notImplemented();
 											return;
 											}

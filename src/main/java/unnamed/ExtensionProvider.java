@@ -20,7 +20,7 @@ public final class ExtensionProvider extends FunctionBase implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                return CollectionFactory.of(new Class[]{FirstSupportedType.class, SecondSupportedType.class, ThirdSupportedType.class, FourthSupportedType.class});
+                return CollectionUtils.of(new Class[]{FirstSupportedType.class, SecondSupportedType.class, ThirdSupportedType.class, FourthSupportedType.class});
             }
             case 1: {
                 RandomProviderCompanion companion = RandomProvider.COMPANION;

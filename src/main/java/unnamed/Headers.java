@@ -32,7 +32,7 @@ public final class Headers implements Iterable, SizedCollection {
   }
 
   public final String name(int index) {
-    String name = (String) ArrayAccess.getOrNull(namesAndValues, index * 2);
+    String name = (String) CollectionUtils.getOrNull(namesAndValues, index * 2);
     if (name == null) {
       throw new IndexOutOfBoundsException("name[" + index + ']');
     }
@@ -41,7 +41,7 @@ public final class Headers implements Iterable, SizedCollection {
 
   public final HeaderStore newBuilder() {
     HeaderStore builder = new HeaderStore(0);
-    ListUtils.addAll(builder.namesAndValues, namesAndValues);
+    CollectionUtils.addAll(builder.namesAndValues, namesAndValues);
     return builder;
   }
 
@@ -57,7 +57,7 @@ public final class Headers implements Iterable, SizedCollection {
   }
 
   public final String value(int index) {
-    String value = (String) ArrayAccess.getOrNull(namesAndValues, index * 2 + 1);
+    String value = (String) CollectionUtils.getOrNull(namesAndValues, index * 2 + 1);
     if (value == null) {
       throw new IndexOutOfBoundsException("value[" + index + ']');
     }

@@ -53,18 +53,18 @@ configuration.iceServers.size() > 16 ||
 !("probe".equals(expectedPurpose) || "control".equals(expectedPurpose) ||
 "call".equals(expectedPurpose) || "aiRelay".equals(expectedPurpose)) ||
 !fitsLimit(65536, expectedTrustBundle)) {
-DiagnosticLog.fail("Invalid RTC purpose or TURN trust bundle");
+Failures.fail("Invalid RTC purpose or TURN trust bundle");
 // throw null raises a NullPointerException, so construction aborts here whatever fail does.
 throw null;
 }
 if (expectedStaged && !"probe".equals(expectedPurpose)) {
-DiagnosticLog.fail("Staged STUN diagnostic requires probe");
+Failures.fail("Staged STUN diagnostic requires probe");
 throw null;
 }
 validatePortPolicy(configuration, expectedPurpose, expectedStaged, allowAnyAddress);
 // Formal ICE stats are only allowed for a plain control connection.
 if (useFormalIceStats && (!"control".equals(expectedPurpose) || expectedStaged || allowAnyAddress)) {
-DiagnosticLog.fail("Invalid formal ICE stats diagnostic");
+Failures.fail("Invalid formal ICE stats diagnostic");
 throw null;
 }
 trustBundle = expectedTrustBundle;
@@ -177,7 +177,7 @@ final boolean allowAnyAddress
 // 0x8000 is the port allocator flag for any-address ports
 if (!allowAnyAddress && (configuration.enableIceGatheringOnAnyAddressPorts ||
 (configuration.portAllocatorFlags & 0x8000) != 0)) {
-DiagnosticLog.fail("Unapproved any-address configuration");
+Failures.fail("Unapproved any-address configuration");
 return;
 }
 // Any-address gathering is only permitted for a staged probe with the exact bundle, mux, pool and
@@ -188,7 +188,7 @@ configuration.bundlePolicy != PeerConnection.BundlePolicy.MAXBUNDLE ||
 configuration.rtcpMuxPolicy != PeerConnection.RtcpMuxPolicy.REQUIRE ||
 configuration.iceCandidatePoolSize != 0 ||
 configuration.continualGatheringPolicy != PeerConnection.ContinualGatheringPolicy.GATHER_ONCE)) {
-DiagnosticLog.fail("Any-address diagnostic configuration rejected");
+Failures.fail("Any-address diagnostic configuration rejected");
 }
 }
 
@@ -231,7 +231,7 @@ configuration.iceServers.size() > 16 ||
 !purpose.equals(expectedPurpose) || staged != expectedStaged ||
 anyAddressAllowed != allowAnyAddress ||
 formalIceStats != useFormalIceStats) {
-DiagnosticLog.fail("TURN trust changed; reconnect required");
+Failures.fail("TURN trust changed; reconnect required");
 return;
 }
 validatePortPolicy(configuration, expectedPurpose, expectedStaged, allowAnyAddress);
@@ -241,24 +241,24 @@ for (PeerConnection.IceServer server : configuration.iceServers) {
 if (server == null || server.urls == null || server.urls.isEmpty() ||
 server.urls.size() > 4 || !fitsLimit(128, server.username) ||
 !fitsLimit(256, server.password)) {
-DiagnosticLog.fail("Invalid TURN credentials");
+Failures.fail("Invalid TURN credentials");
 return;
 }
 for (String endpoint : server.urls) {
 // Endpoints must match the accepted URLs one for one and in order. Any added, removed or reordered
 // URL fails.
 if (url >= iceUrls.size() || !iceUrls.get(url++).equals(endpoint)) {
-DiagnosticLog.fail("TURN endpoints changed; reconnect required");
+Failures.fail("TURN endpoints changed; reconnect required");
 return;
 }
 boolean diagnosticStun = expectedStaged && "stun:stun.cloudflare.com:3478".equals(endpoint);
 String mappedUrl = turnIssuers.get(endpoint);
 if (diagnosticStun && (!server.username.isEmpty() || !server.password.isEmpty())) {
-DiagnosticLog.fail("Diagnostic STUN must not carry credentials");
+Failures.fail("Diagnostic STUN must not carry credentials");
 return;
 }
 if (mappedUrl != null && (server.username.isEmpty() || server.password.isEmpty())) {
-DiagnosticLog.fail("TURN credentials are required");
+Failures.fail("TURN credentials are required");
 return;
 }
 // TURNS endpoints are replaced by the mapped client URL. Everything else passes through unchanged.
@@ -272,7 +272,7 @@ PeerConnection.IceServer.builder(mappedUrl == null ? endpoint : mappedUrl)
 }
 // Catches a configuration that lists fewer URLs than were accepted.
 if (url != iceUrls.size()) {
-DiagnosticLog.fail("TURN endpoints changed; reconnect required");
+Failures.fail("TURN endpoints changed; reconnect required");
 return;
 }
 // The configuration is only modified after every server has passed, so a failed update leaves it

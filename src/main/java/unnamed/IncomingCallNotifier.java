@@ -190,7 +190,7 @@ public final class IncomingCallNotifier {
       // Strip the call data so the same intent is not handled twice
       for (String item :
           (List<String>)
-              ListUtils.asList(
+              CollectionUtils.asList(
                   new String[] {"runtimeToken", "accountScope", "roleId", "callId", "actionGeneration"})) {
         intent.removeExtra(item);
       }

@@ -68,7 +68,7 @@ public final class IncomingShareHandler {
      * same intent finds no share.
      */
     public static void consumeIntent(Intent intent) {
-        if (!StringUtils.areEqual(intent != null ? intent.getAction() : null, "com.peldetia.im_app.INCOMING_SHARE")) return;
+        if (!StringFunctions.areEqual(intent != null ? intent.getAction() : null, "com.peldetia.im_app.INCOMING_SHARE")) return;
         try {
             String id = ArgumentChecks.asUuidString(intent.getStringExtra("incomingShareBatchId"));
             if (ShareRuntime.registry.matches(id)) ShareRuntime.clearAll();
@@ -145,7 +145,7 @@ public final class IncomingShareHandler {
             return null;
         }
         if (info.applicationInfo.uid == context.getApplicationInfo().uid) {
-            DiagnosticLog.requireFailed("Failed requirement.");
+            Failures.requireFailed("Failed requirement.");
             return null;
         }
         return uri;
@@ -336,7 +336,7 @@ public final class IncomingShareHandler {
         }
         // Accepts 1 to 100 URIs.
         if (uris.size() < 1 || uris.size() >= 101) {
-            DiagnosticLog.requireFailed("Failed requirement.");
+            Failures.requireFailed("Failed requirement.");
             return;
         }
         submitTask(new ShareTask(null, null, result, CopyKind.DOCUMENT_METADATA, null, null, 48), new ThumbnailLoadAction(uris, 5, this));

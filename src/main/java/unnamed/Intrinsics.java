@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Kotlin's equality intrinsic, left behind by R8 and called under several names
- * (StringChecks, Equality, ObjectUtils are synonyms of this class).
+ * Kotlin's equality intrinsic, left behind by R8.
  */
 public abstract class Intrinsics {
 

@@ -41,8 +41,8 @@ public final class LocalAiValidator {
 			str = (String) id;
 		}
 		if (str != null) {
-			if (str.length() <= (StringMatching.startsWith(str, "local-ai:", false) ? 88 : 48)) {
-				List v = StringSplitting.split(str, new char[]{});
+			if (str.length() <= (StringFunctions.startsWith(str, "local-ai:", false) ? 88 : 48)) {
+				List v = StringFunctions.split(str, new char[]{});
 				if (v.size() == 5 && Intrinsics.areEqual(v.get(0), "local-ai")) {
 					Iterator it = CollectionUtils.dropFirst(v).iterator();
 					while (it.hasNext()) {
@@ -102,7 +102,7 @@ public final class LocalAiValidator {
 	}
 
 	public static String requirePrefixedId(Object value, String prefix) {
-		if (StringMatching.startsWith(prefix, "", false)) {
+		if (StringFunctions.startsWith(prefix, "", false)) {
 			String str = null;
 			if (value instanceof String) {
 				str = (String) value;
@@ -118,7 +118,7 @@ public final class LocalAiValidator {
 			return null;
 		}
 		String numericString = requireNumericString(value);
-		if (StringMatching.startsWith(prefix, "local-ai:", false) && !prefix.endsWith(":".concat(numericString))) {
+		if (StringFunctions.startsWith(prefix, "local-ai:", false) && !prefix.endsWith(":".concat(numericString))) {
 			Failures.failRequirement("Failed requirement.");
 			return null;
 		}

@@ -28,7 +28,7 @@ public final class LocationSharingManager {
      * token, and a plugin binding exists. Stale requests are ignored.
      */
     public final boolean isActiveRequest(SharingRequest request) {
-        return this.pendingRequest == request && Equality.areEqual(this.activeRunToken, request.lease.runToken) && this.pluginBinding != null;
+        return this.pendingRequest == request && Intrinsics.areEqual(this.activeRunToken, request.lease.runToken) && this.pluginBinding != null;
     }
 
     public final void ensureStarted(SharingRequest request) {
@@ -119,14 +119,14 @@ public final class LocationSharingManager {
 
     public final void handleIntent(Intent intent) {
         // A null intent is treated as a non-matching action.
-        if (!Equality.areEqual(intent != null ? intent.getAction() : null, "com.peldetia.im_app.LOCATION_OPEN")) {
+        if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.peldetia.im_app.LOCATION_OPEN")) {
             return;
         }
         try {
             ArgPattern timer = TimerUtil.TOKEN_PATTERN;
             // A malformed token throws IllegalArgumentException and skips the event.
             String string = TimerUtil.requireRunToken(intent.getStringExtra("runToken"));
-            if (Equality.areEqual(this.activeRunToken, string)) {
+            if (Intrinsics.areEqual(this.activeRunToken, string)) {
                 LocationSharingService activeService = LocationSharingService.activeService;
                 // The event is emitted only when the token matches both the active run and the
                 // running service's session.
@@ -195,7 +195,7 @@ public final class LocationSharingManager {
 
     public final void stopSharing(String runToken, String code) {
         // A token that does not match the active run is ignored.
-        if (Equality.areEqual(this.activeRunToken, runToken)) {
+        if (Intrinsics.areEqual(this.activeRunToken, runToken)) {
             SharingRequest fallbackFrameInfo = this.pendingRequest;
             // State is cleared before the service is stopped. Any pending request then receives
             // the stop code as an error.

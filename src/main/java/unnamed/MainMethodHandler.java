@@ -202,7 +202,7 @@ public final class MainMethodHandler implements CallHandler {
                 MainActivity activity = this.activity;
                 int i = MainActivity.NO_REQUEST;
                 // While data is being cleared only the closing operations are still allowed
-                if (!activity.finished && (!activity.isAccessAllowed() || ListUtils.listOf(new String[]{"closeFd",
+                if (!activity.finished && (!activity.isAccessAllowed() || CollectionUtils.listOf(new String[]{"closeFd",
                         "closeReadFd", "finishWrite", "deleteDocument"}).contains(call.method))) {
                     // Null has to be handled before the switch, because switching on a null String
                     // throws NullPointerException.
@@ -306,7 +306,7 @@ public final class MainMethodHandler implements CallHandler {
                                 String mime = (String) call.argument("mime");
                                 // A blank or missing mime falls back to application/octet-stream.
                                 if (mime != null) {
-                                    if (Texts.isBlank(mime)) {
+                                    if (StringFunctions.isBlank(mime)) {
                                         mime = null;
                                     }
                                     if (mime == null) {

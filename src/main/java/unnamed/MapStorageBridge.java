@@ -53,7 +53,7 @@ public final class MapStorageBridge {
         this.notifyUnavailable();
         // Iterates a copy, so an error callback cannot change the set mid-walk. The set is cleared
         // afterwards.
-        for (PendingRequest pendingResult : (Iterable<PendingRequest>) CollectionHelpers.toList(this.listeners)) {
+        for (PendingRequest pendingResult : (Iterable<PendingRequest>) CollectionUtils.toList(this.listeners)) {
             pendingResult.error("engineDetached", "Map storage bridge was detached", null);
         }
         this.listeners.clear();
@@ -65,7 +65,7 @@ public final class MapStorageBridge {
         this.initialized = false;
         // Snapshot first, then clear, then fail the requests. A request added during a callback is
         // therefore neither failed nor hit by a concurrent change.
-        Iterable<PendingRequest> snapshot = (Iterable<PendingRequest>) CollectionHelpers.toList(this.pendingResults);
+        Iterable<PendingRequest> snapshot = (Iterable<PendingRequest>) CollectionUtils.toList(this.pendingResults);
         this.pendingResults.clear();
         for (PendingRequest pendingResult : snapshot) {
             pendingResult.error("mapUnavailable", "Map storage could not be initialized", null);

@@ -15,7 +15,7 @@ public final class MessageInfoCache {
      * Get the schema for the given message type.
      */
     public final Schema messageInfoFor(Class cls) {
-        Charset charset = ProtoCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         ExtensionHandler noExtensions = null;
         // A null class is reported and yields null, not an exception.
         if (cls == null) {

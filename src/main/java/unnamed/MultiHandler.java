@@ -315,7 +315,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 			// The separator makes the prefix check strict. With root /a/b, /a/bc fails, and root
 			// itself never passes.
-			if (!StringMatching.startsWith(path, path2 + File.separator, false)) {
+			if (!StringFunctions.startsWith(path, path2 + File.separator, false)) {
 				StateChecks.fail("Application storage escaped its root");
 				return;
 			}
@@ -506,7 +506,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 	@Override
 	public PendingUpdate createRequestConfig(RequestParameters config) {
-		ArrayList list = ListFactory.arrayListOf(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
+		ArrayList list = CollectionUtils.arrayListOf(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE);
@@ -585,15 +585,15 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 		if (ratio <= getMaxRatio() && minRatio <= ratio) {
 			KeyValue zoom = new KeyValue(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(ratio));
-			LinkedHashMap bundle = new LinkedHashMap(MapHelpers.capacityFor(1));
-			MapHelpers.putAll(bundle, new KeyValue[]{zoom});
+			LinkedHashMap bundle = new LinkedHashMap(MapBuilder.capacityFor(1));
+			MapBuilder.putAll(bundle, new KeyValue[]{zoom});
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				CameraProperties properties = ((CameraContext) this.payload).properties;
 				int[] overrides = (int[]) ((CachedCameraProperties) properties).get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
 				// Value 1 is CONTROL_SETTINGS_OVERRIDE_ZOOM. It is requested only when the camera
 				// lists it as available.
-				if (overrides != null && ArrayHelpers.contains(overrides, 1)) {
+				if (overrides != null && CollectionUtils.contains(overrides, 1)) {
 					bundle.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
 				}
 			}
@@ -628,7 +628,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			return null;
 		}
 
-		return ArrayHelpers.toList(fileArr);
+		return CollectionUtils.toList(fileArr);
 	}
 
 	@Override
@@ -650,14 +650,14 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 		// The target must lie strictly below file2. For example, /s/files/x is accepted under /s,
 		// and /s itself is refused.
-		if (!StringMatching.startsWith(path, str, false)) {
+		if (!StringFunctions.startsWith(path, str, false)) {
 			Failures.fail("Failed requirement.");
 			return;
 		}
 
 		String path2 = absoluteFile3.getPath();
 		int length = absoluteFile2.getPath().length() + 1;
-		List<String> segments = TextHelpers.split(path2.substring(length), new char[]{File.separatorChar});
+		List<String> segments = StringFunctions.split(path2.substring(length), new char[]{File.separatorChar});
 
 		if (!segments.isEmpty()) {
 			for (String segment : segments) {
@@ -683,17 +683,17 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			}
 		}
 
-		ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(set));
+		ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(set));
 
 		for (String str3 : set) {
 			// Kept paths must be non-empty, relative and '/'-separated. Backslashes and any empty,
 			// "." or ".." part are refused.
-			if (str3.length() <= 0 || new File(str3).isAbsolute() || TextHelpers.contains(str3, '\\')) {
+			if (str3.length() <= 0 || new File(str3).isAbsolute() || StringFunctions.contains(str3, '\\')) {
 				Failures.fail("Failed requirement.");
 				return;
 			}
 
-			List<String> parts = TextHelpers.split(str3, new char[]{'/'});
+			List<String> parts = StringFunctions.split(str3, new char[]{'/'});
 
 			if (!parts.isEmpty()) {
 				for (String part : parts) {
@@ -707,7 +707,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			arrayList.add(new File((File) current.value, str3).getAbsoluteFile());
 		}
 
-		final Set<File> keptFiles = CollectionConversions.toSet(arrayList);
+		final Set<File> keptFiles = CollectionUtils.toSet(arrayList);
 		final ArrayList arrayList2 = new ArrayList();
 
 		// Collects the ancestor directories of each kept file, filtered through insideRoot. They
@@ -722,10 +722,10 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			SwitchCallback insideRoot = new SwitchCallback(1, current);
 			Object filtered = new SequenceHolder(parents, insideRoot, 2);
 
-			MutableCollectionHelpers.addAll(SequenceHelpers.asIterable(filtered), arrayList2);
+			CollectionUtils.addAll(SequenceHelpers.asIterable(filtered), arrayList2);
 		}
 
-		final Set<File> retainedDirs = CollectionConversions.toSet(arrayList2);
+		final Set<File> retainedDirs = CollectionUtils.toSet(arrayList2);
 
 		// Only entries inside the target are cleared; the target directory itself stays.
 		for (File file4 : listFiles((File) current.value)) {

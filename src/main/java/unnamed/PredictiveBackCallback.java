@@ -148,7 +148,7 @@ public final class PredictiveBackCallback extends ArityFunction implements Conve
                                 ArrayList arrayList = new ArrayList();
                                 Iterator it = controller.operations.iterator();
                                 while (it.hasNext()) {
-                                    ListUtils.addAll(((PendingOperation) it.next()).effects, arrayList);
+                                    CollectionUtils.addAll(((PendingOperation) it.next()).effects, arrayList);
                                 }
                                 // Effects shared by several operations are collapsed through a
                                 // set, so each gets one onProgress call per controller.

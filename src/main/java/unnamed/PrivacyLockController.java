@@ -421,7 +421,7 @@ public final class PrivacyLockController {
                     unregisterBackCallback();
                 } else if (backCallback == null) {
                     BackInvokedHandler callback = new BackInvokedHandler(1, this);
-                    PlatformOps.registerBackCallback(activity.getOnBackInvokedDispatcher(), callback);
+                    SurfaceCompat.registerBackCallback(activity.getOnBackInvokedDispatcher(), callback);
                     backCallback = callback;
                 }
             }
@@ -484,16 +484,16 @@ public final class PrivacyLockController {
                         // the root's next draw when a root was recorded, otherwise at once.
                         try (SurfaceControl.Transaction transaction = SurfaceCompat.newTransaction()) {
                             if (overlaySurface != null) {
-                                SurfaceOps.detach(SurfaceOps.hide(transaction, overlaySurface), overlaySurface);
+                                SurfaceCompat.detach(SurfaceCompat.hide(transaction, overlaySurface), overlaySurface);
                             }
                             if (probeSurface != null) {
-                                SurfaceOps.detach(SurfaceOps.hide(transaction, probeSurface), probeSurface);
+                                SurfaceCompat.detach(SurfaceCompat.hide(transaction, probeSurface), probeSurface);
                             }
                             AttachedSurfaceControl rootSurface = surfaces.attachedControl;
                             if (rootSurface == null) {
                                 transaction.apply();
                             } else {
-                                AttachedSurfaceOps.applyOnDraw(rootSurface, transaction);
+                                SurfaceCompat.applyOnDraw(rootSurface, transaction);
                             }
                         }
                         View hostView = surfaces.attachedView;
@@ -674,15 +674,15 @@ public final class PrivacyLockController {
                             SurfaceControl overlaySurface = surfaces.surfaceControl;
                             if (overlaySurface == null) {
                                 SurfaceCompat.noOp();
-                                overlaySurface = SurfaceOps.asBufferLayer(SurfaceOps.setOpaque(
-                                        SurfaceOps.nameOverlay(SurfaceCompat.newSurfaceBuilder()))).build();
+                                overlaySurface = SurfaceCompat.asBufferLayer(SurfaceCompat.setOpaque(
+                                        SurfaceCompat.nameOverlay(SurfaceCompat.newSurfaceBuilder()))).build();
                                 surfaces.surfaceControl = overlaySurface;
                             }
                             SurfaceControl probeSurface = surfaces.overlayControl;
                             if (probeSurface == null) {
                                 SurfaceCompat.noOp();
-                                probeSurface = SurfaceOps.asBufferLayer(SurfaceOps.setOpaque(
-                                        SurfaceOps.nameProbe(SurfaceCompat.newSurfaceBuilder()))).build();
+                                probeSurface = SurfaceCompat.asBufferLayer(SurfaceCompat.setOpaque(
+                                        SurfaceCompat.nameProbe(SurfaceCompat.newSurfaceBuilder()))).build();
                                 surfaces.overlayControl = probeSurface;
                             }
                             try (SurfaceControl.Transaction transaction =
@@ -707,10 +707,10 @@ public final class PrivacyLockController {
                                             // rect, and both layers are shown and raised. The
                                             // commit listener runs the presented callback on the
                                             // surfaces executor.
-                                            PlatformOps.addCommittedListener(
-                                                    SurfaceOps.raise(SurfaceOps.show(SurfaceOps.setOverlayLayer(
-                                                            SurfaceOps.raise(SurfaceOps.show(SurfaceOps.setProbeLayer(
-                                                                    PlatformOps.markProbe(transaction
+                                            SurfaceCompat.addCommittedListener(
+                                                    SurfaceCompat.raise(SurfaceCompat.show(SurfaceCompat.setOverlayLayer(
+                                                            SurfaceCompat.raise(SurfaceCompat.show(SurfaceCompat.setProbeLayer(
+                                                                    SurfaceCompat.markProbe(transaction
                                                                             .setBuffer(probeSurface,
                                                                                     (HardwareBuffer) frame.buffer,
                                                                                     (SyncFence) frame.fence)
@@ -1312,7 +1312,7 @@ public final class PrivacyLockController {
                             surfaces.frontTransaction = null;
                             long revision = overlay.getLayoutRevision();
                             RenderNode node = SurfaceCompat.createPreviewNode();
-                            SurfaceOps.setSize(node, overlay.getWidth(), overlay.getHeight());
+                            SurfaceCompat.setSize(node, overlay.getWidth(), overlay.getHeight());
                             Canvas canvas = node.beginRecording(overlay.getWidth(), overlay.getHeight());
                             try {
                                 // The frame starts opaque black, so any area drawCalculator leaves
@@ -1334,9 +1334,9 @@ public final class PrivacyLockController {
                             HardwareBufferRenderer renderer = null;
                             HardwareBuffer buffer = null;
                             try {
-                                buffer = HardwareBufferOps.createBuffer(overlay.getWidth(), overlay.getHeight());
-                                RendererOps.noOp();
-                                renderer = RendererOps.createRenderer(buffer);
+                                buffer = SurfaceCompat.createBuffer(overlay.getWidth(), overlay.getHeight());
+                                SurfaceCompat.noOp();
+                                renderer = SurfaceCompat.createRenderer(buffer);
                                 RenderedFrame pendingFrame = new RenderedFrame(revision, buffer, renderer, node);
                                 surfaces.backTransaction = pendingFrame;
                                 renderer.setContentRoot(node);

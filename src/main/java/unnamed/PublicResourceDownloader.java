@@ -71,13 +71,13 @@ public abstract class PublicResourceDownloader {
 	 * @param intent the intent the activity was started or resumed with
 	 */
 	public final void handleIntent(Intent intent) {
-		if (StringUtils.areEqual((intent != null) ? intent.getAction() : null, this.kind.notificationAction()))
+		if (StringFunctions.areEqual((intent != null) ? intent.getAction() : null, this.kind.notificationAction()))
 			try {
 				// the data must match the run token of the notification
 				String token = RunTokens.validate(intent.getStringExtra("runToken"));
 				// A mismatch throws. The catch then returns without marking the notification as
 				// opened.
-				if (!StringUtils.areEqual(intent.getDataString(), this.kind.uriScheme() + "://open/" + token))
+				if (!StringFunctions.areEqual(intent.getDataString(), this.kind.uriScheme() + "://open/" + token))
 					throw new IllegalArgumentException("Failed requirement.");
 			} catch (IllegalArgumentException notification) {
 				return;
@@ -183,7 +183,7 @@ public abstract class PublicResourceDownloader {
 		// The request is compared by identity, so an older request with the same resource id does
 		// not match.
 		return this.activeRequest == request
-				&& StringUtils.areEqual(this.activeResourceId, (String) request.first)
+				&& StringFunctions.areEqual(this.activeResourceId, (String) request.first)
 				&& this.primaryChannel != null
 				&& !this.activity.isAccessAllowed();
 	}
@@ -221,7 +221,7 @@ public abstract class PublicResourceDownloader {
 
 	public final void stopDownload(String resourceId, String code) {
 		// only the active download can be stopped
-		if (StringUtils.areEqual(this.activeResourceId, resourceId)) {
+		if (StringFunctions.areEqual(this.activeResourceId, resourceId)) {
 			TaggedPair request = this.activeRequest;
 			// The fields are cleared before the service is stopped, so this request is no longer
 			// current while stopping.

@@ -52,7 +52,7 @@ public abstract class RequestValidator {
     }
 
     // every entry must be unique
-    if (SetUtils.toSet(result).size() != result.size()) {
+    if (CollectionUtils.toSet(result).size() != result.size()) {
       Failures.fail("Failed requirement.");
       return null;
     }

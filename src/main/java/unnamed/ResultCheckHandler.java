@@ -29,7 +29,7 @@ public final class ResultCheckHandler implements FlowCollector {
             ResultStore.recordEvent(store, event);
             return unit;
           }
-          Checks.fail("Check failed.");
+          Failures.fail("Check failed.");
         } else {
           if (!(event instanceof FailureEvent)) {
             return unit;
@@ -39,7 +39,7 @@ public final class ResultCheckHandler implements FlowCollector {
             ResultStore.recordEvent(store, event);
             return unit;
           }
-          Checks.fail("Check failed.");
+          Failures.fail("Check failed.");
         }
 
         // Reached only if Checks.fail returns, since mismatched ids never get recorded.

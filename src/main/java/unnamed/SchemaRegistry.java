@@ -25,7 +25,7 @@ public final class SchemaRegistry {
         if (!LiteMessage.class.isAssignableFrom(messageType)) {
             Class generatedClass = SchemaSupport.generatedMessageClass;
             if (generatedClass != null && !generatedClass.isAssignableFrom(messageType)) {
-                DiagnosticLog.requireFailed("Message classes must extend GeneratedMessage or GeneratedMessageLite");
+                Failures.requireFailed("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                 return null;
             }
         }
@@ -44,7 +44,7 @@ public final class SchemaRegistry {
                 // The full runtime's extension codec can be null, and that is reported as a load
                 // failure.
                 if (extensions == null) {
-                    DiagnosticLog.checkFailed("Protobuf runtime is not correctly loaded.");
+                    Failures.checkFailed("Protobuf runtime is not correctly loaded.");
                     return null;
                 }
                 GeneratedMessageLite defaultInstance = info.defaultInstance;
@@ -84,7 +84,7 @@ public final class SchemaRegistry {
                     if (extensions != null) {
                         break;
                     }
-                    DiagnosticLog.checkFailed("Protobuf runtime is not correctly loaded.");
+                    Failures.checkFailed("Protobuf runtime is not correctly loaded.");
                     return null;
             }
             MapFieldAccess maps = MapFieldAccesses.full;

@@ -21,7 +21,7 @@ public final class SharedOptionsHolder implements Cloneable {
 			return false;
 		}
 		SharedOptionsHolder that = (SharedOptionsHolder) other;
-		return ObjectUtils.areEqual(this.value, that.value);
+		return Intrinsics.areEqual(this.value, that.value);
 	}
 
 	public final int valueHash() {

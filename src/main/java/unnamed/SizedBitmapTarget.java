@@ -14,7 +14,7 @@ public final class SizedBitmapTarget implements LoadTarget {
 
     public SizedBitmapTarget(Handler handler, int i, long j) {
         if (!SizeChecks.isValidSize(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            Checks.invalidArgument("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
+            Failures.invalidArgument("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
             throw null;
         }
         this.width = Integer.MIN_VALUE;

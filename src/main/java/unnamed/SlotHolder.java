@@ -218,22 +218,22 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
             // 45 characters is the longest textual IPv6 form, including one with an embedded IPv4
             // suffix.
             if (addr.isEmpty() || addr.length() > 45) {
-                DiagnosticLog.warn("TURN requires a literal IP");
+                Failures.warn("TURN requires a literal IP");
                 return null;
             }
             if (addr.indexOf(':') >= 0) {
                 // The pattern admits only characters that can appear in an IPv6 literal.
                 if (!addr.matches("[0-9a-fA-F:.]+")) {
-                    DiagnosticLog.warn("Invalid TURN IPv6");
+                    Failures.warn("Invalid TURN IPv6");
                     return null;
                 }
                 InetAddress inetAddress = InetAddress.getByName(addr);
                 if (inetAddress.getAddress().length != 16) {
-                    DiagnosticLog.warn("IPv4-mapped TURN IPv6 is not allowed");
+                    Failures.warn("IPv4-mapped TURN IPv6 is not allowed");
                     return null;
                 }
                 if (inetAddress.isAnyLocalAddress() || inetAddress.isMulticastAddress() || inetAddress.isLinkLocalAddress()) {
-                    DiagnosticLog.warn("TURN requires an unscoped unicast IP");
+                    Failures.warn("TURN requires an unscoped unicast IP");
                     return null;
                 }
                 return inetAddress;
@@ -243,7 +243,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
             // is rejected.
             String[] octets = addr.split("\\.", -1);
             if (octets.length != 4) {
-                DiagnosticLog.warn("Invalid TURN IPv4");
+                Failures.warn("Invalid TURN IPv4");
                 return null;
             }
             byte[] bytes = new byte[4];
@@ -251,12 +251,12 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
                 // Rejects leading zeros, signs and anything over three digits. Because of that,
                 // parseInt cannot overflow here and only the range check below remains.
                 if (!octets[i].matches("0|[1-9][0-9]{0,2}")) {
-                    DiagnosticLog.warn("Invalid TURN IPv4");
+                    Failures.warn("Invalid TURN IPv4");
                     return null;
                 }
                 int value = Integer.parseInt(octets[i]);
                 if (value > 255) {
-                    DiagnosticLog.warn("Invalid TURN IPv4");
+                    Failures.warn("Invalid TURN IPv4");
                     return null;
                 }
                 bytes[i] = (byte) value;
@@ -264,7 +264,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
             // getByAddress builds the address from raw bytes and does no name lookup.
             InetAddress ipv4Address = InetAddress.getByAddress(bytes);
             if (ipv4Address.isAnyLocalAddress() || ipv4Address.isMulticastAddress() || ipv4Address.isLinkLocalAddress()) {
-                DiagnosticLog.warn("TURN requires an unscoped unicast IP");
+                Failures.warn("TURN requires an unscoped unicast IP");
                 return null;
             }
             return ipv4Address;

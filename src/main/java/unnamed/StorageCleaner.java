@@ -20,7 +20,7 @@ public final class StorageCleaner {
      * Preference names that are never cleared through the SharedPreferences editor, in either
      * pass.
      */
-    public static final Set secureStorageKeys = Joiner.toSet(new String[]{"FlutterSecureKeyStorage", "FlutterSecureStorageConfiguration", "FlutterSecureStorageConfiguration:FlutterSecureStorage"});
+    public static final Set secureStorageKeys = CollectionUtils.toSet(new String[]{"FlutterSecureKeyStorage", "FlutterSecureStorageConfiguration", "FlutterSecureStorageConfiguration:FlutterSecureStorage"});
     public final Context context;
     public final MultiHandler fileOps;
     public final boolean offlineEnabled;
@@ -42,7 +42,7 @@ public final class StorageCleaner {
         // does not have to exist.
         File[] defaultDirs = new File[]{context.getFilesDir(), context.getCacheDir(), context.getCodeCacheDir(), context.getNoBackupFilesDir(), context.getDatabasePath("reset_probe").getParentFile()};
         defaultDirs[4].getClass();
-        List defaultRoots = ArrayUtils.asList(defaultDirs);
+        List defaultRoots = CollectionUtils.asList(defaultDirs);
 
         // Directories under the data root whose names start with "app_"
         ArrayList appDirs = new ArrayList();
@@ -51,7 +51,7 @@ public final class StorageCleaner {
         for (Object item : this.fileOps.listFiles(canonicalFile)) {
             String name = ((File) item).getName();
             name.getClass();
-            if (TextMatching.startsWith(name, "app_", false)) {
+            if (StringFunctions.startsWith(name, "app_", false)) {
                 appDirs.add(item);
             }
         }
@@ -119,11 +119,11 @@ public final class StorageCleaner {
             if (name.endsWith(".xml.bak")) {
                 String currentName = fileObj.getName();
                 currentName.getClass();
-                baseName = TextTrimming.removeSuffix(currentName, ".xml.bak");
+                baseName = StringFunctions.removeSuffix(currentName, ".xml.bak");
             } else if (fileObj.getName().endsWith(".xml")) {
                 String currentName2 = fileObj.getName();
                 currentName2.getClass();
-                baseName = TextTrimming.removeSuffix(currentName2, ".xml");
+                baseName = StringFunctions.removeSuffix(currentName2, ".xml");
             } else {
                 baseName = null;
             }

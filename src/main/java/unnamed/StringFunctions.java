@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kotlin's CharSequence helpers (isBlank, trim, indexOf...) that the app calls after R8 outlined
- * them. TextChecks and StringUtils are synonyms of this class.
+ * them.
  */
 public abstract class StringFunctions extends Intrinsics {
 

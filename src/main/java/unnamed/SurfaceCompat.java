@@ -72,9 +72,6 @@ public abstract class SurfaceCompat {
         return new android.view.SurfaceControl.Builder();
     }
 
-    // The calculator privacy overlay (PrivacyLockController) names these wrappers PlatformOps,
-    // SurfaceOps, AttachedSurfaceOps, HardwareBufferOps and RendererOps.
-
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Overlay priority: the disguise takes back before Flutter's own callbacks.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

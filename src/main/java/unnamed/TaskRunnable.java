@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                     Object obj4 = null;
                     for (int i2 = 0; i2 < size; i2++) {
                         Object obj5 = arrayList.get(i2);
-                        if (StringUtils.equal(((FrameSource) obj5).id(), str)) {
+                        if (StringFunctions.equal(((FrameSource) obj5).id(), str)) {
                             obj4 = obj5;
                             break;
                         }
@@ -202,7 +202,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // Rotation must be a quarter turn. Any other value is reported as
                         // imageTooLarge through the IllegalArgumentException path.
-                        if (!ListUtils.toList(new Integer[]{0, 90, 180, 270}).contains(i5)) {
+                        if (!CollectionUtils.toList(new Integer[]{0, 90, 180, 270}).contains(i5)) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         byte[] preview = ChatPhotoNative.INSTANCE.preview(handle);
@@ -370,8 +370,8 @@ public final class TaskRunnable implements Runnable {
                     // entries are dropped.
                     fileArr[1] = storageContext.getExternalFilesDir(null);
                     fileArr[2] = storageContext.getExternalCacheDir();
-                    ArrayList list2 = ArrayHelpers.nonNullList(fileArr);
-                    ArrayList arrayList2 = new ArrayList(CollectionHelpers.sizeOrDefault(list2));
+                    ArrayList list2 = CollectionUtils.nonNullList(fileArr);
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(list2));
                     int size2 = list2.size();
                     for (int i6 = 0; i6 < size2; i6++) {
                         arrayList2.add(((File) list2.get(i6)).getCanonicalFile());
@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                             // Appending the separator keeps a root such as /data/app from matching
                             // a sibling such as /data/appX. Only the root itself or paths below it
                             // match.
-                            if (canonicalFile.equals(file) || PathUtils.startsWith(canonicalFile.getPath(), file.getPath() + File.separator, false)) {
+                            if (canonicalFile.equals(file) || StringFunctions.startsWith(canonicalFile.getPath(), file.getPath() + File.separator, false)) {
                                 long availableBytes = new StatFs(canonicalFile.getPath()).getAvailableBytes();
                                 handler.post(new StorageResultTask(mapStorageBridge, methodChannelResult, availableBytes, 2));
                                 return;

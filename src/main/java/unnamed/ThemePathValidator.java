@@ -10,47 +10,47 @@ public abstract class ThemePathValidator {
         File themeRoot = new File(canonicalFilesDir, "theme_network");
         if (!((Boolean) isSymlink.invoke(themeRoot)).booleanValue()) {
             File canonicalRoot = themeRoot.getCanonicalFile();
-            if (!StringUtils.areEqual(canonicalRoot, themeRoot)) {
-                DiagnosticLog.report("Failed requirement.");
+            if (!StringFunctions.areEqual(canonicalRoot, themeRoot)) {
+                Failures.report("Failed requirement.");
                 return null;
             } else if (!canonicalRoot.isDirectory()) {
-                DiagnosticLog.report("Failed requirement.");
+                Failures.report("Failed requirement.");
                 return null;
             } else {
                 File absoluteFile = new File(customThemePath).getAbsoluteFile();
                 String path = absoluteFile.getPath();
-                for (String segment : (List<String>) TextSplitting.split(path, new char[]{File.separatorChar})) {
-                    if (StringUtils.areEqual(segment, ".") || StringUtils.areEqual(segment, "..")) {
-                        DiagnosticLog.report("Failed requirement.");
+                for (String segment : (List<String>) StringFunctions.split(path, new char[]{File.separatorChar})) {
+                    if (StringFunctions.areEqual(segment, ".") || StringFunctions.areEqual(segment, "..")) {
+                        Failures.report("Failed requirement.");
                         return null;
                     }
                 }
                 File canonicalTheme = absoluteFile.getCanonicalFile();
                 if (!canonicalTheme.isDirectory()) {
-                    DiagnosticLog.report("Failed requirement.");
+                    Failures.report("Failed requirement.");
                     return null;
                 } else if (!canonicalTheme.equals(canonicalRoot)) {
                     String themePath = canonicalTheme.getPath();
-                    if (!TextMatching.startsWith(themePath, canonicalRoot.getPath() + File.separator, false)) {
-                        DiagnosticLog.report("Failed requirement.");
+                    if (!StringFunctions.startsWith(themePath, canonicalRoot.getPath() + File.separator, false)) {
+                        Failures.report("Failed requirement.");
                         return null;
                     }
                 }
                 // Walk up from the theme path; no ancestor may be a symlink before the root is reached.
                 for (File current = absoluteFile; current != null; current = current.getParentFile()) {
                     if (((Boolean) isSymlink.invoke(current)).booleanValue()) {
-                        DiagnosticLog.report("Failed requirement.");
+                        Failures.report("Failed requirement.");
                         return null;
                     }
-                    if (StringUtils.areEqual(current.getCanonicalFile(), canonicalRoot)) {
+                    if (StringFunctions.areEqual(current.getCanonicalFile(), canonicalRoot)) {
                         return canonicalTheme;
                     }
                 }
-                DiagnosticLog.report("Theme path does not descend from its private root");
+                Failures.report("Theme path does not descend from its private root");
                 return null;
             }
         } else {
-            DiagnosticLog.report("Failed requirement.");
+            Failures.report("Failed requirement.");
             return null;
         }
     }

@@ -52,7 +52,7 @@ public final class ThumbnailFetcher implements FetcherFactory, LoaderFactory, Th
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         String mimeType = options.outMimeType;
-        if (mimeType == null || !TextUtil.startsWith(mimeType, "image/", false)) {
+        if (mimeType == null || !StringFunctions.startsWith(mimeType, "image/", false)) {
             return null;
         }
         int width = options.outWidth;
@@ -192,7 +192,7 @@ public final class ThumbnailFetcher implements FetcherFactory, LoaderFactory, Th
                     resultHolder.untrack(createInputStream);
                 }
             } catch (Throwable th2) {
-                Closeables.closeFinally(createInputStream, th2);
+                CloseUtils.closeFinally(createInputStream, th2);
                 throw th2;
             }
             createInputStream.close();
@@ -289,7 +289,7 @@ public final class ThumbnailFetcher implements FetcherFactory, LoaderFactory, Th
                     resultHolder.untrack(createInputStream);
                 }
             } catch (Throwable th) {
-                Closeables.closeFinally(createInputStream, th);
+                CloseUtils.closeFinally(createInputStream, th);
                 throw th;
             }
             createInputStream.close();

@@ -39,7 +39,7 @@ public final class TurnTlsServer implements AutoCloseable {
     public TurnTlsServer(String turnHost, int port, String rootsPem, TurnRelayResources executorHolder) {
         try {
             if (port <= 0 || port > 65535) {
-                Checks.invalidArgument("Invalid TURN TLS destination or budget");
+                Failures.invalidArgument("Invalid TURN TLS destination or budget");
                 throw null;
             }
             InetAddress address = SlotHolder.parseTurnAddress(turnHost);
@@ -49,7 +49,7 @@ public final class TurnTlsServer implements AutoCloseable {
             roots.secondary = new ArrayList<>();
             byte[] pemBytes = rootsPem.getBytes(StandardCharsets.UTF_8);
             if (pemBytes.length == 0 || pemBytes.length > 65536) {
-                Checks.invalidArgument("Invalid TURN issuer bundle");
+                Failures.invalidArgument("Invalid TURN issuer bundle");
                 throw null;
             }
             CertificateFactory certificateFactory = CertificateFactory.getInstance("");
@@ -57,23 +57,23 @@ public final class TurnTlsServer implements AutoCloseable {
             int offset = 0;
             while (matcher.find()) {
                 if (!rootsPem.substring(offset, matcher.start()).trim().isEmpty()) {
-                    Checks.invalidArgument("Invalid issuer PEM");
+                    Failures.invalidArgument("Invalid issuer PEM");
                     throw null;
                 }
                 ((ArrayList) roots.secondary).add((X509Certificate) certificateFactory.generateCertificate(
                     new ByteArrayInputStream(matcher.group().getBytes(StandardCharsets.US_ASCII))));
                 if (((ArrayList) roots.secondary).size() > 2) {
-                    Checks.invalidArgument("Too many TURN issuers");
+                    Failures.invalidArgument("Too many TURN issuers");
                     throw null;
                 }
                 offset = matcher.end();
             }
             if (!rootsPem.substring(offset).trim().isEmpty()) {
-                Checks.invalidArgument("Invalid issuer PEM suffix");
+                Failures.invalidArgument("Invalid issuer PEM suffix");
                 throw null;
             }
             if (((ArrayList) roots.secondary).isEmpty() || ((ArrayList) roots.secondary).size() > 2) {
-                Checks.invalidArgument("TURN requires current/next issuers");
+                Failures.invalidArgument("TURN requires current/next issuers");
                 throw null;
             }
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -84,7 +84,7 @@ public final class TurnTlsServer implements AutoCloseable {
                 X509Certificate certificate = (X509Certificate) issuers.get(i);
                 certificate.checkValidity();
                 if (certificate.getBasicConstraints() < 0) {
-                    Checks.invalidArgument("TURN trust anchor must be a CA");
+                    Failures.invalidArgument("TURN trust anchor must be a CA");
                     throw null;
                 }
                 keyStore.setCertificateEntry("turn-issuer-" + i, certificate);
@@ -99,7 +99,7 @@ public final class TurnTlsServer implements AutoCloseable {
                 }
             }
             if (x509TrustManager == null) {
-                Checks.invalidState("No private TURN trust manager");
+                Failures.invalidState("No private TURN trust manager");
                 throw null;
             }
             roots.primary = x509TrustManager;
@@ -138,7 +138,7 @@ public final class TurnTlsServer implements AutoCloseable {
         while (thread.isAlive()) {
             long awaitNs = deadline - System.nanoTime();
             if (awaitNs <= 0) {
-                Checks.invalidState("TURN socket worker did not stop");
+                Failures.invalidState("TURN socket worker did not stop");
                 return false;
             }
             try {

@@ -31,7 +31,7 @@ public final class Visibilities {
                 return Visibility.GONE;
             // Any other value is logged and returns null, so callers must handle null.
             default:
-                DiagnosticLog.error("Unknown visibility " + visibility);
+                Failures.error("Unknown visibility " + visibility);
                 return null;
         }
     }

@@ -41,7 +41,7 @@ import unnamed.KeyValue;
 import unnamed.LeaseClock;
 import unnamed.LeaseExpiryTask;
 import unnamed.SharingLease;
-import unnamed.ListUtils;
+import unnamed.CollectionUtils;
 import unnamed.LocationSession;
 import unnamed.LocationServiceCompanion;
 import unnamed.LocationSharingHelper;
@@ -51,7 +51,7 @@ import unnamed.Api26Helper;
 import unnamed.Api29Helper;
 import unnamed.PermissionException;
 import unnamed.Permissions;
-import unnamed.Requirements;
+import unnamed.Failures;
 import unnamed.RotationSensorListener;
 import unnamed.NanoClock;
 import unnamed.SampleState;
@@ -224,7 +224,7 @@ public final class LocationSharingService extends Service implements LocationLis
         // A lease still holding a token means a run is active; starting another breaks the one-run
         // rule.
         if (lease.token != null) {
-            Requirements.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return 0;
         }
         TimerUtil.requireRunToken(runToken);
@@ -236,7 +236,7 @@ public final class LocationSharingService extends Service implements LocationLis
         // The request time must lie between 0 and now. Example: requested 10_000, duration 60_000,
         // now 30_000 gives expiresAtMillis 70_000, so 40_000 ms remain.
         if (requestedMillis < 0L || requestedMillis > now) {
-            Requirements.fail("Failed requirement.");
+            Failures.fail("Failed requirement.");
             return 0;
         }
         lease.expiresAtMillis = requestedMillis + durationMillis;
@@ -690,7 +690,7 @@ public final class LocationSharingService extends Service implements LocationLis
             locationManager
                 .getAllProviders();
         Iterable source =
-            ListUtils.listOf(new String[]{
+            CollectionUtils.listOf(new String[]{
                 LocationManager
                     .GPS_PROVIDER,
                 LocationManager
@@ -906,7 +906,7 @@ public final class LocationSharingService extends Service implements LocationLis
         // Kept so that stopSharing can cancel them; a Stop or Open tap from an ended run then does
         // nothing.
         List localPendingIntents =
-            ListUtils.listOf(
+            CollectionUtils.listOf(
                 intents
             );
         pendingIntents.addAll(

@@ -42,14 +42,14 @@ import unnamed.CaptureProtection;
 import unnamed.ChannelDispatcher;
 import unnamed.ClipItemFunction;
 import unnamed.ClockChannelHandler;
-import unnamed.CollectionCopier;
+import unnamed.CollectionUtils;
 import unnamed.CompletionCallback;
 import unnamed.ComponentStateManager;
 import unnamed.Converter;
 import unnamed.ContentUriTask;
-import unnamed.CursorCloser;
+import unnamed.CloseUtils;
 import unnamed.Defaults;
-import unnamed.DiagnosticLog;
+import unnamed.Failures;
 import unnamed.TaggedPair;
 import unnamed.EmptySet;
 import unnamed.EngineBinding;
@@ -60,7 +60,6 @@ import unnamed.FragmentContainer;
 import unnamed.HostActivity;
 import unnamed.IteratorSequence;
 import unnamed.IteratorWrapper;
-import unnamed.Joiner;
 import unnamed.KeyValue;
 import unnamed.LazyValue;
 import unnamed.LocationCache;
@@ -98,8 +97,8 @@ import unnamed.SharingRequest;
 import unnamed.SingletonSet;
 import unnamed.StorageTask;
 import unnamed.StorageWork;
-import unnamed.StringChecks;
-import unnamed.StringUtils;
+import unnamed.Intrinsics;
+import unnamed.StringFunctions;
 import unnamed.SwitchCallback;
 import unnamed.ThemeEffectsPlugin;
 import unnamed.TrustAnchorSource;
@@ -331,7 +330,7 @@ public final class MainActivity extends HostActivity {
         }
       } catch (Throwable e) {
         // The cursor is closed on both the failure path and the normal path.
-        CursorCloser.closeFinally(cursor, e);
+        CloseUtils.closeFinally(cursor, e);
         throw e;
       }
 
@@ -351,7 +350,7 @@ public final class MainActivity extends HostActivity {
       if (label != null) {
         String providerLabel = label.toString();
         if (providerLabel != null) {
-          if (StringUtils.isBlank(providerLabel)) {
+          if (StringFunctions.isBlank(providerLabel)) {
             providerLabel = null;
           }
 
@@ -664,7 +663,7 @@ public final class MainActivity extends HostActivity {
 
         // A single pick is accepted only as a content URI. Any other scheme, or no URI at all, is
         // an error.
-        if (uri != null && StringChecks.areEqual(uri.getScheme(), "content")) {
+        if (uri != null && Intrinsics.areEqual(uri.getScheme(), "content")) {
           this.runOnStorageWorker(pickResult, new ContentUriTask(this, uri, 0));
           return;
         }
@@ -746,7 +745,7 @@ public final class MainActivity extends HostActivity {
 
           privacyStore.editor.apply(".CalculatorDataClearMarker", 0);
           if (((Number) reader.convert(".CalculatorDataClearMarker")).intValue() != 0) {
-            DiagnosticLog.fail("Check failed.");
+            Failures.fail("Check failed.");
           }
         }
 
@@ -787,13 +786,13 @@ public final class MainActivity extends HostActivity {
 
           // The config must contain version, enabled and sequence. Besides those, only
           // clearSequence is allowed. Any other key makes the whole config invalid.
-          if (!keys.containsAll(Joiner.asList(new String[]{"version", "enabled", "sequence"}))) {
+          if (!keys.containsAll(CollectionUtils.asList(new String[]{"version", "enabled", "sequence"}))) {
             throw new IllegalArgumentException("Failed requirement.");
           }
 
           if (!keys.isEmpty()) {
             for (Object key : keys) {
-              if (!Joiner.asList(new String[]{"version", "enabled", "sequence", "clearSequence"}).contains(key)) {
+              if (!CollectionUtils.asList(new String[]{"version", "enabled", "sequence", "clearSequence"}).contains(key)) {
                 throw new IllegalArgumentException("Failed requirement.");
               }
             }
@@ -917,7 +916,7 @@ public final class MainActivity extends HostActivity {
     this.pendingPickMode = null;
     // Iterates over a copy, so changes to activeResults while error() replies are sent don't
     // disturb the loop. The set is cleared afterwards.
-    Iterator iterator = CollectionCopier.toList(this.activeResults).iterator();
+    Iterator iterator = CollectionUtils.toList(this.activeResults).iterator();
     while (iterator.hasNext()) {
       ((MethodResultHandle) iterator.next()).error("ACTIVITY_DESTROYED", "Activity was destroyed", null);
     }
@@ -1006,7 +1005,7 @@ public final class MainActivity extends HostActivity {
     if (requestedPermission != null) {
       CameraCaptureNode pendingLocation = locationPlugin.pendingRequest;
       if (pendingLocation != null) {
-        CameraCaptureNode matchingLocation = StringChecks.areEqual((String) pendingLocation.first, requestedPermission) ? pendingLocation : null;
+        CameraCaptureNode matchingLocation = Intrinsics.areEqual((String) pendingLocation.first, requestedPermission) ? pendingLocation : null;
         if (matchingLocation != null) {
           try {
             locationPlugin.startLocating(matchingLocation);

@@ -17,7 +17,6 @@ import unnamed.ArgumentChecks;
 import unnamed.CollectionUtils;
 import unnamed.Failures;
 import unnamed.Intrinsics;
-import unnamed.Sets;
 import unnamed.ShareBatch;
 import unnamed.ShareEntry;
 import unnamed.ShareRuntime;
@@ -25,8 +24,7 @@ import unnamed.ConnectionSpecBuilder;
 import unnamed.ShareTarget;
 import unnamed.ShareTargetIterator;
 import unnamed.ShareTargetList;
-import unnamed.TextChecks;
-import unnamed.TextMatch;
+import unnamed.StringFunctions;
 
 public final class ShareReceiverActivity extends Activity {
     
@@ -137,7 +135,7 @@ public final class ShareReceiverActivity extends Activity {
         var subject = intent.getCharSequenceExtra("android.intent.extra.SUBJECT");
         // A non-blank subject is preferred; otherwise the title extra is used.
         String title = subject != null ? subject.toString() : null;
-        if (title == null || TextChecks.isBlank(title)) {
+        if (title == null || StringFunctions.isBlank(title)) {
             var titleExtra = intent.getCharSequenceExtra("android.intent.extra.TITLE");
             title = titleExtra != null ? titleExtra.toString() : null;
         }
@@ -178,8 +176,8 @@ public final class ShareReceiverActivity extends Activity {
             boolean hasStream = intent.hasExtra("android.intent.extra.STREAM");
             String type = intent.getType();
             // Clip items are taken as attachments only when no stream was given and the share is not plain text.
-            if (!hasStream && (TextChecks.isBlank(text) || type == null
-                    || !TextMatch.startsWith(type, "text/", true))) {
+            if (!hasStream && (StringFunctions.isBlank(text) || type == null
+                    || !StringFunctions.startsWith(type, "text/", true))) {
                 var index = 0;
                 for (var limit = clipData0.getItemCount(); index < limit; index++) {
                     var uri = clipData0.getItemAt(index).getUri();
@@ -195,7 +193,7 @@ public final class ShareReceiverActivity extends Activity {
         // Every entry gets this one normalized type, even when the URIs differ in content.
         var mimeType = ArgumentChecks.normalizeMimeType(intent.getType());
         var batchId = UUID.randomUUID().toString();
-        var entries = new ArrayList<ShareEntry>(Sets.collectionSize(uriStrings));
+        var entries = new ArrayList<ShareEntry>(CollectionUtils.collectionSize(uriStrings));
         var iterator1 = uriStrings.iterator();
         while (iterator1.hasNext()) {
             var uri = iterator1.next();

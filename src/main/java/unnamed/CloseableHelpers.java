@@ -1,4 +1,0 @@
-package unnamed;
-
-/** CloseUtils under the name some callers use. */
-public abstract class CloseableHelpers extends CloseUtils {}

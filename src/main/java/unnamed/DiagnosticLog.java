@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of Failures (Kotlin's require/check failures under another name). */
-public abstract class DiagnosticLog extends Failures {}

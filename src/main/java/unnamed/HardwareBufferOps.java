@@ -1,4 +1,0 @@
-package unnamed;
-
-/** SurfaceCompat under the name PrivacyLockController gives it. */
-public abstract class HardwareBufferOps extends SurfaceCompat {}

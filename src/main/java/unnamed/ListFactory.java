@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of CollectionUtils (Kotlin's collection helpers under another name). */
-public abstract class ListFactory extends CollectionUtils {}

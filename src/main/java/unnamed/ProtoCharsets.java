@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of Charsets. */
-public abstract class ProtoCharsets extends Charsets {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of StringFunctions (Kotlin's string helpers under another name). */
-public abstract class StringMatching extends StringFunctions {}

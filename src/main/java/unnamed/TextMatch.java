@@ -1,4 +1,0 @@
-package unnamed;
-
-/** StringFunctions (Kotlin's text helpers) under the name some callers use. */
-public abstract class TextMatch extends StringFunctions {}
