@@ -76,7 +76,7 @@ public final class CallbackAdapter implements FutureResolver, CallHandler, Video
         } catch (IllegalStateException e) {
             // The image is then not cached, and the message is logged only when error logging is
             // enabled.
-            if (CameraLog.isErrorEnabled()) {
+            if (Log2.isErrorEnabled()) {
                 Log.e("CXCP", "Failed to acquire latest image");
             }
         }

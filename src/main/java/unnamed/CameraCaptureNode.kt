@@ -652,7 +652,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
             else -> {
                 // A failed result ends here, before any cipher work, and does not reach the try
                 // block or the callback's onError.
-                ResultChecks.throwOnFailure(o)
+                ResultKt.throwOnFailure(o)
                 val callback = this.fourth as SecureStorageCallback
                 val storage = this.fifth as SecureStorage
                 try {

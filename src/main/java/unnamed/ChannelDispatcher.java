@@ -837,7 +837,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 ScreenFlashState screenFlashState = (ScreenFlashState) obj;
                 synchronized (screenFlashState.lock) {
                     if (screenFlashState.pendingListener == null) {
-                        CameraLog.warn("ScreenFlashWrapper", "apply: pendingListener is null!");
+                        Log2.warn("ScreenFlashWrapper", "apply: pendingListener is null!");
                     }
                     screenFlashState.complete();
                 }
@@ -1450,7 +1450,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 try {
                     ImageProxy image = imageSource.acquireLatestImage();
                     PendingCaptureRequest request = (PendingCaptureRequest) captureHandler.pendingRequest;
-                    CameraLog.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + (request == null ? null : Integer.valueOf(request.requestId)) + ", image.isNull = " + (image == null));
+                    Log2.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + (request == null ? null : Integer.valueOf(request.requestId)) + ", image.isNull = " + (image == null));
                     if (image != null) {
                         captureHandler.onImage(image);
                     } else {

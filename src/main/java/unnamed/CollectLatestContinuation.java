@@ -35,7 +35,7 @@ public final class CollectLatestContinuation extends SuspendBlock implements Bin
     public final Object invokeSuspend(Object param1) {
         KeyValueWriter scope = (KeyValueWriter) this.scope;
         // The result is checked before the write, so the flag is stored only if this check passes.
-        ResultChecks.throwOnFailure(param1);
+        ResultKt.throwOnFailure(param1);
         Boolean enabled = this.enabled;
         // Stores the enabled flag, boxed, under the source key.
         scope.put(source, enabled);

@@ -192,7 +192,7 @@ public final class DispatchTask implements Runnable {
                 Surface surface = (Surface) arg1;
                 ListenableResult surfaceRequest = (ListenableResult) arg2;
                 CallEvent callEvent = (CallEvent) arg3;
-                CameraLog.debug("TextureViewImpl", "Safe to release surface.");
+                Log2.debug("TextureViewImpl", "Safe to release surface.");
                 FutureCompleter completer = preview.completer;
                 if (completer != null) {
                     completer.set(null);

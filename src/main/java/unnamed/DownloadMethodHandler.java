@@ -49,7 +49,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 										LookupKey hexIdPattern = PublicResourceDownloader.HEX_ID_PATTERN;
 										// The token is parsed before the method is known, so every
 										// case below uses it.
-										String runToken = ArgParser.parseToken(map.get("runToken"));
+										String runToken = RunTokens.parseToken(map.get("runToken"));
 											if (method != null) {
 												switch (method) {
 													case "acknowledgeCancellation": {
@@ -58,8 +58,8 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 														if (map.size() != 1) {
 															throw new IllegalArgumentException();
 														} else {
-															LinkedHashMap tasks = DownloadTasks.ACTIVE;
-															if (DownloadTaskControl.acknowledgeCancellation(activity,
+															LinkedHashMap tasks = DownloadServiceHelper.ACTIVE;
+															if (DownloadServiceHelper.acknowledgeCancellation(activity,
 																	storage, runToken)) {
 																((MethodChannelResult) methodResultHandle)
 																		.success(null);
@@ -85,8 +85,8 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 														if (map.size() != 1) {
 															throw new IllegalArgumentException();
 														} else {
-															LinkedHashMap tasks = DownloadTasks.ACTIVE;
-															Boolean cancelled = DownloadTaskControl.isCancelled(activity,
+															LinkedHashMap tasks = DownloadServiceHelper.ACTIVE;
+															Boolean cancelled = DownloadServiceHelper.isCancelled(activity,
 																	storage, runToken);
 
 															((MethodChannelResult) methodResultHandle).success(cancelled);
@@ -108,9 +108,9 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 														} else {
 															// Byte counts are capped by the storage limit and
 															// the rate is capped at 1000000000.
-															long receivedBytes = ArgParser.parseLong(storage.byteLimit(), map.get("receivedBytes"));
-															long totalBytes = ArgParser.parseLong(storage.byteLimit(), map.get("totalBytes"));
-															long bytesPerSecond = ArgParser.parseLong(1000000000L,
+															long receivedBytes = RunTokens.parseLong(storage.byteLimit(), map.get("receivedBytes"));
+															long totalBytes = RunTokens.parseLong(storage.byteLimit(), map.get("totalBytes"));
+															long bytesPerSecond = RunTokens.parseLong(1000000000L,
 																	map.get("bytesPerSecond"));
 															// Progress past the total is rejected, but received
 															// may equal total.
@@ -122,8 +122,8 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 															// A token that is not the active resource answers
 															// success false rather than an error.
 															if (StringFunctions.areEqual(plugin.activeResourceId, runToken)) {
-																LinkedHashMap tasks = DownloadTasks.ACTIVE;
-																if (DownloadTaskControl.reportProgress(storage, runToken,
+																LinkedHashMap tasks = DownloadServiceHelper.ACTIVE;
+																if (DownloadServiceHelper.reportProgress(storage, runToken,
 																		receivedBytes, totalBytes, bytesPerSecond)) {
 																	operationSucceeded = true;
 																}

@@ -136,18 +136,18 @@ public final class IncomingCallNotifier {
     if (this.channel == null) return;
     if (activity.isProtectionActive()) return;
     try {
-      Pair runtimeToken = new Pair("runtimeToken", intent.getStringExtra("runtimeToken"));
-      Pair accountScope = new Pair("accountScope", intent.getStringExtra("accountScope"));
-      Pair roleId = new Pair("roleId", intent.getStringExtra("roleId"));
-      Pair callId = new Pair("callId", intent.getStringExtra("callId"));
+      KeyValue runtimeToken = new KeyValue("runtimeToken", intent.getStringExtra("runtimeToken"));
+      KeyValue accountScope = new KeyValue("accountScope", intent.getStringExtra("accountScope"));
+      KeyValue roleId = new KeyValue("roleId", intent.getStringExtra("roleId"));
+      KeyValue callId = new KeyValue("callId", intent.getStringExtra("callId"));
       String field = "actionGeneration";
       // A missing generation reads as 0.
-      Pair actionGeneration = new Pair(field, Long.valueOf(intent.getLongExtra(field, 0L)));
-      Pair actionEntry = new Pair("action", action);
+      KeyValue actionGeneration = new KeyValue(field, Long.valueOf(intent.getLongExtra(field, 0L)));
+      KeyValue actionEntry = new KeyValue("action", action);
       CallAction callAction =
           CallActionMapper.fromMap(
               MapBuilder.toMap(
-                  new Pair[] {runtimeToken, accountScope, roleId, callId, actionGeneration, actionEntry}));
+                  new KeyValue[] {runtimeToken, accountScope, roleId, callId, actionGeneration, actionEntry}));
       Uri expectedUri = buildActionUri(callAction);
       // Only act on intents whose data matches the extras they carry
       if (!Intrinsics.equal(intent.getData(), expectedUri)) return;

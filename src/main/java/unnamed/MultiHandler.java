@@ -65,7 +65,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	/**
 	 * Type 2 through the four-argument constructor, which ignores the flag.
 	 */
-	public static final MultiHandler DEFAULT_INSTANCE = new MultiHandler(new ValuePair(0.0f, 0.0f), new ValuePair(1.0f, 1.0f), 2, false);
+	public static final MultiHandler DEFAULT_INSTANCE = new MultiHandler(new KeyValue(0.0f, 0.0f), new KeyValue(1.0f, 1.0f), 2, false);
 	public Object payload;
 	public Object holder;
 
@@ -480,13 +480,13 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 	public AesKeyParameters createKeySpec() {
 		Integer num = (Integer) this.payload;
 		if (num == null) {
-			KeySpecErrors.raise("Key size is not set");
+			SecurityErrors.raise("Key size is not set");
 			return null;
 		}
 
 		OutputPrefix keyVariant = ((OutputPrefix) this.holder);
 		if (keyVariant == null) {
-			KeySpecErrors.raise("Variant is not set");
+			SecurityErrors.raise("Variant is not set");
 			return null;
 		}
 
@@ -519,14 +519,14 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		Integer keySizeBytes = (Integer) this.payload;
 
 		if (keySizeBytes == null) {
-			KeySpecErrors.raise("Key size is not set");
+			SecurityErrors.raise("Key size is not set");
 			return null;
 		}
 
 		AesSivVariant parameters = (AesSivVariant) this.holder;
 
 		if (parameters == null) {
-			KeySpecErrors.raise("Variant is not set");
+			SecurityErrors.raise("Variant is not set");
 			return null;
 		}
 

@@ -21,6 +21,6 @@ public final class PairedIterator implements Iterator {
 
     @Override
     public final Object next() {
-        return new ParamPair(this.first.next(), this.second.next());
+        return new KeyValue(this.first.next(), this.second.next());
     }
 }

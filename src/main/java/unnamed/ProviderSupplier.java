@@ -15,9 +15,9 @@ public final class ProviderSupplier implements ComponentProvider {
         ComponentHolder holder = this.holder;
         switch (kind) {
             case 0:
-                return (CreatedValue) holder.factory.create(((ParamPair) holder.lazyParams.getValue()).first);
+                return (CreatedValue) holder.factory.create(((KeyValue) holder.lazyParams.getValue()).first);
             default:
-                return ((ParamPair) holder.lazyParams.getValue()).second;
+                return ((KeyValue) holder.lazyParams.getValue()).second;
         }
     }
 }

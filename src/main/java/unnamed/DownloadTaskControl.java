@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of DownloadServiceHelper (the name DownloadMethodHandler uses). */
-public abstract class DownloadTaskControl extends DownloadServiceHelper {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of DownloadServiceHelper (the name DownloadMethodHandler reads ACTIVE through). */
-public abstract class DownloadTasks extends DownloadServiceHelper {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Synonym of ResultKt (Kotlin's Result helpers). */
-public abstract class ResultChecks extends ResultKt {}
