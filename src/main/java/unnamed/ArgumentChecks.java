@@ -43,7 +43,7 @@ public abstract class ArgumentChecks {
 
     /**
      * Accepts only an Integer or a Long in 0..2147483648 inclusive, which is one above
-     * Integer.MAX_VALUE. Any other type fails through TypeChecks.fail.
+     * Integer.MAX_VALUE. Any other type fails through Failures.fail.
      */
     public static long asLongInRange(Object value) {
         long result = 0L;
@@ -126,7 +126,7 @@ public abstract class ArgumentChecks {
         } else {
             Failures.fail();
         }
-        // A non-String argument gives null, provided TypeChecks.fail returns.
+        // A non-String argument gives null, provided Failures.fail returns.
         if (value == null) return null;
 
         // Comparing with the canonical form rejects any other spelling of the same UUID.

@@ -17,7 +17,7 @@ public final class CameraId {
     /** Checks that the provided CameraId value is non-null and non-blank. */
     public static void checkNotBlank(String cameraId) {
         // Null throws NullPointerException before the blank test. Blank values go to
-        // DiagnosticLog.report.
+        // Failures.report.
         if (!StringFunctions.isBlank(Objects.requireNonNull(cameraId))) {
             return;
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a factory and lazily computed parameters (a ParamPair). ProviderSupplier kind 0 builds with
+ * Holds a factory and lazily computed parameters (a KeyValue). ProviderSupplier kind 0 builds with
  * the factory from the first parameter; other kinds hand out the second.
  */
 public final class ComponentHolder {

@@ -42,7 +42,7 @@ public final class ResultCheckHandler implements FlowCollector {
           Failures.fail("Check failed.");
         }
 
-        // Reached only if Checks.fail returns, since mismatched ids never get recorded.
+        // Reached only if Failures.fail returns, since mismatched ids never get recorded.
         return null;
       }
       default:

@@ -10,7 +10,7 @@ public abstract class SecurityErrors {
         SecurityErrors.<RuntimeException>sneakyThrow(new GeneralSecurityException(message));
     }
 
-    /** The same throw under the name that parameter builders call (KeySpecErrors.raise). */
+    /** The same throw under the name that the parameter builders call. */
     public static void raise(String message) {
         fail(message);
     }
