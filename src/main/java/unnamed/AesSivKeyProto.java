@@ -9,7 +9,7 @@ public final class AesSivKeyProto extends ShadedGeneratedMessageLite {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     private static volatile ShadedParser PARSER = null;
     private int version_;
-    private ByteString keyValue_ = ByteString.Y;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     static {
         AesSivKeyProto defaultInstance = new AesSivKeyProto();

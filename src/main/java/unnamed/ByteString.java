@@ -7,7 +7,7 @@ import java.util.Arrays;
  */
 public abstract class ByteString {
     /** The empty byte string, the default of every bytes field. */
-    public static final ShadedByteString Y = new ByteStringValue(new byte[0]);
+    public static final ShadedByteString EMPTY = new ByteStringValue(new byte[0]);
 
     public abstract int size();
 

@@ -6,7 +6,7 @@ public abstract class CloseableBase
     extends SafeBase
     implements Closeable, AutoCloseable {
   static {
-    // Reads SafeBase.Y when this class initializes; getClass() throws if it is null.
-    SafeBase.Y.getClass();
+    // Reads SafeBase.SHARED_INSTANCE when this class initializes; getClass() throws if it is null.
+    SafeBase.SHARED_INSTANCE.getClass();
   }
 }

@@ -11,7 +11,7 @@ public final class KeyProto extends ShadedGeneratedMessageLite {
     public static final int OUTPUT_PREFIX_TYPE_FIELD_NUMBER = 3;
     private static volatile ShadedParser PARSER = null;
     private String typeUrl_ = "";
-    private ByteString value_ = ByteString.Y;
+    private ByteString value_ = ByteString.EMPTY;
     private int outputPrefixType_;
 
     static {

@@ -18,7 +18,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
     }
 
     public KeyTemplateProto() {
-        this.keyValue_ = ShadedByteString.Y;
+        this.keyValue_ = ShadedByteString.EMPTY;
     }
 
     public static void setParams(KeyTemplateProto keyTemplateProto, TagSizeParams params) {

@@ -6,7 +6,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
     private static final VersionedKeyValue DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int version_ = 0;
-    private ByteString keyValue_ = ByteString.Y;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     static {
         VersionedKeyValue defaultInstance = new VersionedKeyValue();
