@@ -75,7 +75,7 @@ public abstract class AesSivSerialization {
         }
         AesSivKeyFormat format;
         try {
-            format = AesSivKeyFormat.parseFrom(template.getValue(), ShadedExtensionRegistryLite.a());
+            format = AesSivKeyFormat.parseFrom(template.getValue(), ShadedExtensionRegistryLite.getEmptyRegistry());
         } catch (ShadedInvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
         }
@@ -100,7 +100,7 @@ public abstract class AesSivSerialization {
         }
         AesSivKeyProto proto;
         try {
-            proto = AesSivKeyProto.parseFrom(serialization.value, ShadedExtensionRegistryLite.a());
+            proto = AesSivKeyProto.parseFrom(serialization.value, ShadedExtensionRegistryLite.getEmptyRegistry());
         } catch (ShadedInvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesSivKey failed");
         }

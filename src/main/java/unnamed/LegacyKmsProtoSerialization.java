@@ -22,7 +22,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                 Options options = (Options) serialization;
                 if (options.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
                     try {
-                        KmsAeadKey key = KmsAeadKey.D(options.value, ShadedExtensionRegistryLite.a());
+                        KmsAeadKey key = KmsAeadKey.D(options.value, ShadedExtensionRegistryLite.getEmptyRegistry());
                         if (key.B() == 0) {
                             keyWrapper = KmsAeadKeyWrapper.create(new KmsAeadParameters(key.A().B(), OutputPrefixes.toVariant(options.outputPrefixType)), options.idRequirement);
                         } else {
@@ -39,7 +39,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                 Options options2 = (Options) serialization;
                 if (options2.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                     try {
-                        KmsEnvelopeKey envelopeKey = KmsEnvelopeKey.parseFrom(options2.value, ShadedExtensionRegistryLite.a());
+                        KmsEnvelopeKey envelopeKey = KmsEnvelopeKey.parseFrom(options2.value, ShadedExtensionRegistryLite.getEmptyRegistry());
                         if (envelopeKey.getVersion() == 0) {
                             keyWrapper = KmsEnvelopeKeyWrapper.create(KmsEnvelopeKeys.fromFormat(envelopeKey.getParams(), options2.outputPrefixType), options2.idRequirement);
                         } else {
@@ -90,7 +90,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                     return parameters;
                 }
                 try {
-                    parameters = new KmsAeadParameters(KmsAeadKeyFormat.D(keyProto.getValue(), ShadedExtensionRegistryLite.a()).B(), OutputPrefixes.toVariant(keyProto.getOutputPrefixType()));
+                    parameters = new KmsAeadParameters(KmsAeadKeyFormat.D(keyProto.getValue(), ShadedExtensionRegistryLite.getEmptyRegistry()).B(), OutputPrefixes.toVariant(keyProto.getOutputPrefixType()));
                     return parameters;
                 } catch (ShadedInvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e);
@@ -102,7 +102,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                     return parameters;
                 }
                 try {
-                    parameters = KmsEnvelopeKeys.fromFormat(EnvelopeFormat.parseFrom(keyProto2.getValue(), ShadedExtensionRegistryLite.a()), keyProto2.getOutputPrefixType());
+                    parameters = KmsEnvelopeKeys.fromFormat(EnvelopeFormat.parseFrom(keyProto2.getValue(), ShadedExtensionRegistryLite.getEmptyRegistry()), keyProto2.getOutputPrefixType());
                     return parameters;
                 } catch (ShadedInvalidProtocolBufferException e2) {
                     throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e2);
@@ -150,7 +150,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                     if (false) {
                         throw (ShadedInvalidProtocolBufferException) null;
                     }
-                    keyProto = KeyProto.parseFrom(TemplateParametersSerializer.serialize(parameters), ShadedExtensionRegistryLite.a());
+                    keyProto = KeyProto.parseFrom(TemplateParametersSerializer.serialize(parameters), ShadedExtensionRegistryLite.getEmptyRegistry());
                 } catch (ShadedInvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);
                 }

@@ -5,7 +5,7 @@ public final class ShadedExtensionRegistryLite extends ExtensionRegistryLite {
     private static final ShadedExtensionRegistryLite EMPTY = new ShadedExtensionRegistryLite();
 
     /** The empty registry, which every parse here passes along. */
-    public static ShadedExtensionRegistryLite a() {
+    public static ShadedExtensionRegistryLite getEmptyRegistry() {
         return EMPTY;
     }
 }
