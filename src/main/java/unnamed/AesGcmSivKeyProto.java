@@ -5,7 +5,7 @@ package unnamed;
  * VersionedKeyValue, whose parser it shares.
  */
 public abstract class AesGcmSivKeyProto {
-    public static Parser E() {
+    public static Parser parser() {
         return VersionedKeyValue.parser();
     }
 }

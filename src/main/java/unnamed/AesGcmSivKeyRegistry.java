@@ -12,7 +12,7 @@ public abstract class AesGcmSivKeyRegistry {
         prefixManager = new KeyCreationFunction(4);
         keyCreator = new KeyDerivationFunction();
         KeyMaterialType materialType = KeyMaterialType.SYMMETRIC;
-        AesGcmSivKeyProto.E();
+        AesGcmSivKeyProto.parser();
         typeUrlRegistry = new KeyTypeRegistration("type.googleapis.com/google.crypto.tink.AesGcmSivKey", Aead.class, materialType);
     }
 }

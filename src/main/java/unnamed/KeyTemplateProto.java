@@ -85,6 +85,6 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
 
     public final TagSizeParams getParams() {
         TagSizeParams params = this.params_;
-        return params == null ? TagSizeParams.A() : params;
+        return params == null ? TagSizeParams.getDefaultInstance() : params;
     }
 }

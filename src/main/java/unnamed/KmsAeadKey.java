@@ -26,18 +26,18 @@ public final class KmsAeadKey extends ShadedGeneratedMessageLite {
         message.params_ = params;
     }
 
-    public static KmsAeadKey D(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+    public static KmsAeadKey parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
         return (KmsAeadKey) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     /** The key format; a key without one reports KmsAeadKeyFormat's default instance. */
-    public final KmsAeadKeyFormat A() {
+    public final KmsAeadKeyFormat getParams() {
         KmsAeadKeyFormat params = this.params_;
         return params == null ? (KmsAeadKeyFormat) new KmsAeadKeyFormat().a() : params;
     }
 
     /** The version. */
-    public final int B() {
+    public final int getVersion() {
         return this.version_;
     }
 

@@ -24,12 +24,12 @@ public final class KmsAeadKeyFormat extends ShadedGeneratedMessageLite {
         message.keyUri_ = keyUri;
     }
 
-    public static KmsAeadKeyFormat D(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
+    public static KmsAeadKeyFormat parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
         return (KmsAeadKeyFormat) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     /** The key URI. */
-    public final String B() {
+    public final String getKeyUri() {
         return this.keyUri_;
     }
 

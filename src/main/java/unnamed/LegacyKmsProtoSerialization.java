@@ -22,9 +22,9 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                 Options options = (Options) serialization;
                 if (options.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
                     try {
-                        KmsAeadKey key = KmsAeadKey.D(options.value, ShadedExtensionRegistryLite.getEmptyRegistry());
-                        if (key.B() == 0) {
-                            keyWrapper = KmsAeadKeyWrapper.create(new KmsAeadParameters(key.A().B(), OutputPrefixes.toVariant(options.outputPrefixType)), options.idRequirement);
+                        KmsAeadKey key = KmsAeadKey.parseFrom(options.value, ShadedExtensionRegistryLite.getEmptyRegistry());
+                        if (key.getVersion() == 0) {
+                            keyWrapper = KmsAeadKeyWrapper.create(new KmsAeadParameters(key.getParams().getKeyUri(), OutputPrefixes.toVariant(options.outputPrefixType)), options.idRequirement);
                         } else {
                             throw new GeneralSecurityException("KmsAeadKey are only accepted with version 0, got " + key);
                         }
@@ -90,7 +90,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                     return parameters;
                 }
                 try {
-                    parameters = new KmsAeadParameters(KmsAeadKeyFormat.D(keyProto.getValue(), ShadedExtensionRegistryLite.getEmptyRegistry()).B(), OutputPrefixes.toVariant(keyProto.getOutputPrefixType()));
+                    parameters = new KmsAeadParameters(KmsAeadKeyFormat.parseFrom(keyProto.getValue(), ShadedExtensionRegistryLite.getEmptyRegistry()).getKeyUri(), OutputPrefixes.toVariant(keyProto.getOutputPrefixType()));
                     return parameters;
                 } catch (ShadedInvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e);

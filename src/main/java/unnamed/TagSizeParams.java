@@ -16,7 +16,7 @@ public final class TagSizeParams extends ShadedGeneratedMessageLite {
     }
 
     /** The default instance, which a template without parameters reports. */
-    public static TagSizeParams A() {
+    public static TagSizeParams getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
