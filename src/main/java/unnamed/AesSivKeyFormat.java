@@ -14,7 +14,7 @@ public final class AesSivKeyFormat extends ShadedGeneratedMessageLite {
     static {
         AesSivKeyFormat defaultInstance = new AesSivKeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.w(AesSivKeyFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerShadedDefaultInstance(AesSivKeyFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

@@ -15,7 +15,7 @@ public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
     static {
         EnvelopeFormat defaultInstance = new EnvelopeFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.w(EnvelopeFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerShadedDefaultInstance(EnvelopeFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

@@ -14,7 +14,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
     static {
         KeyTemplateProto defaultInstance = new KeyTemplateProto();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.w(KeyTemplateProto.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KeyTemplateProto.class, defaultInstance);
     }
 
     public KeyTemplateProto() {

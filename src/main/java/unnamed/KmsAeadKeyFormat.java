@@ -12,7 +12,7 @@ public final class KmsAeadKeyFormat extends ShadedGeneratedMessageLite {
     static {
         KmsAeadKeyFormat defaultInstance = new KmsAeadKeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.w(KmsAeadKeyFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KmsAeadKeyFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

@@ -2,7 +2,7 @@ package unnamed;
 
 /** GeneratedMessageLite under the name the shaded messages use. */
 public abstract class ShadedGeneratedMessageLite extends GeneratedMessageLite {
-    public static void w(Class<?> type, ShadedGeneratedMessageLite instance) {
+    public static void registerShadedDefaultInstance(Class<?> type, ShadedGeneratedMessageLite instance) {
         registerDefaultInstance(type, instance);
     }
 }

@@ -12,7 +12,7 @@ public final class TagSizeParams extends ShadedGeneratedMessageLite {
     static {
         TagSizeParams defaultInstance = new TagSizeParams();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.w(TagSizeParams.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerShadedDefaultInstance(TagSizeParams.class, defaultInstance);
     }
 
     /** The default instance, which a template without parameters reports. */
