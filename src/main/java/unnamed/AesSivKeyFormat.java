@@ -26,7 +26,7 @@ public final class AesSivKeyFormat extends ShadedGeneratedMessageLite {
     }
 
     public static AesSivKeyFormat parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (AesSivKeyFormat) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (AesSivKeyFormat) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getKeySize() {

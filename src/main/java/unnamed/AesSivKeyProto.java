@@ -27,7 +27,7 @@ public final class AesSivKeyProto extends ShadedGeneratedMessageLite {
     }
 
     public static AesSivKeyProto parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (AesSivKeyProto) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (AesSivKeyProto) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getVersion() {

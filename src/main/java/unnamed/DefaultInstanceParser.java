@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The parser generated messages create once and cache; parsing itself goes through
- * GeneratedMessageLite.t, which knows the message type.
+ * GeneratedMessageLite.parsePartialFrom, which knows the message type.
  */
 public final class DefaultInstanceParser implements Parser {
 }

@@ -30,7 +30,7 @@ public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
     }
 
     public static EnvelopeFormat parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (EnvelopeFormat) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (EnvelopeFormat) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final String getKekUri() {

@@ -48,7 +48,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
     }
 
     /** Parses data as a message of defaultInstance's type. */
-    public static GeneratedMessageLite t(GeneratedMessageLite defaultInstance, ByteString data,
+    public static GeneratedMessageLite parsePartialFrom(GeneratedMessageLite defaultInstance, ByteString data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.j(MethodToInvoke.NEW_MUTABLE_INSTANCE);
         message.mergeFrom(data.toByteArray(), extensionRegistry);
@@ -97,7 +97,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
                     if (type == String.class) {
                         value = new String(data, start, length, StandardCharsets.UTF_8);
                     } else if (type != null && GeneratedMessageLite.class.isAssignableFrom(type)) {
-                        value = t(defaultInstanceOf(type), ByteString.copyFrom(data, start, length), extensionRegistry);
+                        value = parsePartialFrom(defaultInstanceOf(type), ByteString.copyFrom(data, start, length), extensionRegistry);
                     } else {
                         value = ByteString.copyFrom(data, start, length);
                     }

@@ -25,7 +25,7 @@ public final class KeyProto extends ShadedGeneratedMessageLite {
     }
 
     public static KeyProto parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (KeyProto) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (KeyProto) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // Setters for KeyProtoBuilder, which calls them on its own mutable copy.

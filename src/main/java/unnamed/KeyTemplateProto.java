@@ -72,7 +72,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
     }
 
     public static KeyTemplateProto parseFrom(ShadedByteString byteString, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (KeyTemplateProto) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, byteString, extensionRegistry);
+        return (KeyTemplateProto) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     public final int getVersion() {

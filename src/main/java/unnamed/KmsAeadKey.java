@@ -27,7 +27,7 @@ public final class KmsAeadKey extends ShadedGeneratedMessageLite {
     }
 
     public static KmsAeadKey parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (KmsAeadKey) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (KmsAeadKey) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     /** The key format; a key without one reports KmsAeadKeyFormat's default instance. */

@@ -25,7 +25,7 @@ public final class KmsAeadKeyFormat extends ShadedGeneratedMessageLite {
     }
 
     public static KmsAeadKeyFormat parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (KmsAeadKeyFormat) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (KmsAeadKeyFormat) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     /** The key URI. */

@@ -27,7 +27,7 @@ public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
     }
 
     public static KmsEnvelopeKey parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {
-        return (KmsEnvelopeKey) ShadedGeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (KmsEnvelopeKey) ShadedGeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getVersion() {

@@ -20,7 +20,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
 
     public static VersionedKeyValue parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (VersionedKeyValue) GeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (VersionedKeyValue) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Parser parser() {
