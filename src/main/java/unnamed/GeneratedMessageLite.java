@@ -34,7 +34,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
         return (BaseBinding) j(MethodToInvoke.NEW_BUILDER);
     }
 
-    public final Parser m() {
+    public final Parser getParserForType() {
         return (Parser) j(MethodToInvoke.GET_PARSER);
     }
 

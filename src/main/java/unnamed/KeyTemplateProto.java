@@ -62,8 +62,8 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
         }
     }
 
-    public static ShadedParser getParserForType() {
-        return DEFAULT_INSTANCE.m();
+    public static ShadedParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static void setKeyValue(KeyTemplateProto keyTemplateProto, ByteStringValue byteStringValue) {

@@ -24,7 +24,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
     }
 
     public static Parser parser() {
-        return DEFAULT_INSTANCE.m();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static void setKeyValue(VersionedKeyValue message, ShadedLiteralByteString value) {
