@@ -18,7 +18,7 @@ public final class AesSivKeyFormat extends ShadedGeneratedMessageLite {
     }
 
     public static ProtoBuilder createBuilder() {
-        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+        return (ProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void assignKeySize(AesSivKeyFormat message, int keySize) {

@@ -18,7 +18,7 @@ public final class AesSivKeyProto extends ShadedGeneratedMessageLite {
     }
 
     public static ProtoBuilder createBuilder() {
-        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+        return (ProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void assignKeyValue(AesSivKeyProto message, ByteString keyValue) {

@@ -38,7 +38,7 @@ public class BaseBinding implements ProtoMessageOrBuilder {
 
     /** A second builder starting from what this one holds now. */
     public final BaseBinding d_2() {
-        BaseBinding copy = defaultInstance.i();
+        BaseBinding copy = defaultInstance.newBuilderForType();
         copy.X = build();
         return copy;
     }

@@ -19,7 +19,7 @@ public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
     }
 
     public static ProtoBuilder createBuilder() {
-        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+        return (ProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void assign(EnvelopeFormat message, String kekUri, KeyProto dekTemplate) {

@@ -30,7 +30,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
     }
 
     /** A new builder for this message's type. */
-    public final BaseBinding i() {
+    public final BaseBinding newBuilderForType() {
         return (BaseBinding) j(MethodToInvoke.NEW_BUILDER);
     }
 

@@ -21,7 +21,7 @@ public final class KeyProto extends ShadedGeneratedMessageLite {
     }
 
     public static KeyProtoBuilder newBuilder() {
-        return (KeyProtoBuilder) DEFAULT_INSTANCE.i();
+        return (KeyProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static KeyProto parseFrom(ByteString data, ShadedExtensionRegistryLite extensionRegistry) throws ShadedInvalidProtocolBufferException {

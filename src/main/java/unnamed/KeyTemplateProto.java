@@ -28,7 +28,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
     }
 
     public static KeyTemplateProtoBuilder newBuilder() {
-        return (KeyTemplateProtoBuilder) DEFAULT_INSTANCE.i();
+        return (KeyTemplateProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     @Override

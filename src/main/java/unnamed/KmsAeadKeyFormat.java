@@ -16,7 +16,7 @@ public final class KmsAeadKeyFormat extends ShadedGeneratedMessageLite {
     }
 
     public static ProtoBuilder createBuilder() {
-        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+        return (ProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void assignKeyUri(KmsAeadKeyFormat message, String keyUri) {

@@ -18,7 +18,7 @@ public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
     }
 
     public static ProtoBuilder createBuilder() {
-        return (ProtoBuilder) DEFAULT_INSTANCE.i();
+        return (ProtoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void assignParams(KmsEnvelopeKey message, EnvelopeFormat params) {
