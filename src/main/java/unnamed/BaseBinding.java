@@ -18,7 +18,7 @@ public class BaseBinding implements ProtoMessageOrBuilder {
     }
 
     @Override
-    public GeneratedMessageLite a() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return defaultInstance;
     }
 

@@ -40,7 +40,7 @@ public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
     /** The data-encryption key template; a format without one reports KeyProto's default instance. */
     public final KeyProto getDekTemplate() {
         KeyProto template = this.dekTemplate_;
-        return template == null ? (KeyProto) new KeyProto().a() : template;
+        return template == null ? (KeyProto) new KeyProto().getDefaultInstanceForType() : template;
     }
 
     public final ByteString toBytes() {

@@ -25,7 +25,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
 
     /** The default instance of this message's type. */
     @Override
-    public GeneratedMessageLite a() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return (GeneratedMessageLite) j(MethodToInvoke.GET_DEFAULT_INSTANCE);
     }
 

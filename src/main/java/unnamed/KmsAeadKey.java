@@ -33,7 +33,7 @@ public final class KmsAeadKey extends ShadedGeneratedMessageLite {
     /** The key format; a key without one reports KmsAeadKeyFormat's default instance. */
     public final KmsAeadKeyFormat getParams() {
         KmsAeadKeyFormat params = this.params_;
-        return params == null ? (KmsAeadKeyFormat) new KmsAeadKeyFormat().a() : params;
+        return params == null ? (KmsAeadKeyFormat) new KmsAeadKeyFormat().getDefaultInstanceForType() : params;
     }
 
     /** The version. */

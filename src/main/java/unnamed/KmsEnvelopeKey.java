@@ -37,7 +37,7 @@ public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
     /** The key format; a key without one reports EnvelopeFormat's default instance. */
     public final EnvelopeFormat getParams() {
         EnvelopeFormat params = this.params_;
-        return params == null ? (EnvelopeFormat) new EnvelopeFormat().a() : params;
+        return params == null ? (EnvelopeFormat) new EnvelopeFormat().getDefaultInstanceForType() : params;
     }
 
     public final ByteString toBytes() {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MutableMessageWrapper extends ShadedMessageBuilder implements ProtoMessageOrBuilder {
     @Override
-    public final ShadedGeneratedMessageLite a() {
+    public final ShadedGeneratedMessageLite getDefaultInstanceForType() {
         return (ShadedGeneratedMessageLite) this.X;
     }
 
