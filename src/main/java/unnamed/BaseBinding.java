@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Builder of a lite message. It edits X in place until X is built; the first change after that
+ * Builder of a lite message. It edits message in place until message is built; the first change after that
  * works on a fresh copy, so a built message never changes.
  */
 public class BaseBinding implements ProtoMessageOrBuilder {
     public final GeneratedMessageLite defaultInstance;
-    public GeneratedMessageLite X;
+    public GeneratedMessageLite message;
 
     public BaseBinding(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.X = newInstance();
+        this.message = newInstance();
     }
 
     private GeneratedMessageLite newInstance() {
@@ -24,22 +24,22 @@ public class BaseBinding implements ProtoMessageOrBuilder {
 
     /** Setters call this first. */
     public final void copyOnWrite() {
-        if (!X.isMutable()) {
+        if (!message.isMutable()) {
             GeneratedMessageLite copy = newInstance();
-            copy.copyFieldsFrom(X);
-            X = copy;
+            copy.copyFieldsFrom(message);
+            message = copy;
         }
     }
 
     public final GeneratedMessageLite build() {
-        X.freeze();
-        return X;
+        message.freeze();
+        return message;
     }
 
     /** A second builder starting from what this one holds now. */
     public final BaseBinding d_2() {
         BaseBinding copy = defaultInstance.newBuilderForType();
-        copy.X = build();
+        copy.message = build();
         return copy;
     }
 }

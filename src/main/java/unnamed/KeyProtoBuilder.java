@@ -10,19 +10,19 @@ public final class KeyProtoBuilder extends BaseBinding {
 
     public KeyProtoBuilder setTypeUrl(String typeUrl) {
         copyOnWrite();
-        KeyProto.assign((KeyProto) X, typeUrl, null, null);
+        KeyProto.assign((KeyProto) message, typeUrl, null, null);
         return this;
     }
 
     public KeyProtoBuilder setValue(ByteString value) {
         copyOnWrite();
-        KeyProto.assign((KeyProto) X, null, value, null);
+        KeyProto.assign((KeyProto) message, null, value, null);
         return this;
     }
 
     public KeyProtoBuilder setOutputPrefixType(OutputPrefixType outputPrefixType) {
         copyOnWrite();
-        KeyProto.assign((KeyProto) X, null, null, outputPrefixType);
+        KeyProto.assign((KeyProto) message, null, null, outputPrefixType);
         return this;
     }
 }

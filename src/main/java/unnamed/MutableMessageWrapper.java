@@ -3,7 +3,7 @@ package unnamed;
 public final class MutableMessageWrapper extends ShadedMessageBuilder implements ProtoMessageOrBuilder {
     @Override
     public final ShadedGeneratedMessageLite getDefaultInstanceForType() {
-        return (ShadedGeneratedMessageLite) this.X;
+        return (ShadedGeneratedMessageLite) this.message;
     }
 
     @Override

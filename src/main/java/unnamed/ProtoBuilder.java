@@ -9,11 +9,11 @@ public class ProtoBuilder extends BaseBinding {
 
     public ProtoBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
-        this.instance = this.X;
+        this.instance = this.message;
     }
 
     public final void ensureMutable() {
         copyOnWrite();
-        this.instance = this.X;
+        this.instance = this.message;
     }
 }
