@@ -14,7 +14,7 @@ public class BaseBinding implements ProtoMessageOrBuilder {
     }
 
     private GeneratedMessageLite newInstance() {
-        return (GeneratedMessageLite) defaultInstance.j(MethodToInvoke.NEW_MUTABLE_INSTANCE);
+        return (GeneratedMessageLite) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE);
     }
 
     @Override

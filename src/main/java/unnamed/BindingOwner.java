@@ -8,7 +8,7 @@ public abstract class BindingOwner extends GeneratedMessageLite {
     public abstract Object dynamicMethod(int method, BindingOwner other);
 
     @Override
-    public final Object j(MethodToInvoke method) {
+    public final Object dynamicMethod(MethodToInvoke method) {
         return dynamicMethod(method.ordinal() + 1, null);
     }
 }

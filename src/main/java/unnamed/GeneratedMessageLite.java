@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the generated lite messages. Each message answers the MethodToInvoke operations through
- * j; everything else here is built on that one dispatch.
+ * dynamicMethod; everything else here is built on that one dispatch.
  */
 public abstract class GeneratedMessageLite implements LiteMessage {
     private static final Map<Class<?>, GeneratedMessageLite> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
@@ -21,21 +21,21 @@ public abstract class GeneratedMessageLite implements LiteMessage {
         DEFAULT_INSTANCES.put(type, instance);
     }
 
-    public abstract Object j(MethodToInvoke method);
+    public abstract Object dynamicMethod(MethodToInvoke method);
 
     /** The default instance of this message's type. */
     @Override
     public GeneratedMessageLite getDefaultInstanceForType() {
-        return (GeneratedMessageLite) j(MethodToInvoke.GET_DEFAULT_INSTANCE);
+        return (GeneratedMessageLite) dynamicMethod(MethodToInvoke.GET_DEFAULT_INSTANCE);
     }
 
     /** A new builder for this message's type. */
     public final BaseBinding newBuilderForType() {
-        return (BaseBinding) j(MethodToInvoke.NEW_BUILDER);
+        return (BaseBinding) dynamicMethod(MethodToInvoke.NEW_BUILDER);
     }
 
     public final Parser getParserForType() {
-        return (Parser) j(MethodToInvoke.GET_PARSER);
+        return (Parser) dynamicMethod(MethodToInvoke.GET_PARSER);
     }
 
     /** Marks the message immutable: builders copy it before their next change. */
@@ -50,7 +50,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
     /** Parses data as a message of defaultInstance's type. */
     public static GeneratedMessageLite parsePartialFrom(GeneratedMessageLite defaultInstance, ByteString data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.j(MethodToInvoke.NEW_MUTABLE_INSTANCE);
+        GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE);
         message.mergeFrom(data.toByteArray(), extensionRegistry);
         message.freeze();
         return message;
@@ -75,7 +75,7 @@ public abstract class GeneratedMessageLite implements LiteMessage {
      * class's NAME_FIELD_NUMBER constant; fields without one, and unknown numbers, are skipped.
      */
     private void mergeFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        RawSchemaInfo info = (RawSchemaInfo) j(MethodToInvoke.BUILD_MESSAGE_INFO);
+        RawSchemaInfo info = (RawSchemaInfo) dynamicMethod(MethodToInvoke.BUILD_MESSAGE_INFO);
         int[] position = {0};
         try {
             while (position[0] < data.length) {

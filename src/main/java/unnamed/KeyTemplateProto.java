@@ -32,7 +32,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
     }
 
     @Override
-    public final Object j(MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new KeyTemplateProto();

@@ -45,7 +45,7 @@ public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
     }
 
     @Override
-    public final Object j(MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new KmsEnvelopeKey();

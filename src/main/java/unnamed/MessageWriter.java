@@ -17,7 +17,7 @@ public abstract class MessageWriter {
     }
 
     public static byte[] toByteArray(GeneratedMessageLite message) {
-        RawSchemaInfo info = (RawSchemaInfo) message.j(MethodToInvoke.BUILD_MESSAGE_INFO);
+        RawSchemaInfo info = (RawSchemaInfo) message.dynamicMethod(MethodToInvoke.BUILD_MESSAGE_INFO);
         TreeMap<Integer, Object> values = new TreeMap<>();
         try {
             for (Object entry : info.objects) {

@@ -10,7 +10,7 @@ public final class SchemaFactory {
     public SchemaFactory(int kind) {
         this.lookup = type -> {
             try {
-                return (RawSchemaInfo) GeneratedMessageLite.defaultInstanceOf(type).j(MethodToInvoke.BUILD_MESSAGE_INFO);
+                return (RawSchemaInfo) GeneratedMessageLite.defaultInstanceOf(type).dynamicMethod(MethodToInvoke.BUILD_MESSAGE_INFO);
             } catch (ClassNotFoundException | RuntimeException e) {
                 throw new IllegalArgumentException("Unable to get message info for " + type.getName(), e);
             }

@@ -21,7 +21,7 @@ public final class TagSizeParams extends ShadedGeneratedMessageLite {
     }
 
     @Override
-    public final Object j(MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new TagSizeParams();

@@ -41,7 +41,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object j(MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
         Parser parser;
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
