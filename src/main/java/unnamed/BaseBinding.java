@@ -37,7 +37,7 @@ public class BaseBinding implements ProtoMessageOrBuilder {
     }
 
     /** A second builder starting from what this one holds now. */
-    public final BaseBinding d_2() {
+    public final BaseBinding copyBuilder() {
         BaseBinding copy = defaultInstance.newBuilderForType();
         copy.message = build();
         return copy;

@@ -8,7 +8,7 @@ public final class MutableMessageWrapper extends ShadedMessageBuilder implements
 
     @Override
     public final Object clone() {
-        return d_2();
+        return copyBuilder();
     }
 
     public MutableMessageWrapper(ShadedGeneratedMessageLite message) {
