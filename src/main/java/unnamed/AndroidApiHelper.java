@@ -48,8 +48,7 @@ notificationChannel.enableVibration(true);
 }
 
 public static void registerExportedReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-// The flag value is passed as is; the method name describes it as an exported registration.
-context.registerReceiver(broadcastReceiver, intentFilter, 2);
+context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
 }
 
 public static void requestFocus(AudioManager audioManager, AudioFocusRequest audioFocusRequest) {

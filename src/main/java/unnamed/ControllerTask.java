@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -22,7 +23,7 @@ public final class ControllerTask implements Callable, SequenceSource {
         switch (kind) {
             case 1:
                 // StorageCleaner keeps this file through a data reset.
-                return controller.activity.getSharedPreferences("calculator_privacy", 0);
+                return controller.activity.getSharedPreferences("calculator_privacy", Context.MODE_PRIVATE);
             case 2: {
                 PackageManager packageManager = controller.activity.getPackageManager();
                 return new ComponentStateManager(new ComponentLister(packageManager, controller.activity, 1),

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -120,7 +121,7 @@ public final class MessageNotifier {
     }
     // The permission is requested at most once while this preference is kept. After that, a denial
     // returns false without asking again.
-    SharedPreferences prefs = activity.getSharedPreferences("message_notifications", 0);
+    SharedPreferences prefs = activity.getSharedPreferences("message_notifications", Context.MODE_PRIVATE);
     if (prefs.getBoolean("permission_requested", false)) {
       return false;
     }

@@ -311,7 +311,7 @@ public final class PrivacyLockController {
             }
             View visibleOverlay = this.overlay;
             if (visibleOverlay != null) {
-                visibleOverlay.setVisibility(0);
+                visibleOverlay.setVisibility(View.VISIBLE);
             }
             View frontOverlay = this.overlay;
             if (frontOverlay != null) {
@@ -533,7 +533,7 @@ public final class PrivacyLockController {
             if (!state().needsFrame && !capture.isVisible()) {
                 View overlayView = this.overlay;
                 if (overlayView != null) {
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                 }
                 View view = accessibilityHiddenView;
                 if (view != null) {

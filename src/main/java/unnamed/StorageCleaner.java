@@ -148,7 +148,7 @@ public final class StorageCleaner {
             // commit() writes synchronously and reports whether the clear succeeded.
             boolean ok = (z && Intrinsics.areEqual(name2, "calculator_privacy")) || secureStorageKeys.contains(name2);
             if (!ok) {
-                ok = context.getSharedPreferences(name2, 0).edit().clear().commit();
+                ok = context.getSharedPreferences(name2, Context.MODE_PRIVATE).edit().clear().commit();
             }
             // A failed clear ends the pass before the prefs directory is swept.
             if (!ok) {

@@ -19,7 +19,7 @@ extends TouchSurface {
     @Override
     public final boolean handleTouchEvent(MotionEvent motionEvent) {
         // Action 1 is ACTION_UP.
-        if (motionEvent.getActionMasked() == 1) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             this.gestureListener.onRelease();
         }
         // The event is always passed on, and the release is reported before that.
