@@ -20,7 +20,7 @@ public final class AudioProfileProxy {
         if (mediaType != null)
             this.mediaType = mediaType;
         else {
-            Logger2.reportNull("Null mediaType");
+            Failures.reportNull("Null mediaType");
             throw null;
         }
         this.bitrate = bitrate;

@@ -47,7 +47,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         val unpacker = options.retrieveOption(CaptureOptionKeys.CONFIG_UNPACKER, null) as OptionUnpacker?
         if (unpacker == null) {
             val defaultName = options.toString()
-            Logger2.throwMissing(
+            Failures.throwMissing(
                 options.retrieveOption(TargetOptionKeys.TARGET_NAME, defaultName) as String,
                 "Implementation is missing option unpacker for "
             )
@@ -204,7 +204,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
         this.kind = 2
         val strokes = value as? List<*>
         if (strokes == null) {
-            Logger2.throwCastError()
+            Failures.throwCastError()
             throw NullPointerException()
         }
         // At most 512 strokes are allowed. Each failed rule ends construction with an exception,
@@ -234,7 +234,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
             }
             val map = entry as? Map<*, *>
             if (map == null) {
-                Logger2.throwCastError()
+                Failures.throwCastError()
                 throw NullPointerException()
             }
             // Each stroke map must hold exactly the four keys read below and nothing else.
@@ -244,23 +244,23 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
             }
             val tool = (map.get("tool") as? Int)
             if (tool == null) {
-                Logger2.throwCastError()
+                Failures.throwCastError()
                 throw NullPointerException()
             }
             val color = map.get("color") as? Number
             if (color == null) {
-                Logger2.throwCastError()
+                Failures.throwCastError()
                 throw NullPointerException()
             }
             val width = map.get("width") as? Number
             if (width == null) {
-                Logger2.throwCastError()
+                Failures.throwCastError()
                 throw NullPointerException()
             }
             val widthValue = width.toDouble()
             val strokePoints = map.get("points") as? List<*>
             if (strokePoints == null) {
-                Logger2.throwCastError()
+                Failures.throwCastError()
                 throw NullPointerException()
             }
             if (tool >= 0 && tool < 3) {
@@ -295,7 +295,7 @@ public class CameraCaptureNode : InstanceProvider, SecureStorageCallback {
                             for (point in strokePoints) {
                                 val coordinate = point as? Number
                                 if (coordinate == null) {
-                                    Logger2.throwCastError()
+                                    Failures.throwCastError()
                                     throw NullPointerException()
                                 }
                                 val coordinateValue = coordinate.toDouble()

@@ -461,7 +461,7 @@ public final class CameraController {
          Number parsedValue = LongParser
                      .parseLong(text);
                     if (parsedValue == null) {
-                Logger2.reportFailure();
+                Failures.reportFailure();
                 return 0L;
             }
             if (parsedValue.longValue() > 0L) {
@@ -490,7 +490,7 @@ public final class CameraController {
             path = (String) rawPath;
         }
         if (path == null) {
-            Logger2.reportFailure();
+            Failures.reportFailure();
             return;
         } Object rawOriginal = arguments.get("original");
         Boolean original = null;
@@ -499,7 +499,7 @@ public final class CameraController {
             original = (Boolean) rawOriginal;
         }
         if (original == null) {
-            Logger2.reportFailure();
+            Failures.reportFailure();
             return;
         }
         isOriginal = original;
@@ -530,7 +530,7 @@ public final class CameraController {
             original = (Boolean) rawOriginal;
         }
         if (original == null) {
-            Logger2.reportFailure();
+            Failures.reportFailure();
             return;
         }
         isOriginal = original;
@@ -627,7 +627,7 @@ public final class CameraController {
         SessionPlatformView entry = (SessionPlatformView) requests.get(entryHandle);
         if (entry == null
                 || !Intrinsics.areEqual(entry.sessionToken, sessionToken)) {
-            Logger2.reportFailure();
+            Failures.reportFailure();
             return;
         }
         RequestKey key;

@@ -295,7 +295,7 @@ public abstract class CommonUtils implements ResultCallback{
     }
 
     /**
-     * A null resource fails every instanceof check and reaches Logger2.reportUnsupported().
+     * A null resource fails every instanceof check and reaches Failures.reportUnsupported().
      */
     public static void closeResource(AutoCloseable resource) throws Exception {
         if(resource instanceof AutoCloseable) {
@@ -335,7 +335,7 @@ public abstract class CommonUtils implements ResultCallback{
             MediaDrm mediaDrm = (MediaDrm) resource;
             mediaDrm.release();
         } else {
-            Logger2.reportUnsupported();
+            Failures.reportUnsupported();
         }
     }
 
@@ -352,7 +352,7 @@ public abstract class CommonUtils implements ResultCallback{
                     if(!(target instanceof TypedArray)) {
                         if(!(target instanceof MediaMetadataRetriever)) {
                             if(!(target instanceof MediaDrm)) {
-                                Logger2.reportUnsupported();
+                                Failures.reportUnsupported();
                             } else {
                                 MediaDrm mediaDrm = (MediaDrm)target;
                                 mediaDrm.release();

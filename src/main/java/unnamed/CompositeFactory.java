@@ -28,7 +28,7 @@ public final class CompositeFactory implements MessageFactory {
         }
         // When no factory supports the type, this logs and returns null, so callers must handle
         // null.
-        Logger2.error("No factory is available for message type: " + type.getName());
+        ErrorLog.error("No factory is available for message type: " + type.getName());
         return null;
     }
 }

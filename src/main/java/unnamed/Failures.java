@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Kotlin's require/check failure paths (R8 outlined the throws into small static methods). Each
- * method throws what Kotlin's require, check or cast would. Logger2 (and StateChecks and Errors
- * for the check side) are subclasses.
+ * method throws what Kotlin's require, check or cast would. StateChecks and Errors, for the
+ * check side, are subclasses.
  */
 public abstract class Failures {
 

@@ -133,7 +133,7 @@ public final class IncomingShareHandler {
         Uri uri = Uri.parse(raw);
         String auth = uri.getAuthority();
         if (auth == null) {
-            Logger2.missingValue();
+            Failures.missingValue();
             return null;
         }
         // Strip any user info in front of the provider authority.
@@ -141,7 +141,7 @@ public final class IncomingShareHandler {
         if (i != -1) auth = auth.substring(i + 1, auth.length());
         ProviderInfo info = context.getPackageManager().resolveContentProvider(auth, 0);
         if (info == null) {
-            Logger2.missingValue();
+            Failures.missingValue();
             return null;
         }
         if (info.applicationInfo.uid == context.getApplicationInfo().uid) {
@@ -236,7 +236,7 @@ public final class IncomingShareHandler {
             String id = task.id;
             ResultHolder holder = task.holder;
             if (id == null) {
-                Logger2.missingValue();
+                Failures.missingValue();
                 return null;
             }
             ShareBatch initial = registry.find(id);

@@ -86,7 +86,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
             case 15:
                 KeyProto keyProto = (KeyProto) serialization.holder;
                 if (!keyProto.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
-                    Logger2.reportError(keyProto.getTypeUrl(), "Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ");
+                    Failures.reportError(keyProto.getTypeUrl(), "Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ");
                     return parameters;
                 }
                 try {
@@ -98,7 +98,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
             default:
                 KeyProto keyProto2 = (KeyProto) serialization.holder;
                 if (!keyProto2.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
-                    Logger2.reportError(keyProto2.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
+                    Failures.reportError(keyProto2.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
                     return parameters;
                 }
                 try {

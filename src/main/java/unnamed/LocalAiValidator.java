@@ -30,7 +30,7 @@ public final class LocalAiValidator {
 		if (str != null) {
 			return str;
 		} else {
-			Logger2.fail();
+			Failures.fail();
 			return null;
 		}
 	}
@@ -71,7 +71,7 @@ public final class LocalAiValidator {
 					}
 					return str;
 				} else {
-					Logger2.fail();
+					Failures.fail();
 					return null;
 				}
 			} else {
@@ -79,7 +79,7 @@ public final class LocalAiValidator {
 				return null;
 			}
 		} else {
-			Logger2.fail();
+			Failures.fail();
 			return null;
 		}
 	}
@@ -91,7 +91,7 @@ public final class LocalAiValidator {
 		} else if (obj instanceof Long) {
 			value = ((Number) obj).longValue();
 		} else {
-			Logger2.fail();
+			Failures.fail();
 			return 0;
 		}
 		if (value >= min) {
@@ -111,10 +111,10 @@ public final class LocalAiValidator {
 				if (nonEmptyValidator.matches(str)) {
 					return str;
 				}
-				Logger2.fail();
+				Failures.fail();
 				return null;
 			}
-			Logger2.fail();
+			Failures.fail();
 			return null;
 		}
 		String numericString = requireNumericString(value);
@@ -142,10 +142,10 @@ public final class LocalAiValidator {
 			if (str != null) {
 				return str;
 			}
-			Logger2.fail();
+			Failures.fail();
 			return null;
 		}
-		Logger2.fail();
+		Failures.fail();
 		return null;
 	}
 
@@ -158,10 +158,10 @@ public final class LocalAiValidator {
 			if (stringValidator.matches(str)) {
 				return str;
 			}
-			Logger2.fail();
+			Failures.fail();
 			return null;
 		}
-		Logger2.fail();
+		Failures.fail();
 		return null;
 	}
 }

@@ -19,7 +19,7 @@ public final class MessageInfoCache {
         ExtensionHandler noExtensions = null;
         // A null class is reported and yields null, not an exception.
         if (cls == null) {
-            Logger2.reportNull("messageType");
+            Failures.reportNull("messageType");
             return null;
         }
         ConcurrentHashMap concurrentHashMap = this.typeCache;

@@ -189,7 +189,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 	/**
 	 * The header listener gets the requested size before decoding. A result that is not animated
-	 * is reported through Logger2.fail, followed by a null return.
+	 * is reported through Failures.fail, followed by a null return.
 	 */
 	public static DecodedResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
 		Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new HeaderSizeListener(width, height, options));
@@ -198,7 +198,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 			return new DecodedResource(decodeDrawable);
 		}
 
-		Logger2.fail(decodeDrawable, "Received unexpected drawable type for animated image, failing: ");
+		Failures.fail(decodeDrawable, "Received unexpected drawable type for animated image, failing: ");
 		return null;
 	}
 

@@ -6,7 +6,7 @@ public abstract class Preconditions {
      */
     public static void checkNotNull(Object value, String message) {
         if (value == null) {
-            Logger2.reportNull(message);
+            Failures.reportNull(message);
         }
     }
 

@@ -60,7 +60,7 @@ public final class PredictiveBackCallback extends ArityFunction implements Conve
                         FlutterFragmentHost host = (FlutterFragmentHost) callback.owner;
                         if (host.isAttachedFor("startBackGesture")) {
                             FragmentDelegate delegate = host.delegate;
-                            // BackEvent exists only from API 34. Below that, Logger2.raise is
+                            // BackEvent exists only from API 34. Below that, Failures.raise is
                             // called instead of building one.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 BackEvent backEvent = factory.create(state.touchX, state.touchY, state.progress, state.swipeEdge);
@@ -75,7 +75,7 @@ public final class PredictiveBackCallback extends ArityFunction implements Conve
                                 }
                             } else {
                                 state.getClass();
-                                Logger2.raise("This method is only supported on API level 34+");
+                                Failures.raise("This method is only supported on API level 34+");
                             }
                         }
                     } else if (variant == 2) {
@@ -128,7 +128,7 @@ public final class PredictiveBackCallback extends ArityFunction implements Conve
                                 }
                             } else {
                                 state.getClass();
-                                Logger2.raise("This method is only supported on API level 34+");
+                                Failures.raise("This method is only supported on API level 34+");
                             }
                         }
                     } else if (variant == 2) {

@@ -12,7 +12,7 @@ public abstract class RequestValidator {
       value = ((Number) accuracy).intValue();
     } else {
       if (!(accuracy instanceof Long)) {
-        Logger2.fail();
+        Failures.fail();
         return 0;
       }
       if (!accuracy.equals(1L) && !accuracy.equals(100L)) {
@@ -74,7 +74,7 @@ public abstract class RequestValidator {
         throw new IllegalArgumentException(e);
       }
     } else {
-      Logger2.fail();
+      Failures.fail();
       return null;
     }
   }

@@ -26,7 +26,7 @@ public final class SessionHandler extends PlatformViewFactoryBase {
             map = null;
         }
         if (map == null) {
-            Logger2.raiseNull();
+            Failures.raiseNull();
             return null;
         }
         if (map.size() != 1) {

@@ -779,7 +779,7 @@ public final class SlotHolder implements InstanceProvider, MessageReply, ImageSo
     public void registerPrimitiveConstructor(PrimitiveConstructor ctorRef) throws GeneralSecurityException {
         HashMap holders = (HashMap) primary;
         if (ctorRef == null) {
-            Logger2.reportNull("primitive constructor must be non-null");
+            Failures.reportNull("primitive constructor must be non-null");
             return;
         }
         ConstructorIndex wrapper = new ConstructorIndex(ctorRef.keyClass, ctorRef.primitiveClass);
