@@ -98,9 +98,9 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         if (map2.size() != 2) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        Object obj2 = map2.get("viewId");
+                        Object viewId = map2.get("viewId");
                         // viewId must arrive as a boxed Integer; a Long fails.
-                        Integer num = obj2 instanceof Integer ? (Integer) obj2 : null;
+                        Integer num = viewId instanceof Integer ? (Integer) viewId : null;
                         if (num == null) {
                             throw new IllegalArgumentException();
                         }
@@ -162,14 +162,14 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
             if (map2 == null) {
                 throw new IllegalArgumentException();
             }
-            String str2 = methodCall.method;
-            if (str2 != null) {
+            String method = methodCall.method;
+            if (method != null) {
                 // The hash code selects a branch and equals confirms the name; an unmatched name
                 // answers notImplemented.
-                int hashCode = str2.hashCode();
+                int hashCode = method.hashCode();
                 if (hashCode != -2024610196) {
                     if (hashCode != -1263211854) {
-                        if (hashCode == -1097461934 && str2.equals("locate")) {
+                        if (hashCode == -1097461934 && method.equals("locate")) {
                             if (map2.size() != 1) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
@@ -177,39 +177,39 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             handler.locate(IdValidator.requireHexId(map2.get("requestToken")), (MethodResult) methodResultHandle);
                             return;
                         }
-                    } else if (str2.equals("openMap")) {
+                    } else if (method.equals("openMap")) {
                         // The provider is parsed before the size check, so a bad provider fails as
                         // invalidArguments either way.
                         MapProviderCompanion companion = MapProvider.Companion;
-                        Object obj2 = map2.get("provider");
-                        MapProvider parse = MapProviderCompanion.parse(obj2);
+                        Object provider = map2.get("provider");
+                        MapProvider parse = MapProviderCompanion.parse(provider);
                         // Exactly provider, latitude, longitude and name are expected.
                         if (map2.size() != 4) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        Object obj3 = map2.get("latitude");
+                        Object latitude = map2.get("latitude");
                         // Any Number is taken, so an int or a double latitude both pass; no range
                         // is checked here.
-                        Number number = obj3 instanceof Number ? (Number) obj3 : null;
+                        Number number = latitude instanceof Number ? (Number) latitude : null;
                         if (number == null) {
                             throw new IllegalArgumentException();
                         }
                         double doubleValue = number.doubleValue();
-                        Object obj4 = map2.get("longitude");
-                        Number number2 = obj4 instanceof Number ? (Number) obj4 : null;
+                        Object longitude = map2.get("longitude");
+                        Number number2 = longitude instanceof Number ? (Number) longitude : null;
                         if (number2 == null) {
                             throw new IllegalArgumentException();
                         }
                         double doubleValue2 = number2.doubleValue();
-                        Object obj5 = map2.get("name");
-                        String str3 = obj5 instanceof String ? (String) obj5 : null;
-                        if (str3 == null) {
+                        Object nameArg = map2.get("name");
+                        String name = nameArg instanceof String ? (String) nameArg : null;
+                        if (name == null) {
                             throw new IllegalArgumentException();
                         }
-                        handler.openMap(parse, new MapDestination(doubleValue, doubleValue2, str3), (MethodResult) methodResultHandle);
+                        handler.openMap(parse, new MapDestination(doubleValue, doubleValue2, name), (MethodResult) methodResultHandle);
                         return;
                     }
-                } else if (str2.equals("cancelLocate")) {
+                } else if (method.equals("cancelLocate")) {
                     if (map2.size() != 1) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
@@ -252,9 +252,9 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
             if (map2 == null) {
                 map2 = EmptyMap.INSTANCE;
             }
-            String str2 = methodCall.method;
-            if (str2 != null) {
-                switch (str2) {
+            String method = methodCall.method;
+            if (method != null) {
+                switch (method) {
                     case "takePendingTap": {
                         TapData ct;
                         // While the privacy lock is active the pending tap is neither returned nor
@@ -272,8 +272,8 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case "setBackground": {
                         ArgPattern idPattern = LocalAiValidator.ID_PATTERN;
                         String requireNonEmptyString = LocalAiValidator.requireNonEmptyString(map2.get("runtimeToken"));
-                        Object obj2 = map2.get("background");
-                        Boolean bool = obj2 instanceof Boolean ? (Boolean) obj2 : null;
+                        Object background = map2.get("background");
+                        Boolean bool = background instanceof Boolean ? (Boolean) background : null;
                         if (bool == null) {
                             throw new IllegalArgumentException();
                         }
@@ -360,10 +360,10 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         ArgPattern idPattern = LocalAiValidator.ID_PATTERN;
                         String requireNonEmptyString4 = LocalAiValidator.requireNonEmptyString(map2.get("runtimeToken"));
                         long longValue3 = LocalAiValidator.requireMinLong(0L, map2.get("visibilityGeneration"));
-                        TapData a2 = PendingTapFactory.fromMap(map2);
+                        TapData tap = PendingTapFactory.fromMap(map2);
                         // seq must carry the prefix of the conversation id parsed from the same
                         // map.
-                        Boolean showNotification = dtVar.showNotification(requireNonEmptyString4, longValue3, a2, LocalAiValidator.requirePrefixedId(map2.get("seq"), a2.conversationId));
+                        Boolean showNotification = dtVar.showNotification(requireNonEmptyString4, longValue3, tap, LocalAiValidator.requirePrefixedId(map2.get("seq"), tap.conversationId));
                         ((MethodResult) methodResultHandle).success(showNotification);
                         return;
                     }
@@ -442,29 +442,29 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case -162274824:
                         if (str.equals("copyItemToStaging")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a = ArgumentChecks.asUuidString(args.get("batchId"));
-                            String a2 = ArgumentChecks.asUuidString(args.get("itemId"));
-                            Object obj2 = args.get("destinationPath");
-                            String str2 = obj2 instanceof String ? (String) obj2 : null;
-                            if (str2 == null) {
+                            String batchId = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String itemId = ArgumentChecks.asUuidString(args.get("itemId"));
+                            Object destinationPathArg = args.get("destinationPath");
+                            String destinationPath = destinationPathArg instanceof String ? (String) destinationPathArg : null;
+                            if (destinationPath == null) {
                                 throw new IllegalArgumentException();
                             }
                             long maxBytes = ArgumentChecks.asLongInRange(args.get("maxBytes"));
-                            int length = str2.length();
+                            int length = destinationPath.length();
                             // destinationPath must be 1 to 4096 chars long; 4097 is the first
                             // rejected length.
                             if (1 > length || length >= 4097) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            incomingShareHandler.submitTask(new ShareTask(a, a2, methodResultHandle, CopyKind.COPY, null, null, 48), new ItemCopyAction(incomingShareHandler, str2, maxBytes));
+                            incomingShareHandler.submitTask(new ShareTask(batchId, itemId, methodResultHandle, CopyKind.COPY, null, null, 48), new ItemCopyAction(incomingShareHandler, destinationPath, maxBytes));
                             return;
                         }
                         break;
                     case 19359707:
                         if (str.equals("cancelThumbnailLoads")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a9 = ArgumentChecks.asUuidString(args.get("batchId"));
-                            incomingShareHandler.completeThumbnails(new ThumbnailRequest(a9, 0));
+                            String batchId = ArgumentChecks.asUuidString(args.get("batchId"));
+                            incomingShareHandler.completeThumbnails(new ThumbnailRequest(batchId, 0));
                             ((MethodResult) methodResultHandle).success(null);
                             return;
                         }
@@ -472,21 +472,21 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case 617270227:
                         if (str.equals("loadItemThumbnail")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a5 = ArgumentChecks.asUuidString(args.get("batchId"));
-                            String a6 = ArgumentChecks.asUuidString(args.get("itemId"));
+                            String batchId = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String itemId = ArgumentChecks.asUuidString(args.get("itemId"));
                             incomingShareHandler.refreshSettings();
                             ShareState resetState = incomingShareHandler.state;
                             // The generation is read only while the reset listener is valid; with
                             // no valid generation, an unknown batch or item, or a mime type not
                             // starting with "image/", the call answers null instead of an error.
                             Long l = resetState.enabled ? resetState.generation : null;
-                            ShareBatch batch = ShareRuntime.registry.find(a5);
+                            ShareBatch batch = ShareRuntime.registry.find(batchId);
                             ShareEntry item = null;
                             if (batch != null) {
                                 Iterator it = batch.entries.iterator();
                                 while (it.hasNext()) {
                                     Object candidate = it.next();
-                                    if (((ShareEntry) candidate).id.equals(a6)) {
+                                    if (((ShareEntry) candidate).id.equals(itemId)) {
                                         item = (ShareEntry) candidate;
                                         break;
                                     }
@@ -496,7 +496,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 ShareTask existing = null;
                                 for (Object candidate : incomingShareHandler.activeTasks) {
                                     ShareTask copyTask = (ShareTask) candidate;
-                                    if (copyTask.kind == CopyKind.THUMBNAIL && Intrinsics.areEqual(copyTask.id, a5) && Intrinsics.areEqual(copyTask.itemId, a6)) {
+                                    if (copyTask.kind == CopyKind.THUMBNAIL && Intrinsics.areEqual(copyTask.id, batchId) && Intrinsics.areEqual(copyTask.itemId, itemId)) {
                                         existing = copyTask;
                                         break;
                                     }
@@ -513,7 +513,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     ((MethodResult) methodResultHandle).success(null);
                                     return;
                                 }
-                                incomingShareHandler.submitTask(new ShareTask(a5, a6, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, 6, item));
+                                incomingShareHandler.submitTask(new ShareTask(batchId, itemId, methodResultHandle, CopyKind.THUMBNAIL, l, null, 32), new ThumbnailLoadAction(incomingShareHandler, 6, item));
                                 return;
                             }
                             ((MethodResult) methodResultHandle).success(null);
@@ -523,31 +523,31 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case 1292408688:
                         if (str.equals("copyDocumentToStaging")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a3 = ArgumentChecks.asUuidString(args.get("operationId"));
+                            String operationId = ArgumentChecks.asUuidString(args.get("operationId"));
                             // The URI is checked against this app's own authority, the package
                             // name plus ".fileprovider", e.g. "com.example.app.fileprovider".
                             String targetUri = FileUtils.parseParcelableUri(args.get("targetUri"), incomingShareHandler.context.getPackageName() + ".fileprovider");
-                            Object obj3 = args.get("destinationPath");
-                            String str5 = obj3 instanceof String ? (String) obj3 : null;
+                            Object destinationPathArg = args.get("destinationPath");
+                            String destinationPath = destinationPathArg instanceof String ? (String) destinationPathArg : null;
                             // The path is kept only when it has 1 to 4096 chars, contains no NUL
                             // and encodes to at most 4096 UTF-8 bytes; otherwise the fail helper
                             // runs and the path is nulled. For example, 2000 chars of a 3-byte
                             // character are 6000 bytes and fail the byte check.
-                            if (str5 != null) {
-                                int length = str5.length();
-                                if (1 <= length && length < 4097 && !StringFunctions.contains(str5, '\0')) {
-                                    byte[] bytes = str5.getBytes(Charsets.UTF_8);
+                            if (destinationPath != null) {
+                                int length = destinationPath.length();
+                                if (1 <= length && length < 4097 && !StringFunctions.contains(destinationPath, '\0')) {
+                                    byte[] bytes = destinationPath.getBytes(Charsets.UTF_8);
                                     if (bytes.length > 4096) {
                                         Failures.fail("Failed requirement.");
-                                        str5 = null;
+                                        destinationPath = null;
                                     }
                                 } else {
                                     Failures.fail("Failed requirement.");
-                                    str5 = null;
+                                    destinationPath = null;
                                 }
                             } else {
                                 Errors.fail();
-                                str5 = null;
+                                destinationPath = null;
                             }
                             long longValue2 = ArgumentChecks.asLongInRange(args.get("maxBytes"));
                             LinkedHashSet tasks = incomingShareHandler.activeTasks;
@@ -556,25 +556,25 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             if (tasks == null || !tasks.isEmpty()) {
                                 Iterator it = tasks.iterator();
                                 while (it.hasNext()) {
-                                    if (Intrinsics.areEqual(((ShareTask) it.next()).operationId, a3)) {
+                                    if (Intrinsics.areEqual(((ShareTask) it.next()).operationId, operationId)) {
                                         throw new IllegalArgumentException("Failed requirement.");
                                     }
                                 }
                             }
-                            incomingShareHandler.submitTask(new ShareTask(null, null, methodResultHandle, CopyKind.DOCUMENT_COPY, null, a3, 16), new DocumentCopyAction(incomingShareHandler, str5, targetUri, longValue2));
+                            incomingShareHandler.submitTask(new ShareTask(null, null, methodResultHandle, CopyKind.DOCUMENT_COPY, null, operationId, 16), new DocumentCopyAction(incomingShareHandler, destinationPath, targetUri, longValue2));
                             return;
                         }
                         break;
                     case 1320566375:
                         if (str.equals("finishBatch")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a4 = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String batchId = ArgumentChecks.asUuidString(args.get("batchId"));
                             // The batch is removed before its tasks are cancelled, then shared
                             // clip state is cleaned up.
-                            ShareRuntime.registry.remove(a4);
+                            ShareRuntime.registry.remove(batchId);
                             ArrayList arrayList = new ArrayList<>();
                             for (Object task : incomingShareHandler.activeTasks) {
-                                if (Intrinsics.areEqual(((ShareTask) task).id, a4)) {
+                                if (Intrinsics.areEqual(((ShareTask) task).id, batchId)) {
                                     arrayList.add(task);
                                 }
                             }
@@ -606,14 +606,14 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     case 1888126223:
                         if (str.equals("cancelCopy")) {
                             ArgPattern idPattern = ArgumentChecks.MIME_TYPE_PATTERN;
-                            String a7 = ArgumentChecks.asUuidString(args.get("batchId"));
-                            String a8 = ArgumentChecks.asUuidString(args.get("itemId"));
+                            String batchId = ArgumentChecks.asUuidString(args.get("batchId"));
+                            String itemId = ArgumentChecks.asUuidString(args.get("itemId"));
                             ArrayList arrayList2 = new ArrayList<>();
                             for (Object task : incomingShareHandler.activeTasks) {
                                 ShareTask copyTask3 = (ShareTask) task;
                                 // Only COPY tasks for this batch and item are cancelled; a
                                 // thumbnail load for the same item keeps running.
-                                if (copyTask3.kind == CopyKind.COPY && Intrinsics.areEqual(copyTask3.id, a7) && Intrinsics.areEqual(copyTask3.itemId, a8)) {
+                                if (copyTask3.kind == CopyKind.COPY && Intrinsics.areEqual(copyTask3.id, batchId) && Intrinsics.areEqual(copyTask3.itemId, itemId)) {
                                     arrayList2.add(task);
                                 }
                             }
@@ -640,13 +640,13 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
     @Override
     public void consume(Object obj) {
         int i = this.kind;
-        Object obj2 = this.target;
+        Object handler = this.target;
         switch (i) {
             case 22:
-                ((ScanSuccessHandler) obj2).onValue(obj);
+                ((ScanSuccessHandler) handler).onValue(obj);
                 return;
             default:
-                ((ValueHandler) obj2).onValue(obj);
+                ((ValueHandler) handler).onValue(obj);
                 return;
         }
     }
@@ -958,7 +958,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
             case 0: {
                 PrivacyLockController bo1Var = (PrivacyLockController) obj;
                 String str = methodCall.method;
-                Object obj2 = methodCall.arguments;
+                Object arguments = methodCall.arguments;
                 // A call reaching an activity that is no longer the current one is rejected with
                 // its state map, so a replaced activity cannot change the privacy state.
                 if (PresentationState.active != bo1Var) {
@@ -969,7 +969,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     if (str != null) {
                         switch (str) {
                             case "setConfig": {
-                                Map configArgs = obj2 instanceof Map ? (Map) obj2 : null;
+                                Map configArgs = arguments instanceof Map ? (Map) arguments : null;
                                 if (configArgs == null) {
                                     throw new IllegalArgumentException();
                                 }
@@ -983,7 +983,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             }
                             case "confirmCalculatorBuffer":
                             case "confirmCalculatorFrame": {
-                                Map generationArgs = obj2 instanceof Map ? (Map) obj2 : null;
+                                Map generationArgs = arguments instanceof Map ? (Map) arguments : null;
                                 if (generationArgs == null) {
                                     throw new IllegalArgumentException();
                                 }
@@ -1005,15 +1005,15 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 return;
                             }
                             case "setLocked": {
-                                Map lockArgs = obj2 instanceof Map ? (Map) obj2 : null;
+                                Map lockArgs = arguments instanceof Map ? (Map) arguments : null;
                                 if (lockArgs == null) {
                                     throw new IllegalArgumentException();
                                 }
                                 if (!Intrinsics.areEqual(lockArgs.keySet(), CollectionUtils.toSet(new String[]{"locked", "generation"}))) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                Object obj6 = lockArgs.get("locked");
-                                Boolean bool = obj6 instanceof Boolean ? (Boolean) obj6 : null;
+                                Object locked = lockArgs.get("locked");
+                                Boolean bool = locked instanceof Boolean ? (Boolean) locked : null;
                                 if (bool == null) {
                                     throw new IllegalArgumentException();
                                 }
@@ -1058,19 +1058,19 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             case "beginDataReset":
                                 // The data-reset methods take no arguments at all; any non-null
                                 // argument is INVALID_ARG.
-                                if (obj2 != null) {
+                                if (arguments != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 bo1Var.requestDataReset(methodResultHandle);
                                 return;
                             case "completeDataReset":
-                                if (obj2 != null) {
+                                if (arguments != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 bo1Var.completeDataReset(methodResultHandle);
                                 return;
                             case "clearLocalData":
-                                if (obj2 != null) {
+                                if (arguments != null) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 bo1Var.performDataReset(methodResultHandle);
@@ -1103,9 +1103,9 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     if (map2 == null) {
                         throw new IllegalArgumentException();
                     }
-                    String str2 = methodCall.method;
-                    if (str2 != null) {
-                        switch (str2) {
+                    String method = methodCall.method;
+                    if (method != null) {
+                        switch (method) {
                             case "bindRuntime": {
                                 // Exactly runtimeToken, accountScope and roleId are expected.
                                 if (map2.size() != 3) {
@@ -1156,8 +1156,8 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 String strA2 = CallArgs.requireToken(map2.get("runtimeToken"));
                                 ArgPattern idPattern = LocalAiValidator.ID_PATTERN;
                                 long jLongValue = LocalAiValidator.requireMinLong(1L, map2.get("version"));
-                                Object obj8 = map2.get("background");
-                                Boolean bool2 = obj8 instanceof Boolean ? (Boolean) obj8 : null;
+                                Object background = map2.get("background");
+                                Boolean bool2 = background instanceof Boolean ? (Boolean) background : null;
                                 if (bool2 == null) {
                                     throw new IllegalArgumentException();
                                 }
@@ -1215,12 +1215,12 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     if (map4 == null) {
                         throw new IllegalArgumentException();
                     }
-                    String str3 = methodCall.method;
-                    if (str3 != null) {
-                        int iHashCode = str3.hashCode();
+                    String method = methodCall.method;
+                    if (method != null) {
+                        int iHashCode = method.hashCode();
                         if (iHashCode != -1732647987) {
                             if (iHashCode != 3540994) {
-                                if (iHashCode == 109757538 && str3.equals("start")) {
+                                if (iHashCode == 109757538 && method.equals("start")) {
                                     // Exactly runToken, sessionId and leaseMs are expected.
                                     if (map4.size() != 3) {
                                         throw new IllegalArgumentException("Failed requirement.");
@@ -1232,7 +1232,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                     jmVar.start(new SharingLease(strAsString, leaseMs, strAsString2), methodResultHandle);
                                     return;
                                 }
-                            } else if (str3.equals("stop")) {
+                            } else if (method.equals("stop")) {
                                 if (map4.size() != 1) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
@@ -1241,7 +1241,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 methodResultHandle.success(null);
                                 return;
                             }
-                        } else if (str3.equals("renewLease")) {
+                        } else if (method.equals("renewLease")) {
                             if (map4.size() != 2) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
@@ -1276,20 +1276,20 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 // Public resource requests. Only isSupported, start, read and cancel are handled;
                 // isSupported needs no arguments.
                 PublicResourcePlugin paVar = (PublicResourcePlugin) obj;
-                String str4 = methodCall.method;
-                if (Intrinsics.areEqual(str4, "isSupported")) {
+                String method = methodCall.method;
+                if (Intrinsics.areEqual(method, "isSupported")) {
                     methodResultHandle.success(Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE));
                     return;
                 }
-                if (!Intrinsics.areEqual(str4, "start") && !Intrinsics.areEqual(str4, "read") && !Intrinsics.areEqual(str4, "cancel")) {
+                if (!Intrinsics.areEqual(method, "start") && !Intrinsics.areEqual(method, "read") && !Intrinsics.areEqual(method, "cancel")) {
                     methodResultHandle.notImplemented();
                     return;
                 }
-                Object obj10 = methodCall.arguments;
-                Map map5 = obj10 instanceof Map ? (Map) obj10 : null;
-                Object obj11 = map5 != null ? map5.get("id") : null;
+                Object arguments = methodCall.arguments;
+                Map map5 = arguments instanceof Map ? (Map) arguments : null;
+                Object id = map5 != null ? map5.get("id") : null;
                 // An Integer id is widened to Long; any other type, including Double, is rejected.
-                Long lValueOf = obj11 instanceof Integer ? Long.valueOf(((Number) obj11).intValue()) : obj11 instanceof Long ? (Long) obj11 : null;
+                Long lValueOf = id instanceof Integer ? Long.valueOf(((Number) id).intValue()) : id instanceof Long ? (Long) id : null;
                 // Ids must be positive and fit in 2^53 - 1.
                 if (lValueOf == null || lValueOf.longValue() <= 0L || lValueOf.longValue() > 9007199254740991L) {
                     methodResultHandle.error("invalid", "Invalid public resource request ID", null);
@@ -1297,7 +1297,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 }
                 // Below API 34 cancel is a no-op success and start or read answer unavailable.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    if (Intrinsics.areEqual(str4, "cancel")) {
+                    if (Intrinsics.areEqual(method, "cancel")) {
                         methodResultHandle.success(null);
                     } else {
                         methodResultHandle.error("unavailable", "Platform public resource transport unavailable", null);
@@ -1305,7 +1305,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                     return;
                 }
                 // Cancel before any transport exists has nothing to cancel and succeeds.
-                if (Intrinsics.areEqual(str4, "cancel") && paVar.transport == null) {
+                if (Intrinsics.areEqual(method, "cancel") && paVar.transport == null) {
                     methodResultHandle.success(null);
                     return;
                 }
@@ -1313,7 +1313,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 // The transport is created lazily, and only by start; read before start is an
                 // error.
                 if (requestStateF == null) {
-                    if (!Intrinsics.areEqual(str4, "start")) {
+                    if (!Intrinsics.areEqual(method, "start")) {
                         methodResultHandle.error("invalid", "Unknown public resource request", null);
                         return;
                     }
@@ -1326,20 +1326,20 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                         return;
                     }
                 }
-                if (str4 != null) {
-                    int iHashCode2 = str4.hashCode();
+                if (method != null) {
+                    int iHashCode2 = method.hashCode();
                     // Switching on the hash code picks a branch, and equals confirms the name, so
                     // a colliding name falls through to notImplemented.
                     if (iHashCode2 != -1367724422) {
                         if (iHashCode2 != 3496342) {
-                            if (iHashCode2 == 109757538 && str4.equals("start")) {
-                                Object obj12 = map5 != null ? map5.get("url") : null;
-                                String str5 = obj12 instanceof String ? (String) obj12 : null;
-                                Object obj13 = map5 != null ? map5.get("headers") : null;
-                                Map map6 = obj13 instanceof Map ? (Map) obj13 : null;
+                            if (iHashCode2 == 109757538 && method.equals("start")) {
+                                Object urlArg = map5 != null ? map5.get("url") : null;
+                                String url = urlArg instanceof String ? (String) urlArg : null;
+                                Object headersArg = map5 != null ? map5.get("headers") : null;
+                                Map map6 = headersArg instanceof Map ? (Map) headersArg : null;
                                 // start needs a url string and a headers map of at most 5 entries,
                                 // every key and value a string.
-                                boolean validRequest = str5 != null && map6 != null && map6.size() <= 5;
+                                boolean validRequest = url != null && map6 != null && map6.size() <= 5;
                                 if (validRequest) {
                                     for (Map.Entry entry : (Set<Map.Entry>) map6.entrySet()) {
                                         if (!(entry.getKey() instanceof String) || !(entry.getValue() instanceof String)) {
@@ -1364,19 +1364,19 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                                 LinkedHashMap sanitizedHeaders = null;
                                 try {
                                     RequestState.validateRequestId(jLongValue2);
-                                    sanitizedHeaders = RequestState.sanitizeRequest(str5, headers);
+                                    sanitizedHeaders = RequestState.sanitizeRequest(url, headers);
                                 } catch (ResourceRequestException e) {
                                     future = new CompletableFuture<>();
                                     future.completeExceptionally(e);
                                 }
                                 if (future == null) {
-                                    future = requestStateF.submit(new StartRequestTask(requestStateF, jLongValue2, str5, sanitizedHeaders));
+                                    future = requestStateF.submit(new StartRequestTask(requestStateF, jLongValue2, url, sanitizedHeaders));
                                 }
                                 ResultForwarder xnVar = new ResultForwarder(paVar, 2, methodResultHandle);
                                 future.whenComplete(new CompletionAdapter(1, xnVar));
                                 return;
                             }
-                        } else if (str4.equals("read")) {
+                        } else if (method.equals("read")) {
                             long jLongValue3 = lValueOf.longValue();
                             CompletableFuture future = null;
                             try {
@@ -1391,7 +1391,7 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                             ResultForwarder xnVar2 = new ResultForwarder(paVar, 2, methodResultHandle);
                             future.whenComplete(new CompletionAdapter(1, xnVar2));
                         }
-                    } else if (str4.equals("cancel")) {
+                    } else if (method.equals("cancel")) {
                         long jLongValue4 = lValueOf.longValue();
                         CompletableFuture future = null;
                         try {
