@@ -38,11 +38,11 @@ public final class TaskRunnable implements Runnable {
     public final Object second;
     public final Object third;
 
-    public TaskRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public TaskRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -80,15 +80,15 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         // Any kind not listed below, including values above 28, falls to the default branch.
         switch (this.kind) {
             case 0:
-                final List list = (List) obj;
-                Throwable th = (Throwable) obj3;
-                final ListResultHolder listResultHolder = (ListResultHolder) obj2;
+                final List list = (List) third;
+                Throwable th = (Throwable) first;
+                final ListResultHolder listResultHolder = (ListResultHolder) second;
                 // A non-null error wins and the list is ignored. Only one of the two callbacks
                 // fires.
                 if (th != null) {
@@ -99,34 +99,34 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ResponseSink responseSink = (ResponseSink) obj3;
-                Request request = (Request) obj2;
-                ResultPayload resultPayload = (ResultPayload) obj;
+                ResponseSink responseSink = (ResponseSink) first;
+                Request request = (Request) second;
+                ResultPayload resultPayload = (ResultPayload) third;
                 responseSink.deliverResult(ResponseMapper.map(request), resultPayload);
                 return;
             case 2:
-                ResponseSink responseSink2 = (ResponseSink) obj3;
-                Request request2 = (Request) obj2;
-                ErrorPayload errorPayload = (ErrorPayload) obj;
+                ResponseSink responseSink2 = (ResponseSink) first;
+                Request request2 = (Request) second;
+                ErrorPayload errorPayload = (ErrorPayload) third;
                 responseSink2.deliverError(ResponseMapper.map(request2), errorPayload);
                 return;
             case 3:
-                ArrayList arrayList = (ArrayList) obj3;
-                FrameSink frameSink = (FrameSink) obj2;
-                String str = (String) obj;
+                ArrayList arrayList = (ArrayList) first;
+                FrameSink frameSink = (FrameSink) second;
+                String str = (String) third;
                 try {
                     // Linear search where the first source whose id equals str wins. If no source
                     // matches or it has no consumer, the frame sink is simply not delivered.
                     int size = arrayList.size();
-                    Object obj4 = null;
+                    Object found = null;
                     for (int i2 = 0; i2 < size; i2++) {
-                        Object obj5 = arrayList.get(i2);
-                        if (StringFunctions.equal(((FrameSource) obj5).id(), str)) {
-                            obj4 = obj5;
+                        Object candidate = arrayList.get(i2);
+                        if (StringFunctions.equal(((FrameSource) candidate).id(), str)) {
+                            found = candidate;
                             break;
                         }
                     }
-                    FrameSource frameSource = (FrameSource) obj4;
+                    FrameSource frameSource = (FrameSource) found;
                     if (frameSource != null) {
                         FrameConsumer frameConsumer = frameSource.getConsumer();
                         if (frameConsumer != null) {
@@ -138,9 +138,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                CameraController cameraController = (CameraController) obj3;
-                CameraSession captureRequest2 = (CameraSession) obj2;
-                final CameraFuture handleFuture = (CameraFuture) obj;
+                CameraController cameraController = (CameraController) first;
+                CameraSession captureRequest2 = (CameraSession) second;
+                final CameraFuture handleFuture = (CameraFuture) third;
                 // Nothing happens if a newer request has replaced this one in the meantime.
                 if (cameraController.isActiveSession(captureRequest2)) {
                     if (cameraController.foreground && cameraController.hasCameraPermission()) {
@@ -160,9 +160,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 5:
-                final CameraController cameraController2 = (CameraController) obj3;
-                final CameraSession captureRequest22 = (CameraSession) obj2;
-                ImageProxy capturedImage = (ImageProxy) obj;
+                final CameraController cameraController2 = (CameraController) first;
+                final CameraSession captureRequest22 = (CameraSession) second;
+                ImageProxy capturedImage = (ImageProxy) third;
                 // These three holders carry the handle, the result map and the error code to the
                 // handler thread. At most one of map and error is set.
                 final ObjectRef valueHolder23 = new ObjectRef();
@@ -193,16 +193,16 @@ public final class TaskRunnable implements Runnable {
                         if (describe.length != 4) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        int i3 = (int) describe[0];
-                        int i4 = (int) describe[1];
-                        int i5 = (int) describe[2];
+                        int sourceWidth = (int) describe[0];
+                        int sourceHeight = (int) describe[1];
+                        int rotation = (int) describe[2];
                         // Each source dimension must lie in 1..65535.
-                        if (1 > i3 || i3 >= 65536 || 1 > i4 || i4 >= 65536) {
+                        if (1 > sourceWidth || sourceWidth >= 65536 || 1 > sourceHeight || sourceHeight >= 65536) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         // Rotation must be a quarter turn. Any other value is reported as
                         // imageTooLarge through the IllegalArgumentException path.
-                        if (!CollectionUtils.toList(new Integer[]{0, 90, 180, 270}).contains(i5)) {
+                        if (!CollectionUtils.toList(new Integer[]{0, 90, 180, 270}).contains(rotation)) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         byte[] preview = ChatPhotoNative.INSTANCE.preview(handle);
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                         // For 90 or 270 the reported width and height are swapped. For example, a
                         // 4000x3000 source at 90 is reported as 3000 wide and 4000 high, while
                         // sourceWidth and sourceHeight stay 4000 and 3000.
-                        valueHolder24.value = MapBuilder.build(new KeyValue[]{new KeyValue("sessionToken", captureRequest22.key.sessionToken), new KeyValue("handle", String.valueOf(handle.longValue())), new KeyValue("previewBytes", preview), new KeyValue("width", Integer.valueOf(i5 % 180 == 0 ? i3 : i4)), new KeyValue("height", Integer.valueOf(i5 % 180 == 0 ? i4 : i3)), new KeyValue("sourceWidth", Integer.valueOf(i3)), new KeyValue("sourceHeight", Integer.valueOf(i4)), new KeyValue("rotation", Integer.valueOf(i5)), new KeyValue("size", Long.valueOf(describe[3])), new KeyValue("previewWidth", decodeImageSize.first), new KeyValue("previewHeight", decodeImageSize.second)});
+                        valueHolder24.value = MapBuilder.build(new KeyValue[]{new KeyValue("sessionToken", captureRequest22.key.sessionToken), new KeyValue("handle", String.valueOf(handle.longValue())), new KeyValue("previewBytes", preview), new KeyValue("width", Integer.valueOf(rotation % 180 == 0 ? sourceWidth : sourceHeight)), new KeyValue("height", Integer.valueOf(rotation % 180 == 0 ? sourceHeight : sourceWidth)), new KeyValue("sourceWidth", Integer.valueOf(sourceWidth)), new KeyValue("sourceHeight", Integer.valueOf(sourceHeight)), new KeyValue("rotation", Integer.valueOf(rotation)), new KeyValue("size", Long.valueOf(describe[3])), new KeyValue("previewWidth", decodeImageSize.first), new KeyValue("previewHeight", decodeImageSize.second)});
                     }
                 } catch (IllegalArgumentException unused4) {
                     // This catch must stay ahead of the RuntimeException catch because
@@ -230,17 +230,17 @@ public final class TaskRunnable implements Runnable {
                 cameraController2.mainHandler.post(new DispatchRunnable(valueHolder23, valueHolder24, cameraController2, captureRequest22, valueHolder25, 1));
                 return;
             case 6:
-                ViewGroup viewGroup = (ViewGroup) obj3;
+                ViewGroup viewGroup = (ViewGroup) first;
                 // The view transition ends before the host is told, so the host sees the view
                 // already detached.
-                viewGroup.endViewTransition((View) obj2);
-                TransitionTask transitionTask = (TransitionTask) obj;
+                viewGroup.endViewTransition((View) second);
+                TransitionTask transitionTask = (TransitionTask) third;
                 ((TransitionHost) transitionTask.holder.value).endTransition(transitionTask);
                 return;
             case 7:
-                RendererPipeline rendererPipeline = (RendererPipeline) obj3;
-                Runnable runnable = (Runnable) obj2;
-                Runnable runnable2 = (Runnable) obj;
+                RendererPipeline rendererPipeline = (RendererPipeline) first;
+                Runnable runnable = (Runnable) second;
+                Runnable runnable2 = (Runnable) third;
                 // Readiness is read when the task runs, not when it was posted.
                 if (rendererPipeline.ready) {
                     runnable.run();
@@ -250,10 +250,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 8:
-                RendererPipeline rendererPipeline2 = (RendererPipeline) obj3;
-                RendererConfig rendererConfig = (RendererConfig) obj2;
+                RendererPipeline rendererPipeline2 = (RendererPipeline) first;
+                RendererConfig rendererConfig = (RendererConfig) second;
                 Map emptyMap = Collections.EMPTY_MAP;
-                FutureCompleter resultCompleter = (FutureCompleter) obj;
+                FutureCompleter resultCompleter = (FutureCompleter) third;
                 try {
                     rendererPipeline2.renderer.configure(rendererConfig);
                     // Success completes with null. Only RuntimeException is routed to the
@@ -265,10 +265,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 9:
-                ProcessorPipeline processorPipeline = (ProcessorPipeline) obj3;
-                RendererConfig rendererConfig2 = (RendererConfig) obj2;
+                ProcessorPipeline processorPipeline = (ProcessorPipeline) first;
+                RendererConfig rendererConfig2 = (RendererConfig) second;
                 Map emptyMap2 = Collections.EMPTY_MAP;
-                FutureCompleter resultCompleter2 = (FutureCompleter) obj;
+                FutureCompleter resultCompleter2 = (FutureCompleter) third;
                 try {
                     processorPipeline.stage.configure(rendererConfig2);
                     resultCompleter2.set(null);
@@ -278,9 +278,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 10:
-                ProcessorPipeline processorPipeline2 = (ProcessorPipeline) obj3;
-                Runnable runnable3 = (Runnable) obj2;
-                Runnable runnable4 = (Runnable) obj;
+                ProcessorPipeline processorPipeline2 = (ProcessorPipeline) first;
+                Runnable runnable3 = (Runnable) second;
+                Runnable runnable4 = (Runnable) third;
                 // Readiness is read when the task runs, not when it was posted.
                 if (processorPipeline2.ready) {
                     runnable3.run();
@@ -290,15 +290,15 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 11:
-                EglRenderer.f((EglRenderer) obj3, (CountDownLatch) obj2, (EglRenderer.FrameListener) obj);
+                EglRenderer.f((EglRenderer) first, (CountDownLatch) second, (EglRenderer.FrameListener) third);
                 return;
             case 12:
-                EglRenderer.b((EglRenderer) obj3, (CountDownLatch) obj2, (EglRenderer.RenderListener) obj);
+                EglRenderer.b((EglRenderer) first, (CountDownLatch) second, (EglRenderer.RenderListener) third);
                 return;
             case 13:
-                FontRequestHolder fontRequestHolder = (FontRequestHolder) obj3;
-                LoadCallback loadCallback = (LoadCallback) obj2;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) obj;
+                FontRequestHolder fontRequestHolder = (FontRequestHolder) first;
+                LoadCallback loadCallback = (LoadCallback) second;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
                 try {
                     ProviderResult find = FontProvider.find(fontRequestHolder.request);
                     if (find != null) {
@@ -320,19 +320,19 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 14:
-                GetUserMediaImpl.b((GetUserMediaImpl) obj3, (Integer) obj2, (Runnable) obj);
+                GetUserMediaImpl.b((GetUserMediaImpl) first, (Integer) second, (Runnable) third);
                 return;
             case 15:
-                GetUserMediaImpl.k((GetUserMediaImpl) obj3, (LocalVideoTrack) obj2, (String) obj);
+                GetUserMediaImpl.k((GetUserMediaImpl) first, (LocalVideoTrack) second, (String) third);
                 return;
             case 16:
-                ((TaskHost) obj3).execute((Executor) obj2, (MultiHandler) obj);
+                ((TaskHost) first).execute((Executor) second, (MultiHandler) third);
                 return;
             case 17:
-                ShareTask shareTask = (ShareTask) obj3;
+                ShareTask shareTask = (ShareTask) first;
                 ResultHolder resultHolder = shareTask.holder;
-                Converter converter = (Converter) obj2;
-                IncomingShareHandler incomingShareHandler = (IncomingShareHandler) obj;
+                Converter converter = (Converter) second;
+                IncomingShareHandler incomingShareHandler = (IncomingShareHandler) third;
                 final ObjectRef valueHolder26 = new ObjectRef();
                 final ObjectRef valueHolder27 = new ObjectRef();
                 try {
@@ -355,11 +355,11 @@ public final class TaskRunnable implements Runnable {
                 ShareRuntime.mainHandler.post(new DispatchTask(incomingShareHandler, shareTask, valueHolder27, valueHolder26, 6));
                 return;
             case 18:
-                String path = (String) obj3;
+                String path = (String) first;
                 File[] fileArr = new File[3];
-                MapStorageBridge mapStorageBridge = (MapStorageBridge) obj2;
+                MapStorageBridge mapStorageBridge = (MapStorageBridge) second;
                 final Handler handler = mapStorageBridge.mainHandler;
-                final MethodChannelResult methodChannelResult = (MethodChannelResult) obj;
+                final MethodChannelResult methodChannelResult = (MethodChannelResult) third;
                 try {
                     // Canonical paths resolve links and dot segments, so the prefix test compares
                     // real locations.
@@ -401,9 +401,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 19:
-                OfflineManager offlineManager = (OfflineManager) obj3;
-                BooleanCallback booleanCallback = (BooleanCallback) obj2;
-                MapStorageBridge mapStorageBridge2 = (MapStorageBridge) obj;
+                OfflineManager offlineManager = (OfflineManager) first;
+                BooleanCallback booleanCallback = (BooleanCallback) second;
+                MapStorageBridge mapStorageBridge2 = (MapStorageBridge) third;
                 try {
                     // A RuntimeException thrown synchronously here reports false to the callback.
                     offlineManager.g(new BridgeRegionsCallback(mapStorageBridge2, booleanCallback));
@@ -412,20 +412,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 20:
-                MainActivity mainActivity = (MainActivity) obj3;
-                PendingRequest pendingRequest = (PendingRequest) obj2;
-                Object obj6 = obj;
+                MainActivity mainActivity = (MainActivity) first;
+                PendingRequest pendingRequest = (PendingRequest) second;
+                Object result = third;
                 // remove succeeds only once, so a request gets a single reply even if success and
                 // error both arrive. The later one is dropped.
                 if (mainActivity.activeResults.remove(pendingRequest)) {
-                    pendingRequest.success(obj6);
+                    pendingRequest.success(result);
                     return;
                 }
                 return;
             case 21:
-                MainActivity mainActivity2 = (MainActivity) obj3;
-                PendingRequest pendingRequest2 = (PendingRequest) obj2;
-                Exception exception = (Exception) obj;
+                MainActivity mainActivity2 = (MainActivity) first;
+                PendingRequest pendingRequest2 = (PendingRequest) second;
+                Exception exception = (Exception) third;
                 if (mainActivity2.activeResults.remove(pendingRequest2)) {
                     // The message can be null when the exception carries none.
                     pendingRequest2.error("IO_ERROR", exception.getMessage(), null);
@@ -433,58 +433,58 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 22:
-                MethodCallHandlerImpl.t((MethodCallHandlerImpl) obj3, (Boolean) obj2, (LocalTrack) obj);
+                MethodCallHandlerImpl.t((MethodCallHandlerImpl) first, (Boolean) second, (LocalTrack) third);
                 return;
             case 23:
-                MethodCallHandlerImpl.s((MethodCallHandlerImpl) obj3, (TrackInfo) obj2, (String) obj);
+                MethodCallHandlerImpl.s((MethodCallHandlerImpl) first, (TrackInfo) second, (String) third);
                 return;
             case 24:
-                OfflineManager offlineManager2 = (OfflineManager) obj3;
-                RegionCallback regionCallback = (RegionCallback) obj2;
-                String str2 = (String) obj;
+                OfflineManager offlineManager2 = (OfflineManager) first;
+                RegionCallback regionCallback = (RegionCallback) second;
+                String createError = (String) third;
                 Context context = offlineManager2.c;
                 org.maplibre.android.net.a.c(context).b();
                 // The file source is released before the callback, in both the error and the
                 // success branch.
                 FileSource.b(context).deactivate();
-                regionCallback.onError(str2);
+                regionCallback.onError(createError);
                 return;
             case 25:
-                OfflineManager offlineManager3 = (OfflineManager) obj3;
-                RegionCallback regionCallback2 = (RegionCallback) obj2;
-                OfflineRegion offlineRegion = (OfflineRegion) obj;
+                OfflineManager offlineManager3 = (OfflineManager) first;
+                RegionCallback regionCallback2 = (RegionCallback) second;
+                OfflineRegion offlineRegion = (OfflineRegion) third;
                 Context context2 = offlineManager3.c;
                 org.maplibre.android.net.a.c(context2).b();
                 FileSource.b(context2).deactivate();
                 regionCallback2.onCreate(offlineRegion);
                 return;
             case 26:
-                OfflineManager offlineManager4 = (OfflineManager) obj3;
-                SuccessCallback successCallback = (SuccessCallback) obj2;
-                String str4 = (String) obj;
+                OfflineManager offlineManager4 = (OfflineManager) first;
+                SuccessCallback successCallback = (SuccessCallback) second;
+                String errorMessage = (String) third;
                 // In this branch and the ones below, the file source is deactivated before the
                 // callback is invoked.
                 offlineManager4.fileSource.deactivate();
-                successCallback.onError(str4);
+                successCallback.onError(errorMessage);
                 return;
             case 27:
-                OfflineManager offlineManager5 = (OfflineManager) obj3;
-                OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback = (OfflineManager.ListOfflineRegionsCallback) obj2;
-                OfflineRegion[] offlineRegionArr = (OfflineRegion[]) obj;
+                OfflineManager offlineManager5 = (OfflineManager) first;
+                OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback = (OfflineManager.ListOfflineRegionsCallback) second;
+                OfflineRegion[] offlineRegionArr = (OfflineRegion[]) third;
                 offlineManager5.fileSource.deactivate();
                 listOfflineRegionsCallback.onList(offlineRegionArr);
                 return;
             case 28:
-                OfflineManager offlineManager6 = (OfflineManager) obj3;
-                OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback2 = (OfflineManager.ListOfflineRegionsCallback) obj2;
-                String str3 = (String) obj;
+                OfflineManager offlineManager6 = (OfflineManager) first;
+                OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback2 = (OfflineManager.ListOfflineRegionsCallback) second;
+                String listError = (String) third;
                 offlineManager6.fileSource.deactivate();
-                listOfflineRegionsCallback2.onError(str3);
+                listOfflineRegionsCallback2.onError(listError);
                 return;
             default:
-                OfflineManager offlineManager7 = (OfflineManager) obj3;
+                OfflineManager offlineManager7 = (OfflineManager) first;
                 offlineManager7.fileSource.deactivate();
-                ((ErrorCallback) obj2).onError((String) obj);
+                ((ErrorCallback) second).onError((String) third);
                 return;
         }
     }
