@@ -673,8 +673,8 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 		// the target is followed.
 		current.value = absoluteFile2.getCanonicalFile();
 
-		for (String str2 : segments) {
-			current.value = new File((File) current.value, str2);
+		for (String segment : segments) {
+			current.value = new File((File) current.value, segment);
 			checkNotSymlink((File) current.value);
 
 			if (!Intrinsics.areEqual(((File) current.value).getCanonicalFile(), ((File) current.value).getAbsoluteFile())) {
@@ -685,15 +685,15 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 
 		ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(set));
 
-		for (String str3 : set) {
+		for (String keptPath : set) {
 			// Kept paths must be non-empty, relative and '/'-separated. Backslashes and any empty,
 			// "." or ".." part are refused.
-			if (str3.length() <= 0 || new File(str3).isAbsolute() || StringFunctions.contains(str3, '\\')) {
+			if (keptPath.length() <= 0 || new File(keptPath).isAbsolute() || StringFunctions.contains(keptPath, '\\')) {
 				Failures.fail("Failed requirement.");
 				return;
 			}
 
-			List<String> parts = StringFunctions.split(str3, new char[]{'/'});
+			List<String> parts = StringFunctions.split(keptPath, new char[]{'/'});
 
 			if (!parts.isEmpty()) {
 				for (String part : parts) {
@@ -704,7 +704,7 @@ public class MultiHandler implements ZoomControl, ResourceWriter, EventStreamHan
 				}
 			}
 
-			arrayList.add(new File((File) current.value, str3).getAbsoluteFile());
+			arrayList.add(new File((File) current.value, keptPath).getAbsoluteFile());
 		}
 
 		final Set<File> keptFiles = CollectionUtils.toSet(arrayList);
