@@ -10,49 +10,49 @@ public final class TaggedLogger {
     public final String tag;
     public final String prefix;
 
-    public TaggedLogger(String str, String str2) {
+    public TaggedLogger(String tag, String prefix) {
         // Tags longer than 23 characters fail here, because Log.isLoggable rejects them on older
         // Android releases.
-        ArgumentChecks.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
-        this.tag = str;
+        ArgumentChecks.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
+        this.tag = tag;
         // An empty prefix is stored as null, so withPrefix returns messages unchanged.
-        this.prefix = (str2 == null || str2.length() <= 0) ? null : str2;
+        this.prefix = (prefix == null || prefix.length() <= 0) ? null : prefix;
     }
 
-    public final String withPrefix(String str) {
+    public final String withPrefix(String message) {
         if (this.prefix == null) {
-            return str;
+            return message;
         }
-        return this.prefix.concat(str);
+        return this.prefix.concat(message);
     }
 
-    public final void debug(String str, String str2) {
+    public final void debug(String logTag, String message) {
         if (Log.isLoggable(this.tag, 3)) {
-            Log.d(str, withPrefix(str2));
+            Log.d(logTag, withPrefix(message));
         }
     }
 
-    public final void error(String str, String str2) {
+    public final void error(String logTag, String message) {
         if (Log.isLoggable(this.tag, 6)) {
-            Log.e(str, withPrefix(str2));
+            Log.e(logTag, withPrefix(message));
         }
     }
 
-    public final void errorWithException(String str, String str2, Exception exc) {
+    public final void errorWithException(String logTag, String message, Exception exc) {
         if (Log.isLoggable(this.tag, 6)) {
-            Log.e(str, withPrefix(str2), exc);
+            Log.e(logTag, withPrefix(message), exc);
         }
     }
 
-    public final void info(String str, String str2) {
+    public final void info(String logTag, String message) {
         if (Log.isLoggable(this.tag, 4)) {
-            Log.i(str, withPrefix(str2));
+            Log.i(logTag, withPrefix(message));
         }
     }
 
-    public final void warn(String str, String str2) {
+    public final void warn(String logTag, String message) {
         if (Log.isLoggable(this.tag, 5)) {
-            Log.w(str, withPrefix(str2));
+            Log.w(logTag, withPrefix(message));
         }
     }
 }
