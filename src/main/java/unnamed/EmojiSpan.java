@@ -22,7 +22,7 @@ public final class EmojiSpan extends ReplacementSpan {
     }
 
     @Override // android.text.style.ReplacementSpan
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         EmojiRegistry.get().getClass();
         EmojiGlyphData metadata = this.mMetadata;
         GlyphRepository repository = metadata.repository;
@@ -32,21 +32,21 @@ public final class EmojiSpan extends ReplacementSpan {
         // draws chars 10 and 11 of the array.
         paint.setTypeface(typeface);
         // Each emoji takes two chars in the repository's char array.
-        canvas.drawText(repository.emojiCharArray, metadata.index * 2, 2, f, i4, paint);
+        canvas.drawText(repository.emojiCharArray, metadata.index * 2, 2, x, y, paint);
         paint.setTypeface(typeface2);
     }
 
     @Override // android.text.style.ReplacementSpan
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         paint.getFontMetricsInt(this.mFontMetrics);
         Paint.FontMetricsInt fontMetricsInt2 = this.mFontMetrics;
-        int i3 = fontMetricsInt2.descent;
-        int i4 = fontMetricsInt2.ascent;
+        int descent = fontMetricsInt2.descent;
+        int ascent = fontMetricsInt2.ascent;
         MetadataTable builder0 = this.mMetadata.metadataItem();
         int iF0 = builder0.offset(14);
         // Ratio is the font height over the height stored at field 14. For example, ascent -40 and
         // descent 10 give 50, and a stored 100 gives 0.5.
-        this.mRatio = (Math.abs(i3 - i4) * 1.0f)
+        this.mRatio = (Math.abs(descent - ascent) * 1.0f)
                 / (iF0 != 0 ? builder0.buffer.getShort(iF0 + builder0.position) : (short) 0);
         MetadataTable builder = this.mMetadata.metadataItem();
         int iF = builder.offset(14);
@@ -59,14 +59,14 @@ public final class EmojiSpan extends ReplacementSpan {
         // example, 120 × 0.5 returns 60.
         short s = iF2 != 0 ? builder2.buffer.getShort(iF2 + builder2.position) : (short) 0;
         float f = this.mRatio;
-        short s2 = (short) (((float) s) * f);
+        short width = (short) (((float) s) * f);
         // Reports the paint's own metrics, so the emoji does not change the line height.
         if (fontMetricsInt != null) {
-            fontMetricsInt.ascent = i4;
-            fontMetricsInt.descent = i3;
+            fontMetricsInt.ascent = ascent;
+            fontMetricsInt.descent = descent;
             fontMetricsInt.top = fontMetricsInt2.top;
             fontMetricsInt.bottom = fontMetricsInt2.bottom;
         }
-        return s2;
+        return width;
     }
 }

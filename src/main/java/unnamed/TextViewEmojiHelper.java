@@ -56,11 +56,11 @@ public final class TextViewEmojiHelper extends TextViewEmojiHelperBase {
         // Example: 4 filters including 1 emoji filter give a 3-slot array, keeping the other
         // filters in order.
         InputFilter[] inputFilterArr = new InputFilter[(filterArr.length - sparseArray.size())];
-        int i3 = 0;
+        int outIndex = 0;
         for (int i4 = 0; i4 < length2; i4++) {
             if (sparseArray.indexOfKey(i4) < 0) {
-                inputFilterArr[i3] = filterArr[i4];
-                i3++;
+                inputFilterArr[outIndex] = filterArr[i4];
+                outIndex++;
             }
         }
         return inputFilterArr;
