@@ -68,12 +68,12 @@ public final class ChannelDispatcher implements MethodCallHandler, AsyncTransfor
                 if (map2.size() != 1) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                Long l = CameraController.parseHandle(map2.get("handle"));
+                Long handle = CameraController.parseHandle(map2.get("handle"));
                 // take removes the mapping, so releasing the same handle twice finds null the
                 // second time and still answers success without releasing again.
-                Long l2 = handler.sessionRegistry.tryAcquire(l);
-                if (l2 != null) {
-                    ChatPhotoNative.INSTANCE.release(l2);
+                Long nativeHandle = handler.sessionRegistry.tryAcquire(handle);
+                if (nativeHandle != null) {
+                    ChatPhotoNative.INSTANCE.release(nativeHandle);
                 }
                 ((MethodResult) methodResultHandle).success(null);
                 return;
