@@ -9,7 +9,7 @@ public final class EncoderRegistrar implements Encoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
-        throw CommonUtils.newClassCastException(obj);
+    public void encode(Object value, Object context) {
+        throw CommonUtils.newClassCastException(value);
     }
 }

@@ -14,7 +14,7 @@ public final class ErrorEncoder implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
-        throw CommonUtils.newClassCastException(obj);
+    public final void encode(Object value, Object context) {
+        throw CommonUtils.newClassCastException(value);
     }
 }

@@ -23,9 +23,9 @@ public final class FourFieldEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) {
+    public final void encode(Object value, Object context) {
         // encode never returns normally. It always throws what Errors.forValue builds from the
         // first argument.
-        throw Errors.forValue(o);
+        throw Errors.forValue(value);
     }
 }

@@ -13,8 +13,8 @@ public final class LogEventEncoder implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // Every call throws, with the exception built from the first argument.
-        throw CommonUtils.newClassCastException(obj);
+        throw CommonUtils.newClassCastException(value);
     }
 }

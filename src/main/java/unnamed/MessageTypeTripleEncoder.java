@@ -10,7 +10,7 @@ public final class MessageTypeTripleEncoder implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
-        throw CommonUtils.newClassCastException(obj);
+    public final void encode(Object value, Object context) {
+        throw CommonUtils.newClassCastException(value);
     }
 }

@@ -8,8 +8,8 @@ public final class ProtoEncoderConfig implements ValueEncoder {
      * from the first argument.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw CommonUtils.unexpected(obj);
+    public final void encode(Object value, Object context) {
+        throw CommonUtils.unexpected(value);
     }
 
     static {

@@ -18,7 +18,7 @@ public final class ThreeFieldEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) {
-        throw Errors.forValue(o);
+    public final void encode(Object value, Object context) {
+        throw Errors.forValue(value);
     }
 }

@@ -11,7 +11,7 @@ public final class ThrowingEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw CommonUtils.newClassCastException(obj);
+    public final void encode(Object value, Object context) {
+        throw CommonUtils.newClassCastException(value);
     }
 }
