@@ -46,38 +46,38 @@ public final class LimitedByteArrayStream extends ByteArrayOutputStream {
         }
     }
 
-    public LimitedByteArrayStream(int i, int i2) {
-        super(i);
-        mode = i2;
+    public LimitedByteArrayStream(int initialSize, int streamMode) {
+        super(initialSize);
+        mode = streamMode;
     }
 
     @Override
-    public void write(byte[] bArr, int i, int i2) {
+    public void write(byte[] bArr, int off, int len) {
         switch (mode) {
             case 1: {
                 bArr.getClass();
                 boolean z = false;
-                if (i >= 0 && i2 >= 0) {
-                    // Written as i <= length - i2 so the range check cannot overflow, as i + i2
+                if (off >= 0 && len >= 0) {
+                    // Written as off <= length - len so the range check cannot overflow, as off + len
                     // could.
-                    if (i <= bArr.length - i2) {
+                    if (off <= bArr.length - len) {
                         z = true;
                     }
                 }
 
                 if (z) {
-                    if (i2 > 2097152 - count) {
+                    if (len > 2097152 - count) {
                         throw sneakyThrow(new SizeLimitException());
                     }
 
-                    super.write(bArr, i, i2);
+                    super.write(bArr, off, len);
                 } else {
                     Failures.failRequirement("Failed requirement.");
                 }
                 return;
             }
             default: {
-                super.write(bArr, i, i2);
+                super.write(bArr, off, len);
             }
         }
     }

@@ -6,9 +6,9 @@ public final class MultiModeSupplier extends BoundFunctionReference implements C
     // Selects which bound member is invoked.
     public final int mode;
 
-    public MultiModeSupplier(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        super(i, obj, cls, str, str2, i2, i3);
-        this.mode = i4;
+    public MultiModeSupplier(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant, int mode) {
+        super(arity, receiver, owner, name, signature, flags, variant);
+        this.mode = mode;
     }
 
     @Override
