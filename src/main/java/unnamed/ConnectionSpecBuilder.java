@@ -144,21 +144,21 @@ public final class ConnectionSpecBuilder {
         return null;
     }
 
-    public final synchronized long weight(String str, String str2) {
-        str2.getClass();
-        ShareBatch pubKeyValueUnsafe = this.find(str);
+    public final synchronized long weight(String batchId, String itemId) {
+        itemId.getClass();
+        ShareBatch pubKeyValueUnsafe = this.find(batchId);
         if (pubKeyValueUnsafe != null) {
             List list = pubKeyValueUnsafe.entries;
             if (!list.isEmpty()) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (((ShareEntry) it.next()).id.equals(str2)) {
+                    if (((ShareEntry) it.next()).id.equals(itemId)) {
                         LinkedHashMap keyWeight = (LinkedHashMap) this.value;
                         LinkedHashMap map = new LinkedHashMap();
                         Iterator it2 = keyWeight.entrySet().iterator();
                         while (it2.hasNext()) {
                             Map.Entry entry = (Map.Entry) it2.next();
-                            if (!StringFunctions.equal((String) entry.getKey(), str2)) {
+                            if (!StringFunctions.equal((String) entry.getKey(), itemId)) {
                                 map.put(entry.getKey(), entry.getValue());
                             }
                         }
@@ -198,8 +198,8 @@ public final class ConnectionSpecBuilder {
                     ShareEntry keyPart3 = (ShareEntry) it3.next();
                     ArgPattern partLookupKey = ArgumentChecks.MIME_TYPE_PATTERN;
                     ArgumentChecks.requireSafeFileName(keyPart3.displayName);
-                    String str2 = keyPart3.mimeType;
-                    if (!str2.equals(ArgumentChecks.normalizeMimeType(str2))) {
+                    String mimeType = keyPart3.mimeType;
+                    if (!mimeType.equals(ArgumentChecks.normalizeMimeType(mimeType))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     Number l = keyPart3.size;

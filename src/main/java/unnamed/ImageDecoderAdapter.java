@@ -20,16 +20,16 @@ public final class ImageDecoderAdapter implements SourceDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+    public final DecodedResource decode(Object input, int width, int height, DecodeOptions options) throws IOException {
         // sourceKind 0 takes a ByteBuffer, and any other value takes an InputStream.
         switch (this.sourceKind) {
             case 0:
-                ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) obj);
-                return AnimatedDecoding.decodeSource(source, i, i2, options);
+                ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) input);
+                return AnimatedDecoding.decodeSource(source, width, height, options);
             default:
                 // The whole stream is read into memory before the decoder source is created.
-                ImageDecoder.Source streamSource = ImageDecoder.createSource(ByteBuffers.fromStream((InputStream) obj));
-                return AnimatedDecoding.decodeSource(streamSource, i, i2, options);
+                ImageDecoder.Source streamSource = ImageDecoder.createSource(ByteBuffers.fromStream((InputStream) input));
+                return AnimatedDecoding.decodeSource(streamSource, width, height, options);
         }
     }
 

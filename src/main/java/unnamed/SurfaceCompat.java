@@ -21,10 +21,10 @@ import java.util.concurrent.Executor;
  * binding.
  */
 public abstract class SurfaceCompat {
-    public static ImageReader createByteReader(int i, int i2) {
+    public static ImageReader createByteReader(int width, int height) {
         // Arguments are width, height, format, maximum image count and usage flags. The three
         // readers differ in format, queue depth (3, 4 or 7) and usage.
-        return ImageReader.newInstance(i, i2, 1, 3, 768L);
+        return ImageReader.newInstance(width, height, 1, 3, 768L);
     }
 
     public static Insets createInsets(int i) {
@@ -32,8 +32,8 @@ public abstract class SurfaceCompat {
         return Insets.of(0, 0, 0, i);
     }
 
-    public static ImageReader createPreviewReader(int i, int i2) {
-        return ImageReader.newInstance(i, i2, 34, 4, 256L);
+    public static ImageReader createPreviewReader(int width, int height) {
+        return ImageReader.newInstance(width, height, 34, 4, 256L);
     }
 
     public static RenderNode createPreviewNode() {
@@ -46,8 +46,8 @@ public abstract class SurfaceCompat {
     public static void doNothing() {
     }
 
-    public static ImageReader createVideoReader(int i, int i2) {
-        return ImageReader.newInstance(i, i2, 34, 7, 256L);
+    public static ImageReader createVideoReader(int width, int height) {
+        return ImageReader.newInstance(width, height, 34, 7, 256L);
     }
 
     public static android.view.SurfaceControl.Transaction newTransaction() {
