@@ -529,20 +529,20 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 6: {
-                final MapStorageBridge obj = (MapStorageBridge) this.target;
+                final MapStorageBridge bridge = (MapStorageBridge) this.target;
                 final BooleanCallback booleanCallback = (BooleanCallback) this.argument;
                 // disposed is set before the callback, so code run by the callback already sees
                 // the bridge as disposed. The reply is always TRUE.
-                obj.disposed = true;
+                bridge.disposed = true;
                 booleanCallback.onResult(Boolean.TRUE);
                 return;
             }
             case 5: {
-                final MapStorageBridge obj2 = (MapStorageBridge) this.target;
+                final MapStorageBridge bridge = (MapStorageBridge) this.target;
                 final MethodResult methodResult2 = (MethodResult) this.argument;
                 // The error is sent only if this result was still registered. A result already
                 // removed elsewhere gets no second reply.
-                if (obj2.listeners.remove(methodResult2)) {
+                if (bridge.listeners.remove(methodResult2)) {
                     methodResult2.error("storageUnavailable", "Map storage space could not be read", (Object) null);
                     return;
                 }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class EmptyCollectLambda extends SuspendBlock implements BinaryFunction {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object valueCollector, Object continuation) {
         // Every invoke creates a fresh instance and runs it immediately.
-        EmptyCollectLambda create = (EmptyCollectLambda) create((CoroutineContinuation) obj2, (ValueCollector) obj);
+        EmptyCollectLambda create = (EmptyCollectLambda) create((CoroutineContinuation) continuation, (ValueCollector) valueCollector);
         UnitValue unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;

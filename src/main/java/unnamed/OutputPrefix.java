@@ -107,8 +107,8 @@ public final class OutputPrefix {
         }
     }
 
-    public OutputPrefix(String str, int i2) {
-        this.variantId = i2;
-        this.label = str;
+    public OutputPrefix(String label, int variantId) {
+        this.variantId = variantId;
+        this.label = label;
     }
 }

@@ -43,18 +43,18 @@ public final class UpdaterAtomicHelper extends FutureAtomics
     }
 
     @Override
-    public final boolean compareAndSetValue(AbstractFutureImpl abstractFuture, Object obj, Object obj2)
+    public final boolean compareAndSetValue(AbstractFutureImpl abstractFuture, Object expect, Object update)
     {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
         // Same retry rule as compareAndSetListeners, applied to the value field.
         while (true)
         {
             atomicReferenceFieldUpdater = valueUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(abstractFuture, obj, obj2))
+            if (atomicReferenceFieldUpdater.compareAndSet(abstractFuture, expect, update))
             {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(abstractFuture) != obj)
+            if (atomicReferenceFieldUpdater.get(abstractFuture) != expect)
             {
                 return false;
             }

@@ -45,17 +45,17 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     }
 
     @Override
-    public final boolean shouldUpdate(Object obj, Object obj2) {
+    public final boolean shouldUpdate(Object oldValue, Object newValue) {
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) obj2;
+                Boolean bool = (Boolean) oldValue;
+                Boolean bool2 = (Boolean) newValue;
                 return !((bool != null && bool.booleanValue()) == (bool2 != null && bool2.booleanValue()));
             case 1:
-                return !TextUtils.equals((CharSequence) obj, (CharSequence) obj2);
+                return !TextUtils.equals((CharSequence) oldValue, (CharSequence) newValue);
             default:
-                Boolean bool3 = (Boolean) obj;
-                Boolean bool4 = (Boolean) obj2;
+                Boolean bool3 = (Boolean) oldValue;
+                Boolean bool4 = (Boolean) newValue;
                 return !((bool3 != null && bool3.booleanValue()) == (bool4 != null && bool4.booleanValue()));
         }
     }
