@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Value type for AES-SIV parameters. Two instances are equal when both key size and variant match.
  */
-public final class AesSivParameters extends OutputPrefixKey {
+public final class AesSivParameters extends CryptoParameters {
 
     public final int keySizeBytes;
 

@@ -7,25 +7,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AesSivSerialization {
-    public static final ParametersSerializerRegistration parametersSerializer;
+    public static final ParametersSerializer parametersSerializer;
 
-    public static final ParametersParserRegistration keySerializer;
+    public static final ParametersParser keySerializer;
 
-    public static final KeySerializerRegistration parametersParser;
-    public static final KeyParserRegistration keyParser;
+    public static final KeySerializer parametersParser;
+    public static final KeyParser keyParser;
     public static final Map<AesSivVariant, OutputPrefixType> variantToPrefix;
     public static final Map<OutputPrefixType, AesSivVariant> prefixToVariant;
     private static final String TYPE_URL = "type.googleapis.com/google.crypto.tink.AesSivKey";
 
     static {
         KeyType keyType = KeyTypes.fromAscii("type.googleapis.com/google.crypto.tink.AesSivKey");
-        parametersSerializer = new ParametersSerializerRegistration(AesSivParameters.class, new Serializer(0));
+        parametersSerializer = new ParametersSerializer(AesSivParameters.class, new Serializer(0));
 
-        keySerializer = new ParametersParserRegistration(keyType, new Serializer(1));
+        keySerializer = new ParametersParser(keyType, new Serializer(1));
 
-        parametersParser = new KeySerializerRegistration(AesSivKey.class, new Serializer(2));
+        parametersParser = new KeySerializer(AesSivKey.class, new Serializer(2));
 
-        keyParser = new KeyParserRegistration(keyType, new Serializer(3));
+        keyParser = new KeyParser(keyType, new Serializer(3));
 
         HashMap<AesSivVariant, OutputPrefixType> variantMap = new HashMap<>();
         variantMap.put(AesSivVariant.RAW, OutputPrefixType.RAW);

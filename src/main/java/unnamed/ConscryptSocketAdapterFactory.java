@@ -7,11 +7,11 @@ import org.conscrypt.Conscrypt;
 public final class ConscryptSocketAdapterFactory implements TlsHookFactory {
     @Override // unnamed.TlsHookFactory
     public final boolean matchesSocket(SSLSocket sslSocket) {
-        return ConscryptTlsHook.CONSCRYPT_AVAILABLE && Conscrypt.isConscrypt(sslSocket);
+        return ConscryptSocketAdapter.CONSCRYPT_AVAILABLE && Conscrypt.isConscrypt(sslSocket);
     }
 
     @Override // unnamed.TlsHookFactory
     public final TlsProviderHook create(SSLSocket sslSocket) {
-        return new ConscryptTlsHook();
+        return new ConscryptSocketAdapter();
     }
 }

@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
  * A KMS AEAD key: its parameters, its key id (null for NO_PREFIX keys) and the prefix its
  * ciphertexts carry.
  */
-public final class KmsAeadKeyWrapper extends KmsKeyParams {
+public final class KmsAeadKeyWrapper extends AeadKey {
     public final KmsAeadParameters parameters;
     public final Raw outputPrefix;
     public final Integer idRequirement;

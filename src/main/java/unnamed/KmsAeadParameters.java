@@ -4,7 +4,7 @@ package unnamed;
  * Parameters of a KMS AEAD key: the URI of the key in the key management service, and the variant
  * (OutputPrefix.TINK_6 or NO_PREFIX_6).
  */
-public final class KmsAeadParameters extends KmsKey {
+public final class KmsAeadParameters extends AeadParameters {
     public final String keyUri;
     public final OutputPrefix variant;
 

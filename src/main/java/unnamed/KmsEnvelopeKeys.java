@@ -19,7 +19,7 @@ public abstract class KmsEnvelopeKeys {
             default:
                 throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number());
         }
-        return new KmsEnvelopeHolder(format.getKekUri(), new TemplateParameters(format.getDekTemplate()), variant);
+        return new KmsEnvelopeHolder(format.getKekUri(), new LegacyProtoParameters(format.getDekTemplate()), variant);
     }
 
     public static EnvelopeFormat toFormat(KmsEnvelopeHolder parameters) {

@@ -56,7 +56,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
     }
 
     @Override
-    public final MultiHandler serializeParameters(OutputPrefixKey outputPrefixKey) throws GeneralSecurityException {
+    public final MultiHandler serializeParameters(CryptoParameters outputPrefixKey) throws GeneralSecurityException {
         switch (this.kind) {
             case 14:
                 KmsAeadParameters kmsAeadParameters = (KmsAeadParameters) outputPrefixKey;
@@ -80,8 +80,8 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
     }
 
     @Override
-    public final OutputPrefixKey parseParameters(MultiHandler serialization) throws GeneralSecurityException {
-        OutputPrefixKey parameters = null;
+    public final CryptoParameters parseParameters(MultiHandler serialization) throws GeneralSecurityException {
+        CryptoParameters parameters = null;
         switch (this.kind) {
             case 15:
                 KeyProto keyProto = (KeyProto) serialization.holder;
@@ -140,7 +140,7 @@ public final class LegacyKmsProtoSerialization implements ParametersToProto, Pro
                 KmsEnvelopeKeyWrapper kmsEnvelopeKeyWrapper = (KmsEnvelopeKeyWrapper) key;
                 KmsEnvelopeHolder kmsEnvelopeHolder = kmsEnvelopeKeyWrapper.parameters;
                 String str = kmsEnvelopeHolder.kekUri;
-                TemplateParameters parameters = kmsEnvelopeHolder.dekParameters;
+                LegacyProtoParameters parameters = kmsEnvelopeHolder.dekParameters;
                 KmsAeadKeyFormatChecks.check(str);
                 KmsAead kekAead = KeyManagers.get(str);
                 byte[] envelopeBytes = EnvelopeWrapper.constantBytes;

@@ -5,11 +5,11 @@ import java.security.GeneralSecurityException;
 public abstract
 class OutputPrefixes {
 
-  public static final KeySerializerBinding kmsAeadKeySerializer;
-  public static final KeyParserBinding kmsAeadKeyParser;
+  public static final ParametersSerializer kmsAeadParametersSerializer;
+  public static final ParametersParser kmsAeadParametersParser;
 
-  public static final ParamsSerializerBinding kmsAeadParamsSerializer;
-  public static final ParamsParserBinding kmsAeadParamsParser;
+  public static final KeySerializer kmsAeadKeySerializer;
+  public static final KeyParser kmsAeadKeyParser;
 
   /**
    * Only TINK and NO_PREFIX_6 have a prefix type. Any other variant goes to fail.
@@ -48,20 +48,20 @@ class OutputPrefixes {
     // Both parsers share this type URL, so a key and its parameters parse under the same URL.
     TypeUrlBytes newKeyTypeUrl = TinkText.asciiBytes("type.googleapis.com/google.crypto.tink.KmsAeadKey");
 
-    kmsAeadKeySerializer =
-    	    new KeySerializerBinding(
-    	        KmsKey.class,
+    kmsAeadParametersSerializer =
+    	    new ParametersSerializer(
+    	        AeadParameters.class,
     	        new LegacyKmsProtoSerialization(14));
-    kmsAeadKeyParser =
-    	new KeyParserBinding(
+    kmsAeadParametersParser =
+    	new ParametersParser(
     	  newKeyTypeUrl,
     	  new LegacyKmsProtoSerialization(15));
 
-    kmsAeadParamsSerializer =
-        new ParamsSerializerBinding(
-            KmsKeyParams.class, new LegacyKmsProtoSerialization(16));
-    kmsAeadParamsParser =
-        new ParamsParserBinding(
+    kmsAeadKeySerializer =
+        new KeySerializer(
+            AeadKey.class, new LegacyKmsProtoSerialization(16));
+    kmsAeadKeyParser =
+        new KeyParser(
             newKeyTypeUrl, 
             new LegacyKmsProtoSerialization(17));
   }

@@ -6,5 +6,5 @@ import java.security.GeneralSecurityException;
  * Serializes parameters into their protobuf form (a key template held by a MultiHandler).
  */
 public interface ParametersToProto {
-    Object serializeParameters(OutputPrefixKey parameters) throws GeneralSecurityException;
+    Object serializeParameters(CryptoParameters parameters) throws GeneralSecurityException;
 }

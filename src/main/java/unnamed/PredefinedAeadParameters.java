@@ -67,7 +67,7 @@ public abstract class PredefinedAeadParameters {
             eightByteParams = eightParams;
             defaultParams = eightParams;
         } catch (Exception e) {
-            throw new BugException(e);
+            throw new TinkBugException(e);
         }
     }
 }

@@ -6,5 +6,5 @@ import java.security.GeneralSecurityException;
  * Parses parameters from their protobuf form (a key template held by a MultiHandler).
  */
 public interface ProtoToParameters {
-    OutputPrefixKey parseParameters(MultiHandler serialization) throws GeneralSecurityException;
+    CryptoParameters parseParameters(MultiHandler serialization) throws GeneralSecurityException;
 }

@@ -14,12 +14,12 @@ public final class Serializer implements ParametersToProto, ProtoToParameters, K
     }
 
     @Override
-    public Object serializeParameters(OutputPrefixKey parameters) throws GeneralSecurityException {
+    public Object serializeParameters(CryptoParameters parameters) throws GeneralSecurityException {
         return AesSivSerialization.serializeParameters((AesSivParameters) parameters);
     }
 
     @Override
-    public OutputPrefixKey parseParameters(MultiHandler serialization) throws GeneralSecurityException {
+    public CryptoParameters parseParameters(MultiHandler serialization) throws GeneralSecurityException {
         return AesSivSerialization.parseParameters(serialization);
     }
 

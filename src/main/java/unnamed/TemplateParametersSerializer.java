@@ -4,7 +4,7 @@ package unnamed;
  * Serializes parameters into the bytes of their key template.
  */
 public abstract class TemplateParametersSerializer {
-    public static ByteString serialize(TemplateParameters parameters) {
+    public static ByteString serialize(LegacyProtoParameters parameters) {
         return parameters.template.toBytes();
     }
 }

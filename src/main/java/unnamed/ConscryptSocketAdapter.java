@@ -9,7 +9,7 @@ import org.conscrypt.Conscrypt;
 /**
  * TLS provider hook for Conscrypt sockets: ALPN, SNI and session tickets through Conscrypt's API.
  */
-public final class ConscryptTlsHook implements TlsProviderHook {
+public final class ConscryptSocketAdapter implements TlsProviderHook {
     /** Whether Conscrypt and its native library can be used in this process. */
     public static final boolean CONSCRYPT_AVAILABLE;
 

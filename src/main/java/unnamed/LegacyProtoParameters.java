@@ -4,10 +4,10 @@ package unnamed;
  * Parameters known only by their key template, such as the data-encryption key parameters of an
  * envelope key.
  */
-public final class TemplateParameters extends CryptoParameters {
+public final class LegacyProtoParameters extends CryptoParameters {
     public final KeyProto template;
 
-    public TemplateParameters(KeyProto template) {
+    public LegacyProtoParameters(KeyProto template) {
         this.template = template;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Registration of a parameters serializer for one parameters class.
  */
-public class ParametersSerializerRegistration {
+public class ParametersSerializer {
     public final Class parametersClass;
     public final ParametersToProto function;
 
-    public ParametersSerializerRegistration(Class parametersClass, ParametersToProto function) {
+    public ParametersSerializer(Class parametersClass, ParametersToProto function) {
         this.parametersClass = parametersClass;
         this.function = function;
     }
