@@ -49,7 +49,7 @@ public final class AesSivKeyFormat extends ShadedGeneratedMessageLite {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -3,8 +3,7 @@ package unnamed;
 import java.util.regex.Pattern;
 
 /**
- * A compiled regular expression (Kotlin's Regex). LookupKey is the same class under the name some
- * callers use.
+ * A compiled regular expression (Kotlin's Regex).
  */
 public class ArgPattern {
   private final Pattern pattern;

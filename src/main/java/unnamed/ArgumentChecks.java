@@ -15,7 +15,7 @@ public abstract class ArgumentChecks {
      * Lowercase type/subtype with no spaces or parameters. normalizeMimeType lowercases the value
      * before matching.
      */
-    public static final TextRegex MIME_TYPE_PATTERN = new TextRegex("[a-z0-9!#$&^_.+\\-]+/[a-z0-9!#$&^_.+\\-]+");
+    public static final ArgPattern MIME_TYPE_PATTERN = new ArgPattern("[a-z0-9!#$&^_.+\\-]+/[a-z0-9!#$&^_.+\\-]+");
 
     /** <p>Ensures that the specified string has at most {@code maxChars} code points
      * (and at most twice as many UTF-16 chars), contains no NUL character and

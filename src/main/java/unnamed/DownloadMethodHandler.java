@@ -46,7 +46,7 @@ public final class DownloadMethodHandler implements MethodCallHandler {
 									if (map == null) {
 										throw new IllegalArgumentException();
 									} else {
-										LookupKey hexIdPattern = PublicResourceDownloader.HEX_ID_PATTERN;
+										ArgPattern hexIdPattern = PublicResourceDownloader.HEX_ID_PATTERN;
 										// The token is parsed before the method is known, so every
 										// case below uses it.
 										String runToken = RunTokens.parseToken(map.get("runToken"));

@@ -36,7 +36,7 @@ public final class EnumAndTwoIntsMessage extends BindingOwner implements ProtoMe
 			}
 			Object[] objects = {"", "", EnumVerifiers.FIELD_VERIFIER, "", ""};
 			EnumAndTwoIntsMessage protoMessage = DEFAULT_INSTANCE;
-			return new SchemaInfo(protoMessage, "", objects);
+			return new RawSchemaInfo(protoMessage, "", objects);
 		}
 		return (byte) 1;
 	}

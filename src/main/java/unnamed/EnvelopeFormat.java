@@ -55,7 +55,7 @@ public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"kekUri_", "dekTemplate_"});
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"kekUri_", "dekTemplate_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

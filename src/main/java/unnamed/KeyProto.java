@@ -67,7 +67,7 @@ public final class KeyProto extends ShadedGeneratedMessageLite {
             case NEW_BUILDER:
                 return new KeyProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"typeUrl_", "value_", "outputPrefixType_"});
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"typeUrl_", "value_", "outputPrefixType_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

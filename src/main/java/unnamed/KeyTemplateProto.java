@@ -40,7 +40,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
                 return new KeyTemplateProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 Object[] os = new Object[]{"bitField0_", "version_", "keyValue_", "params_"};
-                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", os);
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", os);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

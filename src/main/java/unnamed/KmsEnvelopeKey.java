@@ -52,7 +52,7 @@ public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
             case NEW_BUILDER:
                 return new ProtoBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "params_"});
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "params_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

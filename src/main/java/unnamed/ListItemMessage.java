@@ -17,7 +17,7 @@ public final class ListItemMessage extends BindingOwner implements ProtoMessageO
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case NEW_MUTABLE_INSTANCE:
                 return new ListItemMessage();
             case NEW_BUILDER:

@@ -4,18 +4,18 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class LocalAiValidator {
-	public static final LookupKey stringValidator;
-	public static final LookupKey localAiValidator;
-	public static final LookupKey numberValidator;
-	public static final LookupKey nonEmptyValidator;
+	public static final ArgPattern stringValidator;
+	public static final ArgPattern localAiValidator;
+	public static final ArgPattern numberValidator;
+	public static final ArgPattern nonEmptyValidator;
 	/** Callers read it only so that this class and its patterns are loaded before they validate. */
-	public static final LookupKey ID_PATTERN;
+	public static final ArgPattern ID_PATTERN;
 
 	static {
-		stringValidator = new LookupKey("");
-		localAiValidator = new LookupKey("");
-		numberValidator = new LookupKey("");
-		nonEmptyValidator = new LookupKey("");
+		stringValidator = new ArgPattern("");
+		localAiValidator = new ArgPattern("");
+		numberValidator = new ArgPattern("");
+		nonEmptyValidator = new ArgPattern("");
 		ID_PATTERN = stringValidator;
 	}
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The message info of one message type, as a MessageFactory hands it out; RawMessageInfo is one. */
+/** The message info of one message type, as a MessageFactory hands it out; RawSchemaInfo is one. */
 public interface MessageCodec {
 }

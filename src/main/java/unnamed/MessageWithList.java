@@ -15,7 +15,7 @@ public final class MessageWithList extends BindingOwner implements ProtoMessageO
             case 2: {
                 Object[] objArr = {"", "", "", ListItemMessage.class};
                 MessageWithList defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", objArr);
+                return new RawSchemaInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new MessageWithList();

@@ -19,7 +19,7 @@ public final class MessageWithSubMessage extends BindingOwner implements ProtoMe
         return Byte.valueOf((byte) 1);
       case 2:
         Object[] args = {"", "", ""};
-        return new MessageInfoTable(DEFAULT_INSTANCE, "", args);
+        return new RawSchemaInfo(DEFAULT_INSTANCE, "", args);
       case 3:
         return new MessageWithSubMessage();
       case 4:

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * cleared together.
  */
 public abstract class PublicResourceDownloader {
-	public static final LookupKey HEX_ID_PATTERN = new LookupKey("[0-9a-f]{32}");
+	public static final ArgPattern HEX_ID_PATTERN = new ArgPattern("[0-9a-f]{32}");
 	public final MainActivity activity;
 	public final ResourceKind kind;
 	public AppChannel primaryChannel;

@@ -20,7 +20,7 @@ public final class SingleFieldMessage extends BindingOwner implements ProtoMessa
             default:
                 return null;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new SingleFieldMessage();
             case 4:

@@ -28,7 +28,7 @@ public final class TagSizeParams extends ShadedGeneratedMessageLite {
             case NEW_BUILDER:
                 return new BaseBinding(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new ShadedRawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"tagSize_"});
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"tagSize_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

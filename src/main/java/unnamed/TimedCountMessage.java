@@ -14,7 +14,7 @@ public final class TimedCountMessage extends BindingOwner implements ProtoMessag
             case 2: {
                 Object[] objArr = {"", "", ProtoVerifiers.FIELD_VERIFIER, ""};
                 TimedCountMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", objArr);
+                return new RawSchemaInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new TimedCountMessage();

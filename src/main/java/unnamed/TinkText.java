@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 
 /** KeyTypes under the name the KMS bindings use; asciiBytes is fromAscii. */
 public abstract class TinkText extends KeyTypes {
-    public static TypeUrlBytes asciiBytes(String typeUrl) {
-        return new TypeUrlBytes(typeUrl.getBytes(StandardCharsets.US_ASCII));
+    public static KeyType asciiBytes(String typeUrl) {
+        return new KeyType(typeUrl.getBytes(StandardCharsets.US_ASCII));
     }
 }

@@ -50,7 +50,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
                 return new VersionedKeyValueBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 VersionedKeyValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", new Object[]{"version_", "keyValue_"});
+                return new RawSchemaInfo(defaultInstance, "", new Object[]{"version_", "keyValue_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
