@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RequestAdapter extends MethodReply {
-    public final PluginMethodCall request;
+    public final MethodCall request;
 
-    public RequestAdapter(PluginMethodCall methodCall, MethodResult methodResult) {
+    public RequestAdapter(MethodCall methodCall, MethodResult methodResult) {
         super(methodResult);
         methodCall.getClass();
         this.request = methodCall;

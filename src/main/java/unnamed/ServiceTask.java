@@ -48,7 +48,7 @@ public final class ServiceTask implements SequenceSource {
                     context2.getClass();
                     handler.sendResult(reply, ((ConfigReader) configHolder.reader).read(context2));
                 } catch (Exception e) {
-                    PluginMethodCall methodCall = reply.request;
+                    MethodCall methodCall = reply.request;
                     String message = "The " + methodCall.method + " method has an error: " + e.getMessage();
                     StringWriter stringWriter = new StringWriter();
                     PrintWriter printWriter = new PrintWriter(stringWriter);
