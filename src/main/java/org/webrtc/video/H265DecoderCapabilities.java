@@ -72,15 +72,15 @@ final class H265DecoderCapabilities {
     // Declared levels above 5.2 are capped at the highest supported level.
     switch (maximumLevel) {
       // Main tier.
-      case 1048576:
-      case 4194304:
-      case 16777216:
+      case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel6:
+      case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel61:
+      case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel62:
         declared = LEVEL52;
         break;
       // High tier.
-      case 2097152:
-      case 8388608:
-      case 33554432:
+      case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel6:
+      case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel61:
+      case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel62:
         highTier = true;
         declared = LEVEL52;
         break;
