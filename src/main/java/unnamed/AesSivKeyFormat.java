@@ -14,7 +14,7 @@ public final class AesSivKeyFormat extends ShadedGeneratedMessageLite {
     static {
         AesSivKeyFormat defaultInstance = new AesSivKeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(AesSivKeyFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(AesSivKeyFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

@@ -14,7 +14,7 @@ public final class AesSivKeyProto extends ShadedGeneratedMessageLite {
     static {
         AesSivKeyProto defaultInstance = new AesSivKeyProto();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(AesSivKeyProto.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(AesSivKeyProto.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

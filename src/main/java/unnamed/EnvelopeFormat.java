@@ -15,7 +15,7 @@ public final class EnvelopeFormat extends ShadedGeneratedMessageLite {
     static {
         EnvelopeFormat defaultInstance = new EnvelopeFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(EnvelopeFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(EnvelopeFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

@@ -17,7 +17,7 @@ public final class KeyProto extends ShadedGeneratedMessageLite {
     static {
         KeyProto defaultInstance = new KeyProto();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KeyProto.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(KeyProto.class, defaultInstance);
     }
 
     public static KeyProtoBuilder newBuilder() {

@@ -14,7 +14,7 @@ public final class KeyTemplateProto extends ShadedGeneratedMessageLite {
     static {
         KeyTemplateProto defaultInstance = new KeyTemplateProto();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KeyTemplateProto.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(KeyTemplateProto.class, defaultInstance);
     }
 
     public KeyTemplateProto() {

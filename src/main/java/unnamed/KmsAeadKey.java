@@ -14,7 +14,7 @@ public final class KmsAeadKey extends ShadedGeneratedMessageLite {
     static {
         KmsAeadKey defaultInstance = new KmsAeadKey();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KmsAeadKey.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(KmsAeadKey.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

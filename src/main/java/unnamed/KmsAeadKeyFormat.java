@@ -12,7 +12,7 @@ public final class KmsAeadKeyFormat extends ShadedGeneratedMessageLite {
     static {
         KmsAeadKeyFormat defaultInstance = new KmsAeadKeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KmsAeadKeyFormat.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(KmsAeadKeyFormat.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

@@ -14,7 +14,7 @@ public final class KmsEnvelopeKey extends ShadedGeneratedMessageLite {
     static {
         KmsEnvelopeKey defaultInstance = new KmsEnvelopeKey();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(KmsEnvelopeKey.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(KmsEnvelopeKey.class, defaultInstance);
     }
 
     public static ProtoBuilder createBuilder() {

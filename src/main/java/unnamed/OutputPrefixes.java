@@ -46,7 +46,7 @@ class OutputPrefixes {
 
   static {
     // Both parsers share this type URL, so a key and its parameters parse under the same URL.
-    KeyType newKeyTypeUrl = TinkText.asciiBytes("type.googleapis.com/google.crypto.tink.KmsAeadKey");
+    KeyType newKeyTypeUrl = KeyTypes.fromAscii("type.googleapis.com/google.crypto.tink.KmsAeadKey");
 
     kmsAeadParametersSerializer =
     	    new ParametersSerializer(

@@ -4,7 +4,7 @@ public abstract class ResultUnwrap {
     public static final Object unwrap(Object result) {
         if (result instanceof FailureResult) {
             Throwable exception = ((FailureResult) result).cause;
-            return ResultFailures.createFailure(exception);
+            return ResultKt.createFailure(exception);
         }
         return result;
     }

@@ -12,7 +12,7 @@ public final class TagSizeParams extends ShadedGeneratedMessageLite {
     static {
         TagSizeParams defaultInstance = new TagSizeParams();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedGeneratedMessageLite.registerShadedDefaultInstance(TagSizeParams.class, defaultInstance);
+        ShadedGeneratedMessageLite.registerDefaultInstance(TagSizeParams.class, defaultInstance);
     }
 
     /** The default instance, which a template without parameters reports. */
