@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * AES-CTR-HMAC AEAD parameters: AES and HMAC key sizes, tag and IV sizes, the HMAC hash
- * (OutputPrefix.SHA1 to SHA512) and the output variant. AesCtrHmacAeadParametersBuilder builds and checks them.
+ * (OutputPrefix.SHA1 to SHA512) and the output variant. AesCtrHmacAeadParametersBuilder builds and
+ * checks them.
  */
 public final class AesCtrHmacAeadParameters {
     public final int aesKeySizeBytes;

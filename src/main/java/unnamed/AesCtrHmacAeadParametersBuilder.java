@@ -3,8 +3,8 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /**
- * Builder of AesCtrHmacAeadParameters. hashType is the hash type, variant the variant; build() checks
- * that every value is set and in range.
+ * Builder of AesCtrHmacAeadParameters. hashType is the hash type, variant the variant; build()
+ * checks that every value is set and in range.
  */
 public final class AesCtrHmacAeadParametersBuilder {
     private Integer aesKeySizeBytes;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * AES-GCM AEAD parameters: key, IV and tag sizes and the output variant (an AeadVariant of group 0).
- * AesParametersBuilder builds and checks them.
+ * AES-GCM AEAD parameters: key, IV and tag sizes and the output variant (an AeadVariant of group
+ * 0). AesParametersBuilder builds and checks them.
  */
 public final class AesGcmParameters extends CryptoParameters {
     public final int keySizeBytes;

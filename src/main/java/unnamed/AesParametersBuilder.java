@@ -3,8 +3,9 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /**
- * Builder of the AES-GCM (AesGcmParameters, by build) and AES-EAX (AesEaxParameters, by buildWithIvSize) parameters, which
- * share their setters. variant is an AeadVariant for AES-GCM and an OutputPrefix for AES-EAX.
+ * Builder of the AES-GCM (AesGcmParameters, by build) and AES-EAX (AesEaxParameters, by
+ * buildWithIvSize) parameters, which share their setters. variant is an AeadVariant for AES-GCM and
+ * an OutputPrefix for AES-EAX.
  */
 public final class AesParametersBuilder {
     private Integer keySizeBytes;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Builder of a lite message. It edits message in place until message is built; the first change after that
- * works on a fresh copy, so a built message never changes.
+ * Builder of a lite message. It edits message in place until message is built; the first change
+ * after that works on a fresh copy, so a built message never changes.
  */
 public class BaseBinding implements ProtoMessageOrBuilder {
     public final GeneratedMessageLite defaultInstance;

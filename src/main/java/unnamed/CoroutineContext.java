@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Kotlin's CoroutineContext: an indexed set of elements, each found under its
- * key. A context that is neither empty (EmptyCoroutineContext) nor combined (CombinedContext) is one element; its
- * key is its class unless it names another.
+ * Kotlin's CoroutineContext: an indexed set of elements, each found under its key. A context that
+ * is neither empty (EmptyCoroutineContext) nor combined (CombinedContext) is one element; its key
+ * is its class unless it names another.
  */
 public interface CoroutineContext {
     /** The key of this context as an element. */
@@ -26,7 +26,9 @@ public interface CoroutineContext {
         return key().equals(key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
-    /** This context with the elements of other added; an added element replaces one with its key. */
+    /**
+     * This context with the elements of other added; an added element replaces one with its key.
+     */
     default CoroutineContext plus(CoroutineContext other) {
         if (other == EmptyCoroutineContext.INSTANCE) {
             return this;

@@ -6,7 +6,8 @@ package unnamed;
 public final class GeoUtils {
 
     /**
-     * Validates bounding box coordinates. Reports errors via {@link Failures#reportInvalid(String)}.
+     * Validates bounding box coordinates. Reports errors via
+     * {@link Failures#reportInvalid(String)}.
      *
      * @param latNorth  north latitude (must be >= lat<sub>s</sub>)
      * @param lonEast   east longitude (must be >= lon<sub>w</sub>)

@@ -58,8 +58,8 @@ public final class LimitedByteArrayStream extends ByteArrayOutputStream {
                 bArr.getClass();
                 boolean z = false;
                 if (off >= 0 && len >= 0) {
-                    // Written as off <= length - len so the range check cannot overflow, as off + len
-                    // could.
+                    // Written as off <= length - len so the range check cannot overflow, as off +
+                    // len could.
                     if (off <= bArr.length - len) {
                         z = true;
                     }

@@ -12,8 +12,8 @@ public final class MapValue extends Expression implements ValueProvider {
 
   @Override
   public Object toObject() {
-    // Values that are ValueProviders are converted recursively; others go through toArray(). Every key
-    // must be a String.
+    // Values that are ValueProviders are converted recursively; others go through toArray(). Every
+    // key must be a String.
     HashMap hashMap = new HashMap();
     for (String key : (Set<String>) map.keySet()) {
       Expression expression = (Expression) map.get(key);

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 /**
- * OkHttp's interceptor chain: request is the request at this point of the chain; proceed hands a request on
- * to the next interceptor, whose response comes back. The last interceptor of the list makes the
- * call itself.
+ * OkHttp's interceptor chain: request is the request at this point of the chain; proceed hands a
+ * request on to the next interceptor, whose response comes back. The last interceptor of the list
+ * makes the call itself.
  */
 public final class RealInterceptorChain {
     public final List<Interceptor> interceptors;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The session a ConfigEventSender sender holds: its slot pool takes the surface requests. */
+/** The session a ConfigEventSender holds: its slot pool takes the surface requests. */
 public final class SurfaceSlotSession {
     public SurfaceSlotPool slotPool;
 }

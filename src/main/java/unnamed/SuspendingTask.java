@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Owner of the suspend functions that the TaskExecuteContinuation, TaskExecuteSavedResultContinuation, SuspendLambdaState and SuspendingTaskContinuation state machines re-enter. */
+/**
+ * Owner of the suspend functions that the TaskExecuteContinuation,
+ * TaskExecuteSavedResultContinuation, SuspendLambdaState and SuspendingTaskContinuation state
+ * machines re-enter.
+ */
 public interface SuspendingTask {
     Object execute(Object input, Continuation continuation);
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Which Unsafe operations this runtime offers: HAS_UNSAFE_ARRAY_OPERATIONS for arrays, HAS_UNSAFE_BYTEBUFFER_OPERATIONS for direct buffers. Both need
- * Unsafe itself.
+ * Which Unsafe operations this runtime offers: HAS_UNSAFE_ARRAY_OPERATIONS for arrays,
+ * HAS_UNSAFE_BYTEBUFFER_OPERATIONS for direct buffers. Both need Unsafe itself.
  */
 public final class UnsafeFeatures {
     public static final boolean HAS_UNSAFE_ARRAY_OPERATIONS = UnsafeAccess.UNSAFE != null && hasMethod("arrayBaseOffset", Class.class);
